@@ -1,0 +1,7 @@
+package com.valdatia.commons;
+
+/**
+ * Empty resource class.
+ */
+public final class ResourceStub {
+}

@@ -1,0 +1,6 @@
+package com.valdatia.commons.app;
+
+/**
+ * Declares no methods; it serves only as a type.
+ */
+public interface Token {}

@@ -1,0 +1,18 @@
+package com.valdatia.commons.menu;
+
+final class VolumeRunnable implements Runnable {
+    final MenuActivity activity;
+
+    VolumeRunnable(MenuActivity menuactivity1) {
+        activity = menuactivity1;
+    }
+
+    /**
+     * Sets the music stream to toneVolume; flag 4 is AudioManager.FLAG_PLAY_SOUND.
+     */
+    public void run() {
+        if (activity.audioManager != null) {
+            activity.audioManager.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, activity.toneVolume, 4);
+        }
+    }
+}

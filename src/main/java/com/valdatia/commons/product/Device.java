@@ -1,0 +1,4 @@
+package com.valdatia.commons.product;
+
+public final class Device {
+}

@@ -1,0 +1,5 @@
+package com.valdatia.commons.product;
+
+public enum Edition {
+	PRO, UNI, GPS
+};

@@ -1,0 +1,268 @@
+package com.valdatia.trackdrive;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.location.Location;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.maps.GeoPoint;
+import com.google.android.maps.MapController;
+import com.google.android.maps.MapView;
+import com.google.android.maps.Projection;
+import com.valdatia.trackdrive.control.MapViewControl;
+
+/**
+ * MapView und Viewcontrol für die TD-Karte.
+ */
+public class TDMapView extends MapView implements MapViewControl {
+
+	private MapController controller; // controller zum steuern der karten ansicht
+	private boolean ready = false; // wenn alle zum starten benoetogten daten bereitstehen wird ready gesetzt und erst
+									// dann wird in dispatchDraw gemalt
+	private boolean dimmed = false; // wenn gedimt werden soll --> Farbuverlay
+	private boolean autoZoom = true;
+	// hold the maps scale:
+	private double metersPerPixel;
+	private double lastMetersPerPixel;
+
+	// *******************************************************************************
+
+	public TDMapView(final Context context, final AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	public TDMapView(final Context context, final AttributeSet attrs, final int defStyle) {
+		super(context, attrs,defStyle);
+		init();
+	}
+
+	public TDMapView(Context context, String apiKey) {
+		super(context, apiKey);
+		init();
+	}
+
+	/**
+	 * Initialisiert die Karte.
+	 */
+	private void init() {
+		setVisibility(View.VISIBLE);
+
+		controller = getController();
+		// The map starts at zoom level 17.
+		controller.setZoom(17);
+		// kein controller integrieren
+		setBuiltInZoomControls(false);
+		getZoomButtonsController().setVisible(false);
+
+		setSatellite(false); // standardmaessig keine satellitenbilder
+
+		setTraffic(false);
+
+		setClickable(true);
+
+		//preload map images
+		this.preLoad();
+		
+		// alle vorbereitungen erledigt --> ab jetzt wird gezeichnet
+		ready = true;
+	}
+
+	// VIEWCONTROL START *****************************************************************
+	/** {@inheritDoc} */
+	@Override
+	public Projection getProjection() {
+		return super.getProjection();
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public int getZoomLevel() {
+		return super.getZoomLevel();
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public void invalidate() {
+		super.invalidate();
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final void zoomIn() {
+		// Shows satellite imagery and removes the dimming; the zoom level stays unchanged.
+		this.setSatellite(true);
+		dimmed = false;
+		this.invalidate();
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final void enableLocation() {
+		this.setSatellite(false);
+		dimmed = false;
+		this.invalidate();
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final void disableLocation() {
+		this.setSatellite(false);
+		// Dimming takes effect on the next dispatchDraw.
+		dimmed = true;
+		this.invalidate();
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final void showTrack() {
+		// Hides the map while the track is shown; hideTrack shows it again.
+		setVisibility(View.INVISIBLE);
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final void hideTrack() {
+		setVisibility(View.VISIBLE);
+	}
+	
+	/**
+	 * Zoom in.
+	 */
+	@Override
+	public final void resetView() {
+		this.controller.setZoom(this.getZoomLevel() + 1);
+		// Stroke widths follow the level read after the zoom change; scale is updated on the next
+		// draw.
+		TrackDrivePaints.applyStrokeWidth(this.getZoomLevel());
+		this.invalidate();
+	}
+
+	/**
+	 * Zoom out.
+	 */
+	@Override
+	public final void recenter() {
+		this.controller.setZoom(this.getZoomLevel() - 1);
+		TrackDrivePaints.applyStrokeWidth(this.getZoomLevel());
+		this.invalidate();
+	}
+	
+	
+	/**
+	 * Stellt den Zoom ein.
+	 * 
+	 * @param newZoomLevel
+	 */
+	@Override
+	public final void setZoom(int newZoomLevel) {
+		this.controller.setZoom(newZoomLevel);
+		TrackDrivePaints.applyStrokeWidth(newZoomLevel);
+		// Unlike resetView and recenter, the scale is recalculated right away.
+		updateScale();
+	}
+
+
+	/**
+	 * Zentriert die Karte auf den Punkt, falls vorhanden.
+	 */
+	@Override
+	public final void centerOn(GeoPoint point) {
+		if (point != null) {
+			this.controller.setCenter(point);
+		}
+	}
+
+	// VIEWCONTROL END ***************************************************************
+
+	/** {@inheritDoc} */
+	@Override
+	public boolean onTouchEvent(final MotionEvent ev) {
+		// Forces a redraw on every touch before the map handles it.
+		invalidate();
+		return super.onTouchEvent(ev);
+	}
+
+	// DRAWING AND ANIMATION OVERRIDES ***********************************************
+
+	@Override
+	public void dispatchDraw(final Canvas canvas) {
+		// Nothing is drawn, not even child views, until init has finished.
+		if (ready) {
+			updateScale();
+			if (dimmed) {
+				// Painted before the map, which then draws on top.
+				canvas.drawColor(Color.BLACK);
+			}
+			super.dispatchDraw(canvas);
+		}
+	}
+
+
+	/**
+	 * Gets the distance in meters between the points
+	 * 
+	 * @param from
+	 * @param to
+	 * @return the distance in meters
+	 */
+	public static double distanceMeters(final GeoPoint from, final GeoPoint to) {
+		final float[] res = new float[1];
+		// E6 values are microdegrees; e.g. 48137000 / 1E6 = 48.137°.
+		Location.distanceBetween(from.getLatitudeE6() / 1E6, from.getLongitudeE6() / 1E6, to.getLatitudeE6() / 1E6, to
+				.getLongitudeE6() / 1E6, res);
+		return res[0];
+	}
+
+	// SCALING ****************************************************************************************
+
+	/** {@inheritDoc} */
+	@Override
+	public final double getScale() {
+		return metersPerPixel;
+	}
+
+	/**
+	 * Berechnet den aktuellen metersPerPixel-Faktor der map.
+	 */
+	private void updateScale() {
+		final int h = this.getHeight();
+		final int w = this.getWidth();
+		final Projection proj = this.getProjection();
+		// Measured along the horizontal centre line, from the left edge to the right edge.
+		final GeoPoint a = proj.fromPixels(0, h / 2);
+		final GeoPoint b = proj.fromPixels(w, h / 2);
+
+		final float[] res = new float[1];
+		Location.distanceBetween(a.getLatitudeE6() * 1e-6, a.getLongitudeE6() * 1e-6, b.getLatitudeE6() * 1e-6, b
+				.getLongitudeE6() * 1e-6, res);
+
+		// Width divided by meters, i.e. pixels per meter despite the name; e.g. 480 px over 240 m
+		// gives 2.0. With zero width both points coincide and 0/0 gives NaN.
+		metersPerPixel = (double) w / res[0];
+
+		// A change of more than 1% sets autoZoom and moves the baseline. Otherwise autoZoom is
+		// cleared, so isTracking is true only on the update where the scale changed. The baseline
+		// starts at 0, so the first positive value counts as a change. NaN fails both tests.
+		if (metersPerPixel > lastMetersPerPixel * 1.01 || metersPerPixel < lastMetersPerPixel * 0.99) {
+			if (!autoZoom) {
+				autoZoom = true;
+			}
+			lastMetersPerPixel = metersPerPixel;
+		} else {
+			if (autoZoom) {
+				autoZoom = false;
+			}
+		}
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final boolean isTracking() {
+		return autoZoom;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.valdatia.trackdrive;
+
+/**
+ * Has no fields or methods, only the implicit default constructor.
+ */
+public final class UnusedHolder {
+}

@@ -1,0 +1,22 @@
+package com.valdatia.trackdrive.display.readout;
+
+import com.valdatia.commons.app.AppState;
+
+public final class GearReadout extends Readout {
+
+	@Override
+	public void reset() {
+		AppState.accelerationUnit.reload();
+	}
+
+	@Override
+	public String valueText() {
+		// cursor.position() must be a valid index into track.loads.
+		return AppState.accelerationUnit.format(track.loads[cursor.position()]);
+	}
+
+	@Override
+	public String unitText() {
+		return AppState.accelerationUnit.unitLabel();
+	}
+}

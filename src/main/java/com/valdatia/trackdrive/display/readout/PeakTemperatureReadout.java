@@ -1,0 +1,22 @@
+package com.valdatia.trackdrive.display.readout;
+
+import com.valdatia.commons.app.AppState;
+
+public final class PeakTemperatureReadout extends Readout {
+
+	@Override
+	public void reset() {
+		AppState.temperatureUnit.reload();
+	}
+
+	@Override
+	public String valueText() {
+		// Track-wide maximum, independent of the cursor; reset reloads the unit.
+		return AppState.temperatureUnit.format(track.stats.maxTemp);
+	}
+
+	@Override
+	public String unitText() {
+		return AppState.temperatureUnit.unitLabel();
+	}
+}

@@ -1,0 +1,23 @@
+package com.valdatia.trackdrive.display.readout;
+
+import com.valdatia.commons.app.AppState;
+
+public final class PeakValueReadout extends Readout {
+
+	@Override
+	public void reset() {
+		AppState.peakUnit.reload();
+	}
+
+	@Override
+	public String valueText() {
+		return AppState.peakUnit.format(track.stats.peakValue);
+	}
+
+	@Override
+	public String unitText() {
+		// The label depends on the value itself, so the number and the label use the same
+		// statistic.
+		return AppState.peakUnit.unitLabel(track.stats.peakValue);
+	}
+}

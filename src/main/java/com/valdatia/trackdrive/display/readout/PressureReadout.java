@@ -1,0 +1,24 @@
+package com.valdatia.trackdrive.display.readout;
+
+import com.valdatia.commons.app.AppState;
+
+public final class PressureReadout extends Readout {
+
+	@Override
+	public void reset() {
+		AppState.gForceUnit.reload();
+	}
+
+	@Override
+	public String valueText() {
+		// Sample at the cursor, with its sign carried by the unit text.
+		return AppState.gForceUnit.format(track.yawRates[cursor.position()]);
+	}
+
+	@Override
+	public String unitText() {
+		// The sign goes in front of the unit label; zero counts as positive.
+		return track.yawRates[cursor.position()] < 0 ? "-"
+				+ AppState.gForceUnit.unitLabel() : "+" + AppState.gForceUnit.unitLabel();
+	}
+}

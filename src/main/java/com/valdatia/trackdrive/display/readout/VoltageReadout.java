@@ -1,0 +1,22 @@
+package com.valdatia.trackdrive.display.readout;
+
+import com.valdatia.commons.app.AppState;
+
+public final class VoltageReadout extends Readout {
+
+	@Override
+	public void reset() {
+		AppState.peakUnit.reload();
+	}
+
+	@Override
+	public String valueText() {
+		// cursor.position() must be a valid index into track.speeds.
+		return AppState.voltageUnit.format(track.speeds[cursor.position()]);
+	}
+
+	@Override
+	public String unitText() {
+		return AppState.voltageUnit.unitLabel();
+	}
+}

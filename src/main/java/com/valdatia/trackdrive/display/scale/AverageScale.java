@@ -1,0 +1,54 @@
+package com.valdatia.trackdrive.display.scale;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import com.valdatia.commons.app.AppState;
+import com.valdatia.trackdrive.TrackDrivePaints;
+import com.valdatia.trackdrive.track.TrackData;
+
+/**
+ * Colour legend scaled to the overlay's maximum value.
+ */
+public final class AverageScale extends GaugeBase {
+
+	private TrackData data;
+
+	private String zero, half, max;
+	/**
+	 * Stays 0 until update() runs, so colorAt before that divides a float by zero.
+	 */
+	private float maxAltitude = 0;
+
+	public AverageScale(TrackData data, Context context) {
+		super(context);
+		this.data = data;
+	}
+
+	@Override
+	public int colorAt(TrackData data, int idx) {
+		return GaugeBase.colorForRatio(data.altitudes[idx] / maxAltitude);
+	}
+
+	@Override
+	public void update() {
+		// Re-read on every update, so a changed overlay maximum shows on the next draw.
+		maxAltitude = data.overlay.maxValue;
+		max = AppState.altitudeUnit.format(maxAltitude, 1);
+		half = AppState.altitudeUnit.format(maxAltitude / 2, 2);
+		zero = "0";
+	}
+
+	@Override
+	public void draw(Canvas c) {
+		super.drawWithTitle(c, AppState.altitudeUnit.unitLabel());
+		// The label strings are null until the first update, so this must come before drawText.
+		update();
+		c.drawText(max, textX, labelTopY, TrackDrivePaints.whiteLeftTextPaint); // Text
+																				// oben
+		c.drawText(half, textX, labelMidY, TrackDrivePaints.whiteLeftTextPaint); // Text
+																					// mitte
+		c.drawText(zero, textX, labelBottomY, TrackDrivePaints.whiteLeftTextPaint); // Text
+																					// unten
+	}
+}

@@ -1,0 +1,28 @@
+package com.valdatia.trackdrive.e.gauge.dashboard;
+
+import android.graphics.Canvas;
+
+import com.valdatia.commons.app.AppState;
+
+public final class FuelBarGauge extends BarGauge {
+
+	private int maxValue;
+	
+	public FuelBarGauge(int screenWidth, int screenHeight, int maxValue) {
+		super(screenWidth, screenHeight);
+		this.maxValue = maxValue;
+	}
+	
+	@Override
+	public final void draw(Canvas canvas){
+		super.draw(canvas);
+	}
+	
+	@Override
+	public final void setValue(float value){
+		// The fill is value divided by maxValue, e.g. 30 of 60 fills half. Text and symbol follow
+		// the user's fuel format.
+		super.setValueWithLabels(value/((float)maxValue), AppState.preferences.fuelFormat.formatValue(value)
+				, AppState.preferences.fuelFormat.unitSymbol());		
+	}
+}

@@ -1,0 +1,223 @@
+package com.valdatia.trackdrive.e.gauge.dashboard;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import com.valdatia.commons.product.Edition;
+import com.valdatia.trackdrive.e.gauge.Gauge;
+import com.valdatia.trackdrive.track.TrackData;
+import com.valdatia.trackdrive.event.Event;
+
+/**
+ * The presentation logic for the 'dashboard' layout.
+ * 
+ */
+public final class GaugeDashboard extends Gauge {
+
+	private final AccelerationGauge accelerationGauge;
+	private final PedalBar valueDisplay;
+	private final RpmGauge rpmGauge;
+	private final BarGraph barGraph;
+	private final TextPanel textPanel;
+	private final TimeDisplay speedGauge;
+
+	private final BarGauge gaugeA;
+	private final BarGauge gaugeB;
+	private final BarGauge gaugeC;
+	private final FuelBarGauge gaugeD;
+
+	private BarGauge activeGauge;
+
+	int mode = 0;
+	boolean mainTouched = false, subTouched = false, showMain = true;
+
+	/** true for the GPS edition; touch input is ignored then. */
+	private final boolean gps;
+
+	public GaugeDashboard(Context context, int screenWidth, int screenHeight, TrackData td) {
+
+		gps = (td.profile.getEdition() == Edition.GPS);
+
+		accelerationGauge = new AccelerationGauge(screenWidth, screenHeight, context);
+		valueDisplay = new PedalBar(screenWidth, screenHeight, td.profile.getEdition() != Edition.GPS);
+
+		rpmGauge = new RpmGauge(screenWidth, screenHeight);
+		barGraph = new BarGraph(screenWidth, screenHeight);
+
+		textPanel = new TextPanel(screenWidth, screenHeight);
+		speedGauge = new TimeDisplay(screenWidth, screenHeight, td.profile.getDistanceUnit());
+
+		gaugeA = new RpmBarGauge(screenWidth, screenHeight);
+		gaugeB = new TorqueBarGauge(screenWidth, screenHeight, td.profile.getTorqueScale());
+		gaugeC = new SpeedBarGauge(screenWidth, screenHeight, td.profile.getSpeedScale());
+		gaugeD = new FuelBarGauge(screenWidth, screenHeight, (int) td.overlay.maxValue);
+
+		activeGauge = gaugeA;
+
+		scaleValues = new float[td.getSize()];
+		// scaleValues[0] stays 0 and each entry adds its sample's distance, so distances[0] is
+		// never used.
+		for (int i = 1; i < scaleValues.length; i++) {
+			scaleValues[i] = scaleValues[i - 1] + td.distances[i];
+		}
+
+		// The GPS edition starts on the fuel bar gauge and the bar graph, and touch cannot change
+		// either.
+		if (td.profile.getEdition() == Edition.GPS) {
+			mode = 3;
+			activeGauge = gaugeD;
+			showMain = false;
+		}
+	}
+
+	// cumulative distance from the start to each sample
+	private float[] scaleValues;
+
+	/**
+	 * Updates all Dashboard Gauges with the correct data.
+	 * 
+	 */
+	@Override
+	public final void update(TrackData data, int index, float per) {
+		// Every lerp reads index + 1, so index must stay below the last sample; dividing by
+		// standard gravity turns m/s² into g.
+		accelerationGauge.setValue((lerp(per, data.lateralAccels[index], data.lateralAccels[index + 1])) / 9.80665F);
+
+		float yr = lerp(per, data.yawRates[index], data.yawRates[index + 1]);
+
+		valueDisplay.setThrottle(lerp(per, data.flagsA[index], data.flagsA[index + 1]), yr / 9.80665F);
+
+		// Not interpolated; takes the sample at index only.
+		rpmGauge.setValue(data.flagsB[index], data.altitudes[index]);
+
+		// While hidden, the rpm gauge shows instead; the bar graph is updated only while it is
+		// shown.
+		if (!showMain) {
+			barGraph.setValue(yr);
+		}
+
+		textPanel.setValue(lerp(per, data.altitudes[index], data.altitudes[index + 1]));
+
+		// Elapsed time since the first sample and cumulative distance, truncated to an int.
+		speedGauge.setValues(data.timestamps[index] - data.timestamps[0], (int) scaleValues[index]);
+
+		// Actualize the active gauge with its value
+		switch (mode) {
+			case 0: // rpms
+				activeGauge.setValue(lerp(per, data.rpms[index], data.rpms[index + 1]));
+				break;
+			case 1: // loads
+				activeGauge.setValue(lerp(per, data.loads[index], data.loads[index + 1]));
+				break;
+			case 2: // throttles
+				activeGauge.setValue(lerp(per, data.throttles[index], data.throttles[index + 1]));
+				break;
+			case 3: // altitudes
+				activeGauge.setValue(lerp(per, data.altitudes[index], data.altitudes[index + 1]));
+				break;
+		}
+
+	}
+
+	/** Displays an event in the text panel. */
+	@Override
+	public final void setData(Event event) {
+		textPanel.showMessage(event);
+	}
+
+	@Override
+	public final void draw(Canvas canvas) {
+		accelerationGauge.draw(canvas);
+		valueDisplay.draw(canvas);
+
+		// These 2 displays "overlap"
+		if (showMain) {
+			rpmGauge.draw(canvas);
+		} else {
+			barGraph.draw(canvas);
+		}
+
+		textPanel.draw(canvas);
+		speedGauge.draw(canvas);
+
+		// draw the active bar gauge.
+		activeGauge.draw(canvas);
+	}
+
+	/**
+	 * Touching the active bar gauge cycles through the bar gauges, touching the bar graph area
+	 * toggles between the rpm gauge and the bar graph.
+	 */
+	@Override
+	public final boolean onPress(int x, int y) {
+		// Do nothing for the GPS edition
+		if (gps) {
+			return false;
+		}
+
+		// The active gauge wins where boxes overlap; the bar graph box equals the rpm box, so it
+		// is hit while either is shown.
+		if (activeGauge.getBounds().contains(x, y)) {
+			mainTouched = true;
+			return true;
+		} else if (barGraph.getBounds().contains(x, y)) {
+			subTouched = true;
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public final void onDrag(int x, int y) {
+		// Dragging out of the box cancels the press, so the release does nothing.
+		if (mainTouched && !activeGauge.getBounds().contains(x, y)) {
+			mainTouched = false;
+		}
+
+		if (subTouched && !barGraph.getBounds().contains(x, y)) {
+			subTouched = false;
+		}
+	}
+
+	@Override
+	public final boolean onRelease(int x, int y) {
+		if (mainTouched) {
+
+			// display the next gauge...
+			switch (mode) {
+				case 0:
+					activeGauge = gaugeD;
+					mode = 3;
+					break;
+				case 1:
+					activeGauge = gaugeA;
+					mode = 0;
+					break;
+				case 2:
+					activeGauge = gaugeC;
+					mode = 1;
+					break;
+				case 3:
+					activeGauge = gaugeB;
+					mode = 2;
+					break;
+			}
+
+			// Clears both flags so the next release needs a fresh press.
+			mainTouched = subTouched = false;
+			return true;
+		}
+
+		if (subTouched) {
+			// toggle between rpm gauge and bar graph
+			showMain = !showMain;
+			mainTouched = subTouched = false;
+
+			return true;
+		}
+
+		return false;
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.valdatia.trackdrive.e.gauge.dashboard;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * ScrollHandler for scrolling the RPM display. Checks which action is to be performed (scroll
+ * left/right), and by which value. Rescheduling continues until the step count in the low byte
+ * runs out.
+ */
+final class ScrollHandler extends Handler {
+
+	final RpmGauge owner;
+
+	ScrollHandler(RpmGauge gauge) {
+		owner = gauge;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// decode left value
+		int leftVal;
+		// Bit 31 set means a positive step; the magnitude is in bits 8-15.
+		if ((msg.what & (1 << 31)) != 0) {
+			// positive step
+			leftVal = (msg.what & 0x0000FF00) >> 8;
+		} else {
+			// negative step
+			leftVal = -((msg.what & 0x0000FF00) >> 8);
+		}
+		// The low byte counts the steps left, including this one.
+		int reschedule = (msg.what & 0x000000FF) - 1;
+
+		owner.scrollPosition += leftVal;
+
+		// On the last step the gear settles at the reached decade, e.g. position 40 gives gear 4.
+		if (reschedule == 0) {
+			owner.gear = owner.scrollPosition / 10;
+		} else {
+			owner.scheduleScroll(leftVal, reschedule);
+		}
+	}
+}

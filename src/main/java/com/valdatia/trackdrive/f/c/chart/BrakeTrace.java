@@ -1,0 +1,25 @@
+package com.valdatia.trackdrive.f.c.chart;
+
+import com.valdatia.trackdrive.track.TrackData;
+
+/**
+ * Draws only positive yawRates. Negative values stay on the baseline.
+ */
+public final class BrakeTrace extends TracePath {
+
+	final TraceContext context;
+
+	public BrakeTrace(TraceContext context, int iStart, int iEnd, float scale) {
+		super(iStart, iEnd, scale);
+		this.context = context;
+	}
+
+	/**
+	 * A negative value returns baseY, so the area is flat there.
+	 */
+	@Override
+    protected final int valueY(int i, TrackData data) {
+		float querbeschl = data.yawRates[i];
+		return (querbeschl < 0) ? (int) (baseY) : (int) (baseY - querbeschl * scale);
+	}
+}

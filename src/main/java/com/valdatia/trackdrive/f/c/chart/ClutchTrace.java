@@ -1,0 +1,21 @@
+package com.valdatia.trackdrive.f.c.chart;
+
+import com.valdatia.trackdrive.track.TrackData;
+
+/**
+ * When altitudes[i] is below 3 it returns y 0. buildPath then lifts that point to the minY cap.
+ */
+public final class ClutchTrace extends TracePath {
+
+	final TraceContext context;
+
+	public ClutchTrace(TraceContext context, int iStart, int iEnd, float scale) {
+		super(iStart, iEnd, scale);
+		this.context = context;
+	}
+
+	@Override
+    protected final int valueY(int i, TrackData data) {
+		return (data.altitudes[i]<3)?0:(int) (baseY - data.fuelRates[i] * scale);
+	}
+}

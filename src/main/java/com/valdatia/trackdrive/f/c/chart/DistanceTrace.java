@@ -1,0 +1,21 @@
+package com.valdatia.trackdrive.f.c.chart;
+
+import com.valdatia.trackdrive.track.TrackData;
+
+/**
+ * Draws data.altitudes above baseY, scaled by scale.
+ */
+public final class DistanceTrace extends TracePath {
+
+	final TraceContext context;
+
+	public DistanceTrace(TraceContext context, int iStart, int iEnd, float scale) {
+		super(iStart, iEnd, scale);
+		this.context = context;
+	}
+
+	@Override
+    protected final int valueY(int i, TrackData data) {
+		return (int) ((baseY-(data.altitudes[i])*scale));
+	}
+}

@@ -1,0 +1,23 @@
+package com.valdatia.trackdrive.f.c.chart;
+
+import com.valdatia.trackdrive.track.TrackData;
+
+/**
+ * Draws loads above baseY. A negative load would lie below the baseline.
+ */
+public final class EngineLoadTrace extends TracePath {
+
+	final TraceContext context;
+
+	public EngineLoadTrace(TraceContext context, int iStart, int iEnd,
+			float scale) {
+		super(iStart, iEnd, scale);
+		this.context = context;
+	}
+
+	@Override
+    protected final int valueY(int i, TrackData data) {
+		double load = data.loads[i];
+		return (int) ((baseY-load*scale));
+	}
+}

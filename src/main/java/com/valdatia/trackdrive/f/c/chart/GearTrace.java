@@ -1,0 +1,22 @@
+package com.valdatia.trackdrive.f.c.chart;
+
+import com.valdatia.trackdrive.track.TrackData;
+
+/**
+ * Draws the low 4 bits of flagsB as steps of height scale.
+ */
+public final class GearTrace extends TracePath {
+
+	final TraceContext context;
+
+	public GearTrace(TraceContext context, int iStart, int iEnd, float scale) {
+		super(iStart, iEnd, scale);
+		this.context = context;
+	}
+
+	@Override
+    protected final int valueY(int i, TrackData data) {
+		int gear = data.flagsB[i] & 0xF;
+		return (int) (baseY - (gear) * scale);
+	}
+}

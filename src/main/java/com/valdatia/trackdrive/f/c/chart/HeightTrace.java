@@ -1,0 +1,21 @@
+package com.valdatia.trackdrive.f.c.chart;
+
+import com.valdatia.trackdrive.track.TrackData;
+
+/**
+ * Draws data.throttles above baseY, scaled by scale.
+ */
+public final class HeightTrace extends TracePath {
+
+	final TraceContext context;
+
+	public HeightTrace(TraceContext context, int iStart, int iEnd, float scale) {
+		super(iStart, iEnd, scale);
+		this.context = context;
+	}
+
+	@Override
+    protected final int valueY(int i, TrackData data) {
+		return (int) (baseY - ((data.throttles[i]) * scale));
+	}
+}

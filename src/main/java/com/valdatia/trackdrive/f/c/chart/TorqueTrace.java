@@ -1,0 +1,21 @@
+package com.valdatia.trackdrive.f.c.chart;
+
+import com.valdatia.trackdrive.track.TrackData;
+
+/**
+ * Draws data.rpms above baseY, scaled by scale.
+ */
+public final class TorqueTrace extends TracePath {
+	
+	final TraceContext context;
+	
+	public TorqueTrace(TraceContext context, int iStart, int iEnd, float scale) {
+		super(iStart, iEnd, scale);
+		this.context = context;
+	}
+
+	@Override
+    protected final int valueY(int i, TrackData data) {
+		return (int) ((baseY-(data.rpms[i])*scale));
+	}
+}

@@ -1,0 +1,89 @@
+package com.valdatia.trackdrive.prefs;
+
+import android.content.SharedPreferences;
+
+import com.valdatia.trackdrive.labels.StatsPanel;
+
+/**
+ * Caches the voice and fuel price settings and follows fuel price changes.
+ */
+public final class PreferenceStore implements SharedPreferences.OnSharedPreferenceChangeListener{
+	
+	private boolean voiceMuted = false;
+	private boolean active=true;
+	private boolean pending=false;
+	
+	private SharedPreferences prefs;
+	private SharedPreferences.Editor mEditor; 
+	
+	
+	public float fuelPrice;
+	
+	public PreferenceStore(SharedPreferences pPrefs){
+		prefs=pPrefs;
+		prefs.registerOnSharedPreferenceChangeListener(this);
+		mEditor = prefs.edit();
+		// Pieptoene beim Start immer ausschalten
+		mEditor.putBoolean("pref_global_pieptoene_checkbox", false);
+		mEditor.commit();
+		// Muted is the inverse of the stored speech checkbox, so the default of true means not
+		// muted.
+		voiceMuted=!prefs.getBoolean("pref_global_sprache_checkbox", true);
+		fuelPrice=prefs.getFloat("pref_spritkosten", 1.6f);
+	}
+	
+	public final void toggleVoice() {
+		voiceMuted = !voiceMuted;
+		// The negation is stored so the checkbox keeps meaning speech enabled.
+		mEditor.putBoolean("pref_global_sprache_checkbox", !voiceMuted);
+		mEditor.commit();
+	}
+	
+	public final boolean isVoiceMuted() {
+		return voiceMuted;
+	}
+	
+    public final boolean isActive(){
+    	return active;
+    }
+	
+
+	public final void setPending(boolean b){
+		pending=b;
+	}
+	
+	
+    public final void activate(){
+            active = true;
+    }
+    public final void deactivate(){
+            active = false;
+    }
+    
+	public final boolean isPending(){
+		return pending;
+	}
+    
+	
+	/**
+	 * Needed to stop change callbacks once this store is no longer used.
+	 */
+	public final void unregister(){
+		prefs.unregisterOnSharedPreferenceChangeListener(this);
+	}
+	
+	public final void reloadFuelPrice(){
+		this.fuelPrice=prefs.getFloat("pref_spritkosten", 1.6f);
+        return;
+	}
+
+	@Override
+	public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
+			String key) {
+		// Only the fuel price key is handled; speech changes made elsewhere are not picked up.
+		if (key.compareTo("pref_spritkosten")==0) {
+			fuelPrice=prefs.getFloat("pref_spritkosten", 1.6f);
+			StatsPanel.refreshConsumption();
+		}
+	}
+}

@@ -1,0 +1,120 @@
+package com.valdatia.trackdrive.state;
+
+import android.view.MotionEvent;
+
+import com.valdatia.trackdrive.SettingsMenuLauncher;
+import com.valdatia.trackdrive.TrackDrive;
+import com.valdatia.trackdrive.map.overlay.MapOverlay;
+import com.valdatia.trackdrive.map.overlay.OverlayManager;
+import com.valdatia.trackdrive.map.overlay.RouteOverlay;
+
+public final class DetailScreen extends BaseState {
+
+	boolean pressed, moved;
+	int startX, startY, hitIndex;
+	private RouteOverlay view;
+
+	public DetailScreen(String stateName, OverlayManager layerManager) {
+		super(stateName);
+		view = (RouteOverlay) layerManager.getMapTouchLayer();
+		this.addWidget((MapOverlay) view);
+		this.addWidget(layerManager.getSpeedOverlay());
+		this.addWidget(layerManager.getMarkerOverlay());
+		addWidget(layerManager.getPrimaryTrack());
+		addWidget(layerManager.getBaseMap());
+		addWidget(layerManager.getNoInternetOverlay());
+		addWidget(layerManager.getScaleBar());
+		if (!driveState.replayMode) addWidget(layerManager.getInfoOverlay());
+		addWidget(layerManager.getPrimaryOverlays());
+
+		addControl(layerManager.getZoomControls());
+	}
+	@Override
+	public final boolean onTouch(MotionEvent event) {
+		// Without a start position every touch goes unconsumed and base handling is skipped.
+		if (startPosition != null) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				if (super.onTouch(event)) return true;
+
+				startX = (int) event.getX();
+				startY = (int) event.getY();
+				// moved marks a possible tap on the map. It is cleared once a drag exceeds
+				// touchSlop.
+				moved = true;
+
+				hitIndex = view.nearestPointIndex(event.getX(), event.getY());
+				if (hitIndex > 0) {
+					pressed = true;
+					return true;
+				}
+			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+				// Each move re-applies the selection start from startPosition.
+				driveState.selection.setStart(startPosition.getIndex());
+				if (pressed || moved) {
+					if ((int) (Math.abs(event.getX() - startX)
+							+ Math.abs(event.getY() - startY)) > touchSlop) {
+						// Dragging away from a picked point cancels only the pick and consumes
+						// this move. A plain drag clears moved, so release sends no notification.
+						if (pressed) {// Punkt-Auswahl abbrechen
+							pressed = false;
+							return true;
+						}
+						// kein Zustandswechsel beim Loslassen
+						moved = false;
+					}
+				}
+			} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (pressed) {
+					endPosition.setIndex(hitIndex);
+					// Release on a picked point selects the range from start to end.
+					driveState.selection.setRange(startPosition.getIndex(),endPosition.getIndex());
+					this.notifyListener(5);
+					TrackDrive.resetTrackState();
+					pressed = false;
+					return true;
+				}else if (!super.onTouch(event) && moved){
+					notifyListener(3);
+				}
+			}
+			return super.onTouch(event);
+		}else return false;
+	}
+	@Override
+	public final void start() {
+		notifyListener(6);
+	}
+	@Override
+	public final void stop() {
+		this.startVideoRecording(false);
+	}
+	@Override
+	public final void pause() {showVideoError();}
+	@Override
+	public final void resume() {
+		SettingsMenuLauncher.startAssistMenu();
+	}
+
+	@Override
+	public final void reset() {
+		notifyListener(3);
+	}
+	@Override
+	public final void onShow() {
+		views.showAnalysisButtons();
+		// Unlike onTouch, this needs startPosition to be non-null.
+		driveState.selection.setStart(startPosition.getIndex());
+
+	}
+	@Override
+	public final void onHide() {
+	}
+	@Override
+	public final boolean isActive() {
+		return false;
+	}
+	@Override
+	public final void update() {
+		/* Maps Steuerung */
+		mapController.centerOn(startPosition.getPoint());
+	}
+}

@@ -1,0 +1,327 @@
+package com.valdatia.trackdrive.track;
+
+import android.text.format.DateFormat;
+import android.widget.VideoView;
+
+import com.google.android.maps.GeoPoint;
+import com.valdatia.commons.product.ProductInfo;
+import com.valdatia.commons.app.AppState;
+import com.valdatia.trackdrive.DriveModeController;
+import com.valdatia.trackdrive.StringResources;
+import com.valdatia.trackdrive.TrackDrive;
+import com.valdatia.trackdrive.ViewIds;
+import com.valdatia.trackdrive.control.MapViewControl;
+import com.valdatia.trackdrive.control.ValueProvider;
+import com.valdatia.trackdrive.export.ArchiveTask;
+import com.valdatia.trackdrive.event.Event;
+import com.valdatia.trackdrive.event.EventCollector;
+import com.valdatia.trackdrive.tracking.TrackPath;
+import com.valdatia.trackdrive.track.tracking.TrackRecorder;
+import com.valdatia.trackdrive.video.VideoController;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ *  Verwaltet alle (Roh-)Daten wie Koordinaten und anderes 
+ */
+public final class TrackData {
+
+	private DriveModeController listener;
+
+	/**
+	 * All per-point arrays share a fixed capacity of 36000 points. Index i refers to the same
+	 * sample in each array.
+	 */
+	public int intValues[] = new int[36000];
+
+	public GeoPoint points[] = new GeoPoint[36000];
+	public float headings[] = new float[36000];
+	public float distances[] = new float[36000];
+	public long timestamps[] = new long[36000];
+	public float speeds[] = new float[36000];
+	public float altitudes[] = new float[36000];
+	public short rpms[] = new short[36000];
+
+	public float lateralAccels[] = new float[36000];
+	public float yawRates[] = new float[36000];
+	public float[] extraFloats1 = new float[36000];
+	public float fuelRates[] = new float[36000];
+	public short [] throttles = new short[36000];
+	public short [] loads = new short[36000];
+	public byte [] flagsA = new byte[36000];
+	public byte [] flagsB = new byte[36000];
+
+	public TrackPath statusInfo = new TrackPath();
+
+	public int lastIndex = -1;
+	public int startIndex = 0;
+	public int count = 0;
+
+	public float totalDistance=0;
+
+	public String title = "";
+	public float minValue = -1000;
+	public boolean demoTrack;
+
+	public String fileName = "";
+	public String description = "";
+	private int size = 0;
+	public final boolean live;
+	public final boolean hasVideo; // Video aufgezeichnet oder abgespielt?
+	private final long startTime; // zu welcher Zeit wurde die Fahrt gestartet
+
+	// Objekt um Statistiken zu ermitteln:
+	public TrackSummary summary;
+	public TrackStatistics stats;
+	public ValueProvider recordingSink;
+	private VideoController mediaRecorder;
+	public com.valdatia.trackdrive.control.TrackRecorder recordingSource;
+
+	public EventCollector eventCollector; // enthält die Ereignisse der Fahrt
+	public ProductInfo gsettings;
+
+	private TrackRecorder recorder; // hier wird der eigentliche Track aufgezeichnet!
+	private TrackDrive drive;
+
+	private boolean saving = false;
+
+	private String vehicleName;
+
+	/**
+	 * Konstruktor für eine neue Aufzeichnung
+	 */
+	public TrackData(TrackDrive td, boolean navgation) {
+		// live is false here and true in the other constructor. hasVideo comes directly from the
+		// flag.
+		live = false;
+		drive = td;
+		startTime = System.currentTimeMillis(); // notieren, wann die Aufzeichnung startet
+		hasVideo = navgation;
+
+		summary = new TrackSummary(this);
+		stats = new TrackStatistics(this);
+
+		eventCollector = new EventCollector(this);
+
+		if (hasVideo) {
+			VideoView vidCap = (VideoView) (td.findViewById(ViewIds.videoView));
+			mediaRecorder = new VideoController(td, vidCap, startTime);
+			recordingSource = mediaRecorder;
+		}
+
+		gsettings = AppState.getPrimarySettings();
+		vehicleName = gsettings.getAppName();
+
+		// The recorder is handed these same array instances. getSize follows its count while it
+		// exists.
+		recorder = new TrackRecorder(
+				intValues, 
+				points, 
+				headings, 
+				distances, 
+				timestamps, 
+				speeds, 
+				altitudes, 
+				rpms, 
+				lateralAccels,
+				yawRates, 
+				extraFloats1, 
+				fuelRates, 
+				throttles, 
+				loads, 
+				flagsA, 
+				flagsB, 
+				td, 
+				eventCollector, 
+				statusInfo,
+				this);
+		// Only this constructor builds the filtered event list.
+		refreshFilter();
+	}
+
+	public TrackData(TrackDrive td, long time, File vPath) {
+		live = true;
+		drive = td;
+		startTime = time;
+		hasVideo = (vPath != null);
+
+		summary = new TrackSummary(this);
+		stats = new TrackStatistics(this);
+
+		eventCollector = new EventCollector(this);
+
+		VideoView vidCap = (VideoView) (td.findViewById(ViewIds.videoView));
+		// The VideoController is created even when vPath is null. recorder stays null, so getSize
+		// returns the value from setSize.
+		mediaRecorder = new VideoController(vidCap, vPath, td);
+		recordingSink = mediaRecorder;
+	}
+	
+	
+	public final void setListener(DriveModeController dmc) {
+		listener = dmc;
+	}
+
+	public final String getVehicleName() {
+		return vehicleName;
+	}
+
+
+	public final void setVehicleName(String vehicleName) {
+		this.vehicleName = vehicleName;
+		// Changing the name also switches gsettings to the secondary settings. save uses these for
+		// the display name in the file name.
+		gsettings = AppState.getSecondarySettings();
+	}
+
+	public final long getStartTime() {
+		return startTime;
+	}
+
+	public final int getSize() {
+		// While a recorder exists, its count wins. Without one, the value from setSize is used.
+		return recorder!=null? recorder.getCount() : size; 
+	}
+	/**
+	 * Setzt die Gesamtzahl gültiger Punkte in TrackData. 
+	 */
+	public final void setSize(int sz) {
+		size = sz;
+	}
+
+	/**
+	 * Speichert die Daten ab!
+	 * Zuerst wird die Aufzeichnung beendet, dann ein ArchiveTask erzeugt, der weitere Schritte durchführt
+	 */
+
+	public final void save(MapViewControl td) {
+		// saving is never reset, so each instance is saved at most once and later calls do
+		// nothing.
+		if(!saving) {
+			saving = true;
+
+			// Recording is finished before the file name is built and the archive task starts.
+			recorder.finish();
+
+			Date d = new Date(startTime);
+			SimpleDateFormat sdf = new SimpleDateFormat("HH.mm");
+			java.text.DateFormat sdf0 = DateFormat.getDateFormat(AppState.getAppContext());
+			String dateString = sdf0.format(d);		
+
+			String settingString = gsettings!=null?
+					" ("+gsettings.getDisplayName().replace("\n", "")+")":
+						" ()";
+
+					// "/" from the locale date format would act as a path separator, so it is
+					// replaced. Newlines in the display name are removed.
+					String filename = drive.getString(StringResources.TD_anfang_filename)+dateString.replace("/", ".")+" "+
+							drive.getString(StringResources.TD_filename_datum_uhrzeit_trenner) +" "+ sdf.format(d) +" "+settingString;
+					if (hasVideo) {
+						// recordingSource is only set by the first constructor when hasVideo is
+						// true.
+						recordingSource.stop();
+					}
+					new ArchiveTask(drive,filename, this, td).execute();
+
+		}
+
+	}
+
+	public final void close() {
+		if(recorder!=null) {
+			recorder.stop();
+			// Nulling the recorder switches getSize over to the stored size.
+			recorder = null;
+		}
+		if(mediaRecorder!=null) {
+			mediaRecorder.release();
+		}
+	}
+
+
+	// generiert die Liste der gefilterten Ereignisse
+	public final void refreshFilter() {
+		// Events of types 1 to 6 are kept only if the matching profile setting returns true. Other
+		// types are dropped. The history list is cleared and reused rather than replaced.
+		if(eventCollector.events != null) {
+			if(eventCollector.eventHistory == null) {
+				eventCollector.eventHistory = new ArrayList<Event>();
+			}
+			else {
+				eventCollector.eventHistory.clear();
+			}
+			int size = eventCollector.events.size();
+
+			for(int i=0;i<size;++i) {
+				Event e = (Event) eventCollector.events.get(i);
+				switch(e.getType()) {
+				case 1:
+					if(drive.profileSettings.update()) {
+						eventCollector.eventHistory.add(e);
+					}
+					break;
+				case 2:
+					if(drive.profileSettings.start()) {
+						eventCollector.eventHistory.add(e);
+					}
+					break;
+				case 3:
+					if(drive.profileSettings.stop()) {
+						eventCollector.eventHistory.add(e);
+					}
+					break;
+				case 4:
+					if(drive.profileSettings.reset()) {
+						eventCollector.eventHistory.add(e);
+					}
+					break;
+				case 5:
+					if(drive.profileSettings.resume()) {
+						eventCollector.eventHistory.add(e);
+					}
+					break;
+				case 6:
+					if(drive.profileSettings.pause()) {
+						eventCollector.eventHistory.add(e);
+					}
+					break;
+				default:
+					break;
+				}
+			}
+		}
+	}
+
+	public final void shiftCoordinates(int deltaLat, int deltaLon) {
+		// The whole capacity is shifted, not only the used points. Offsets are in E6 units, so
+		// 1000000 moves one degree.
+		int size = points.length;
+
+		GeoPoint p2[] = new GeoPoint[size];
+
+		for(int i=0;i<size;++i) {
+			if(points[i] != null) {
+				// Null entries stay null in the new array.
+				p2[i] = new GeoPoint(points[i].getLatitudeE6()+deltaLat,points[i].getLongitudeE6()+deltaLon);
+			}			
+		}
+
+		// The field now holds a new array, so code still holding the old array does not see the
+		// shift.
+		points = p2;		
+	}
+
+	public final void notifyStarted() {
+		// setListener must have been called first. notifyStarted reports 1 and notifyStopped
+		// reports 2.
+		listener.setProgress(1);
+	}
+
+	public final void notifyStopped() {
+		listener.setProgress(2);
+	}
+
+}
