@@ -41,7 +41,7 @@ public final class ConsumptionUnit {
 	/**
 	 * method returns the label ("consumption")
 	 */
-	public final String getLabel() {
+	public final String getName() {
 		return label;
 	}
 
@@ -95,12 +95,16 @@ public final class ConsumptionUnit {
 		}
 	}
 
+	public final void reload() { loadUnit(settings.prefs); }
+
+	public final String unitLabel() { return getUnit(); }
+
 	/**
 	 * Method returns the currently set units.
 	 * 
 	 * @return e.g. "l/100km", "mpg", "km/l" or "l/h"
 	 */
-	public final String getUnitName() {
+	public final String getUnit() {
 		String s;
 		switch (unitMode) {
 		case 1:
@@ -129,7 +133,7 @@ public final class ConsumptionUnit {
 	 * @param fuelFlow
 	 *            in l/h
 	 */
-	public final String formatConsumption(float consumption, float fuelFlow) {
+	public final String format(float consumption, float fuelFlow) {
 		String s;
 		switch (unitMode) {
 		case 1:
@@ -159,7 +163,7 @@ public final class ConsumptionUnit {
 	 * Returns the formatted consumption value (e.g. 7.5), or infinity at low speed.
 	 * 
 	 * @param cons
-	 *            Unit comes from settings.cons.getUnitName().
+	 *            Unit comes from settings.cons.getUnit().
 	 * @param speed
 	 *            below 3 the result is infinity.
 	 */

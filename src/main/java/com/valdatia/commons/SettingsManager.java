@@ -3,6 +3,9 @@ package com.valdatia.commons;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.valdatia.commons.app.AppState;
+import com.valdatia.commons.display.units.Units;
+
 import java.text.DecimalFormat;
 import java.util.Locale;
 
@@ -13,7 +16,7 @@ import java.util.Locale;
  */
 public final class SettingsManager implements SharedPreferences.OnSharedPreferenceChangeListener {
 	static final DecimalFormat FORMAT_NO_DECIMALS = new DecimalFormat("0");
-	static final DecimalFormat FORMAT_ONE_DECIMAL = new DecimalFormat("0.0");
+	static final DecimalFormat formatOneDecimal = new DecimalFormat("0.0");
 	static final DecimalFormat FORMAT_TWO_DECIMALS = new DecimalFormat("0.00");
 
 	protected SharedPreferences prefs;
@@ -22,18 +25,18 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 	protected boolean germanLocale;
 
 	/** Einstellungen zu den jeweiligen Anzeigewerten **/
-	public final SpeedUnit speed;
-	public final RotationFormat altitude;
-	public final TemperatureUnit temperature;
-	public final TripUnit trip;
-	public final TimeFormat reset;
-	public final TorqueUnit torque;
-	public final PowerUnit power;
-	public final LongitudinalAccelUnit longitudinalAccel;
-	public final LateralAccelUnit lateralAccel;
-	public final LapTimeFormat lapTime;
+	public final SpeedUnit speed, speedUnit, fuelFormat;
+	public final RotationFormat rpm, rpmUnit;
+	public final TemperatureUnit temperature, altitude;
+	public final TripUnit trip, distance, distanceUnit, partialDistance, secondaryFormat;
+	public final TimeFormat reset, time;
+	public final TorqueUnit torque, speedFormat;
+	public final PowerUnit power, dropUnit, torqueFormat;
+	public final LongitudinalAccelUnit longitudinalAccel, lateralUnit, levelUnit, accelerationY, acceleration, shortAcceleration;
+	public final LateralAccelUnit lateralAccel, accelUnit, peakUnit, accelerationX;
+	public final LapTimeFormat lapTime, throttle;
 	public final GearFormat gear;
-	public final ConsumptionUnit fuelConsumption;
+	public final ConsumptionUnit fuelConsumption, fuel;
 
 	public SettingsManager(SharedPreferences prefs, Context c) {
 		this.prefs = prefs;
@@ -43,18 +46,22 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		else
 			germanLocale = false;
 
-		speed = new SpeedUnit(this, c);
-		altitude = new RotationFormat(this, c);
-		temperature = new TemperatureUnit(this, c);
-		trip = new TripUnit(this, c);
-		reset = new TimeFormat(this);
-		torque = new TorqueUnit(this, c);
-		power = new PowerUnit(this, c);
-		longitudinalAccel = new LongitudinalAccelUnit(this, c);
-		lateralAccel = new LateralAccelUnit(this, c);
-		lapTime = new LapTimeFormat(this, c);
-		gear = new GearFormat(this, c);
-		fuelConsumption = new ConsumptionUnit(this, c);
+		// Ein Objekt je Groesse; in seiner Zeile stehen alle Namen, unter denen Aufrufer es erreichen.
+		// Die Namen folgen den Daten, die der Aufrufer zeigt (AppState.altitudeUnit zeigt
+		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.speedUnit die Leistung usw.).
+		speed = speedUnit = fuelFormat = Units.speed = AppState.altitudeUnit = new SpeedUnit(this, c);
+		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
+		altitude = temperature = Units.altitude = AppState.voltageUnit = new TemperatureUnit(this, c);
+		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.peakUnit = new TripUnit(this, c);
+		reset = time = new TimeFormat(this);
+		torque = speedFormat = Units.engineLoad = new TorqueUnit(this, c);
+		power = dropUnit = torqueFormat = Units.power = AppState.speedUnit = new PowerUnit(this, c);
+		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
+				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
+		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.temperatureUnit = new LateralAccelUnit(this, c);
+		lapTime = throttle = Units.throttle = AppState.torqueUnit = new LapTimeFormat(this, c);
+		gear = Units.gear = AppState.byteUnit = new GearFormat(this, c);
+		fuelConsumption = fuel = AppState.fuelUnit = new ConsumptionUnit(this, c);
 
 		prefs.registerOnSharedPreferenceChangeListener(this);
 		reloadAll();
@@ -101,6 +108,11 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 			return (int) (f + (step - temp));
 		else
 			return (int) f;
+	}
+
+	/** m/s² oder, in g, auf 0.05 gerundet */
+	static String formatAccel(float value, boolean inG) {
+		return inG ? FORMAT_TWO_DECIMALS.format(roundTo005(value / 9.80665F)) : formatOneDecimal.format(value);
 	}
 
 	static float roundTo005(float f) {

@@ -48,24 +48,27 @@ public final class TorqueUnit {
 		return (name);
 	}
 
-	public final String getUnitLabel() {
+	public final String getUnit() {
 		return (unit == 1) ? nm : lbft;
 	}
 
-	public final String formatValue(float value) {
+	public final String format(float value) {
 		return (unit == 1) ? Integer.toString(java.lang.Math
-				.round(value)) : Integer.toString((int) Math.round((value / 0.7375621)));
+				.round(value)) : Integer.toString((int) Math.round((value * 0.7375621)));
 	}
 
-	public final String formatRounded(float value, int decimals) {
+	public final String axisLabel(float value, int decimals) {
 		return (unit == 1) ? Integer.toString((int) s
 				.roundForUnit(value, decimals)) : Integer.toString((int) s.roundForUnit(
-					(float) (value / 0.7375621), decimals));
+					(float) (value * 0.7375621), decimals));
 	}
 
-	public final float convertValue(float value) {
+	public final float scaleMax(float value) {
 		return (unit == 1) ? s.roundForUnit(value,
-				1) : (float) (0.7375621 * s.roundForUnit(
-					(float) (value / 0.7375621), 1));
+				1) : (float) (s.roundForUnit(
+					(float) (value * 0.7375621), 1) / 0.7375621);
 	}
+
+	public final String unit() { return getUnit(); }
+	public final String unitName() { return getUnit(); }
 }

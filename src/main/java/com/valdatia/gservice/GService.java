@@ -62,8 +62,8 @@ public class GService extends Service implements SharedPreferences.OnSharedPrefe
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId){
-		// The static instance is set only here, so getInstance throws until the service has been
-		// started, not merely created.
+		// The static instance is set only here, so getInstance returns null until the service has
+		// been started, not merely created.
 		instance = this;
 		return super.onStartCommand(intent, flags, startId);
 	}
@@ -78,9 +78,7 @@ public class GService extends Service implements SharedPreferences.OnSharedPrefe
 	}
 	
 	public static GService getInstance() {
-		if (instance == null)
-			throw new NullPointerException("getGService wurde aufgerufen obwohl GService schon weg ist");
-		else return instance;
+		return instance;
 	}
 
 	@Override

@@ -19,15 +19,15 @@ final class BatteryReceiver extends BroadcastReceiver {
 		final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 		// Only levels 0 to 2 react, and only while a session exists.
 		if (level < 3 && level != -1 && drive.session != null) {
-			if (drive.session.finished) {
-				drive.gpsTracker.onLowBatteryFinished(drive);
+			if (drive.session.live) {
+				drive.gpsTracker.showLowBatteryAnalysisDialog(drive);
 			} else {
 				// An unfinished session is handled by size: fewer than five entries or five and
 				// more.
-				if (drive.session.getEntryCount() < 5) {
-					drive.gpsTracker.onLowBatteryFewEntries(drive);
+				if (drive.session.getSize() < 5) {
+					drive.gpsTracker.showLowBatteryDialog(drive);
 				} else {
-					drive.gpsTracker.onLowBatteryManyEntries(drive);
+					drive.gpsTracker.showLowBatterySaveDialog(drive);
 				}
 			}
 		}

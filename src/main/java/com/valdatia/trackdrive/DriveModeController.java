@@ -23,7 +23,7 @@ import com.valdatia.trackdrive.state.WaitScreen;
 import com.valdatia.trackdrive.state.ZoomState;
 import com.valdatia.trackdrive.track.TrackCursor;
 import com.valdatia.trackdrive.track.TrackData;
-import com.valdatia.trackdrive.track.event.TrackEventListener;
+import com.valdatia.trackdrive.event.EventListener;
 
 /**
  * Verwaltet die Darstellungsmodi und setzt den aktiven Modus am {@link TD_draw_layer}.
@@ -105,7 +105,7 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 		liveMode = new VideoState("Live", modeEnvironment);
 
 		// Livemodus beim Track anmelden
-		tD.overlay.addListener((TrackEventListener) liveMode);
+		tD.overlay.addListener((EventListener) liveMode);
 
 		// When tD.live is set, the controller opens straight in mode 3 (analysis). Otherwise it
 		// starts at 0 (Init) and listens on the track data.

@@ -257,7 +257,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		editor.commit();
 		
 		// refresh config
-		AppState.config.refresh();
+		AppState.refreshConfig();
 		refreshViews();
 	}
 
@@ -277,7 +277,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	@Override
 	protected void onStop() {
 		if (session.live) {
-			session.recordingSource.stop();
+			session.recordingSource.end();
 		} else {
 			// A recording is saved only if it has more than five entries.
 			if (session.recordingSink != null && session.getSize() > 5) {
@@ -293,11 +293,11 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 					LadeBildschirm.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(ladeIntent);
 		} else {
-			// When lastIndex is -1 on a recorded session, the recording sink is restored before
+			// When lastIndex is -1 on a recorded session, the recording sink is reset before
 			// finishing.
 			if (session.lastIndex == -1) {
 				if (session.recordingSink != null)
-					session.recordingSink.restore();
+					session.recordingSink.reset();
 			}
 		}
 		finish();

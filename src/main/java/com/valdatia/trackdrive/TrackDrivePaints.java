@@ -22,8 +22,10 @@ public final class TrackDrivePaints {
 	/** Hoehe und Breite des Bildschirms */
 	public static int screenHeight;
 	public static int screenWidth;
+	public static int displayHeight;
+	public static int displayWidth;
 
-	public static int defaultSpacing;
+	public static int rangeMax;
 	public static float baseX;
 	public static float baseY;
 	public static int stepCount;
@@ -40,6 +42,18 @@ public final class TrackDrivePaints {
 	public static Bitmap bmp_graph_button_gruen;
 	public static Bitmap bmp_dreieck;
 	public static Bitmap bmp_offset_button;
+	public static Bitmap crosshairBitmap;
+	public static Bitmap maxMarkerBitmap;
+	public static Bitmap smallMaxMarkerBitmap;
+	public static Bitmap positionArrowBitmap;
+	public static Bitmap goalFlagBitmap;
+	public static Bitmap startFlagBitmap;
+	public static Bitmap iconDisabled;
+	public static Bitmap iconSeriesA;
+	public static Bitmap iconSeriesB;
+	public static Bitmap iconSeriesC;
+	public static Bitmap centerBitmap;
+	public static Bitmap tdOffsetButtonBitmap;
 
 	/** Strichbreiten, abhaengig von der Displayhoehe */
 	private static int strokeXL;
@@ -52,6 +66,9 @@ public final class TrackDrivePaints {
 	public static Paint f_weiss_rechts;
 	public static Paint f_grau_links;
 	public static Paint f_mittelgrau_rechts;
+	public static Paint activeValuePaint;
+	public static Paint unitPaint;
+	public static Paint inactiveValuePaint;
 
 	public final static Paint p_neutral = new Paint();
 	public final static Paint r_f_hellgrau = new Paint();
@@ -99,6 +116,45 @@ public final class TrackDrivePaints {
 	public final static Paint p_orange_linie = new Paint();
 	public final static Paint p_antialias = new Paint();
 
+	/** Dieselben Paints unter den Namen, unter denen die Overlays, Anzeigen und das Diagramm sie lesen */
+	public final static Paint accentPaint = r_f_gelb;
+	public final static Paint analysisTextPaint = anashadow;
+	public final static Paint analysisTitlePaint = anabutton;
+	public final static Paint analysisValuePaint = analabel;
+	public final static Paint recTextPaint = recshadow;
+	public final static Paint recTitlePaint = recbutton;
+	public final static Paint antiAliasPaint = p_antialias;
+	public final static Paint trackPaint = p_orange_linie;
+	public final static Paint backgroundPaint = r_f_schwarz;
+	public final static Paint headerPaint = r_f_schwarz_box;
+	public final static Paint gridPaint = r_o_hellgrau_duenn;
+	public final static Paint fillPaint = p_fill;
+	public final static Paint pathPaint = p_ecken_stroke;
+	public final static Paint baselinePaint = r_o_hellgrau_schatten;
+	public final static Paint centerLinePaint = r_o_rot_schatten;
+	public final static Paint separatorPaint = r_f_hellgrau;
+	public final static Paint labelPaint = w_regularwhite_klein;
+	public final static Paint smallWhiteTextPaint = w_regularwhite_klein;
+	public final static Paint markerPaint = p_plain;
+	public final static Paint blackPaint = r_f_knallschwarz;
+	public final static Paint blackFillPaint = r_f_knallschwarz;
+	public final static Paint blackStrokePaint = n_nosignal;
+	public final static Paint largeTextPaint = f_weiss;
+	public final static Paint mediumGreyTextPaint = f_grau;
+	public final static Paint whiteTextPaint = f_weiss_55;
+	public final static Paint whiteLeftTextPaint = f_weiss_60_links;
+	public final static Paint whiteValuePaint = f_weiss_fett;
+	public final static Paint whiteSmallValuePaint = f_weiss_fett_klein;
+	public final static Paint blackLinePaint = r_o_knallschwarz;
+	public final static Paint redStrokePaint = p_knallrot_stroke;
+	public final static Paint redLinePaint = p_orange_stroke;
+	public final static Paint greyThickLinePaint = p_grau_stroke;
+	public final static Paint blueLinePaint = p_gruen_linie;
+	public final static Paint whiteAntiAliasPaint = p_aa_weiss;
+	public final static Paint blackAntiAliasPaint = p_aa_schwarz;
+	public final static Paint whiteHeaderStrokePaint = f_weiss_rand_aa;
+	public final static Paint blackHeaderPaint = f_schwarz_fett_aa;
+
 	/** DecimalFormat */
 	public final static DecimalFormat oneDecimalFormat = new DecimalFormat("0.0");
 	public final static DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
@@ -121,6 +177,8 @@ public final class TrackDrivePaints {
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
+		displayWidth = screenWidth;
+		displayHeight = screenHeight;
 
 		// All stroke widths scale with screen height, e.g. 800 px gives XL 27, L 22, M 18, S 15,
 		// XS 6 and default 12.
@@ -175,8 +233,20 @@ public final class TrackDrivePaints {
 		int triangleSize = (int) (screenHeight * 0.05f);
 		bmp_dreieck = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(c.getResources(),
 				DrawableResources.dreieck), triangleSize, triangleSize, true);
+		crosshairBitmap = bmp_fadenkreuz;
+		maxMarkerBitmap = bmp_maxmarker;
+		smallMaxMarkerBitmap = bmp_maxmarker_klein;
+		positionArrowBitmap = bmp_positionspfeil;
+		goalFlagBitmap = bmp_flagge_ziel;
+		startFlagBitmap = bmp_flagge_start;
+		iconDisabled = bmp_graph_button_off;
+		iconSeriesA = bmp_graph_button_gelb;
+		iconSeriesB = bmp_graph_button_blau;
+		iconSeriesC = bmp_graph_button_gruen;
+		centerBitmap = bmp_dreieck;
+		tdOffsetButtonBitmap = bmp_offset_button;
 
-		defaultSpacing = 50;
+		rangeMax = 50;
 
 		r_f_schwarz.setColor(Color.BLACK);
 		r_f_schwarz.setAlpha(200);
@@ -212,6 +282,9 @@ public final class TrackDrivePaints {
 		// the colour.
 		f_mittelgrau_rechts = new Paint(f_weiss_rechts);
 		f_mittelgrau_rechts.setColor(0xff808080);
+		activeValuePaint = f_weiss_rechts;
+		unitPaint = f_grau_links;
+		inactiveValuePaint = f_mittelgrau_rechts;
 
 		f_weiss_55.setColor(Color.WHITE);
 		f_weiss_55.setTextSize(((float)(scale * (double) 55))-1);

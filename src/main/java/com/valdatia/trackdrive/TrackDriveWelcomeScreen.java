@@ -81,10 +81,10 @@ public class TrackDriveWelcomeScreen extends Activity implements
 		headerTitle.setTypeface(AppState.typeface);
 
 		ImageButton backBtn = (ImageButton) findViewById(R.id.bbb_settings);
-		backBtn.setOnClickListener(new BbbSettingsClickListener(this));
+		backBtn.setOnClickListener(new OpenMenuClickListener(this));
 
 		ImageButton menuBtn = (ImageButton) findViewById(R.id.bbb_backbutton);
-		menuBtn.setOnClickListener(new BbbFinishClickListener(this));
+		menuBtn.setOnClickListener(new FinishClickListener(this));
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class TrackDriveWelcomeScreen extends Activity implements
 	public final void onValue(int value) {
 		switch (value) {
 		case 0: {
-			AppState.prepareConfig();
+			AppState.refreshConfig();
 			String extstate = Environment.getExternalStorageState();
 
 			if (extstate.equals(Environment.MEDIA_MOUNTED)) {
@@ -162,7 +162,7 @@ public class TrackDriveWelcomeScreen extends Activity implements
 			break;
 		}
 		case 1: {
-			AppState.prepareConfig();
+			AppState.refreshConfig();
 			String extstate = Environment.getExternalStorageState();
 
 			if (extstate.equals(Environment.MEDIA_MOUNTED)) {
@@ -267,9 +267,9 @@ public class TrackDriveWelcomeScreen extends Activity implements
 		gpsBuilder.setTitle(getString(StringResources.gps_akt))
 				.setMessage(getString(StringResources.gps_popup)).setPositiveButton(
 						getString(StringResources.TD_premenu_noGPS_dialog_positiv),
-						new BtnForwardGPS(this))
+						new LocationSettingsClickListener(this))
 				.setNegativeButton(getString(StringResources.TD_premenu_noGPS_dialog_abbrechen),
-						new BtnCancelGPS(this));
+						new DismissClickListener(this));
 
 		gpsBuilder.create().show();
 	}

@@ -53,6 +53,8 @@ public class TrackDriveAuswahlScreen extends Activity implements MenuListener
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    // Until this screen finishes, the network tracker stops and restarts with the screen.
+    AppState.active = true;
     setVolumeControlStream(AudioManager.STREAM_MUSIC);
     setContentView(R.layout.td_auswahl_menu);
     if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) hasCamera = true;
@@ -132,6 +134,7 @@ public class TrackDriveAuswahlScreen extends Activity implements MenuListener
         statusBar.destroy();
         statusBar = null;
       }
+      AppState.active = false;
       NetworkTracker.release(getApplicationContext());
       LocationTracker.shutdown();
       BugSenseHandler.flush(getApplicationContext());

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.valdatia.commons.*;
 import com.valdatia.commons.SettingsManager;
 import com.valdatia.commons.StoragePaths;
 import com.valdatia.commons.StorageLocator;
@@ -32,7 +33,18 @@ public final class AppState {
     private static StorageLocator sdCardHelper;
     private static SoundPlayer soundPlayer;
 
-    public static SettingsManager preferences;
+    public static SettingsManager preferences, units;
+    // Namen fuer Objekte von preferences; der SettingsManager setzt sie (dort steht, was sie zeigen)
+    public static SpeedUnit altitudeUnit;
+    public static PowerUnit speedUnit;
+    public static RotationFormat rpmUnit;
+    public static LateralAccelUnit temperatureUnit;
+    public static LongitudinalAccelUnit accelerationUnit, gForceUnit;
+    public static ConsumptionUnit fuelUnit;
+    public static TripUnit peakUnit;
+    public static TemperatureUnit voltageUnit;
+    public static GearFormat byteUnit;
+    public static LapTimeFormat torqueUnit;
     public static Typeface typeface;
     public static double reserveC = 0.0d;
     public static double reserveD = 0.0d;
@@ -40,7 +52,7 @@ public final class AppState {
     public static int screenLong = 1;
     public static int screenShort = 1;
 
-    static boolean active = false;
+    public static boolean active = false;
 
     /**
      * Each construction fills every static again and replaces the previous values.
@@ -50,7 +62,7 @@ public final class AppState {
         appContext = context;
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext);
-        preferences = new SettingsManager(sharedPreferences, appContext);
+        units = preferences = new SettingsManager(sharedPreferences, appContext);
 
         typeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/Arimo-Regular.ttf");
 
@@ -160,5 +172,11 @@ public final class AppState {
         if (currentConfig != null) {
             DisplayConfig cfg = currentConfig;
         }
+    }
+
+    /**
+     * Called by TrackLoadTask once the track file is closed; nothing is held open for it.
+     */
+    public static void onFileClosed() {
     }
 }

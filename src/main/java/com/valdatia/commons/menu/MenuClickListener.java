@@ -143,7 +143,7 @@ final class MenuClickListener implements Preference.OnPreferenceClickListener {
 
                 //Zur Gangerkennung wechseln
                 if (value.equals("pref_global_gangerkennung")) {
-                    com.valdatia.commons.config.ConfigStore.getCurrentConfig();
+                    com.valdatia.commons.app.AppState.getCurrentConfig();
 
                     try {
                         Class<?> class2;

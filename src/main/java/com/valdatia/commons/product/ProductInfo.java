@@ -60,4 +60,18 @@ public final class ProductInfo {
 		return(slots);
 	}
 
+	// Grenzwerte der Anzeigen: level = Drehzahl, rank = Leistung, channels = Drehmoment, slots = Gänge;
+	// der Typ (Benziner/Diesel) ist active, wie beim Export
+	public final boolean getType() { return(active); }
+	public final boolean getMaxLoad() { return(active); }
+	public final String getDistanceUnit() { return(displayName); }
+	public final int getMaxRpm() { return(level); }
+	public final int getMaxSpeed() { return(level); }
+	public final float getMaxValue() { return(rank); }
+	public final int getMaxAccel() { return(rank); }
+	public final int getTorqueScale() { return(rank); }
+	public final int getMaxTorque() { return(channels); }
+	public final int getSpeedScale() { return(channels); }
+	public final int getMaxGear() { return(slots); }
+
 }

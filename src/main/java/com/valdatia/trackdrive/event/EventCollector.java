@@ -20,7 +20,7 @@ public final class EventCollector {
 	 * Events found by the detectors go to this listener. It may stay null, and then addEvent
 	 * reports nothing.
 	 */
-	public final void setListener(EventListener listener) {
+	public final void addListener(EventListener listener) {
 		this.listener = listener;
 	}
 
@@ -113,9 +113,10 @@ public final class EventCollector {
 	}
 
 	/**
-	 * Only the events list is aged here. eventHistory is left unchanged.
+	 * Only the events list is aged here. eventHistory is left unchanged. Given the time of the
+	 * first point, the age becomes the event's point index (200 ms grid).
 	 */
-	public final void updateAges(long aktuelleZeit) {
+	public final void setStartTime(long aktuelleZeit) {
 		int size = events.size();
 		if (size > 0) {
 			for (int i = 0; i < size; i++) {

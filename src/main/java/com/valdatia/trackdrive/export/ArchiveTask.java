@@ -116,7 +116,7 @@ public final class ArchiveTask extends AsyncTask {
             // Preview failures are swallowed inside saveImage, so a missing PNG does not stop the
             // archive.
             saveImage(archiveDir, fileName, mapView); // PNG von Trackaufnahme speichern
-            MarkerDatabase.saveMarkers(context, trackData.overlay.markers);
+            MarkerDatabase.saveMarkers(context, trackData.overlay.events);
 
             publishProgress(new Integer[]{5});
 
@@ -305,8 +305,8 @@ public final class ArchiveTask extends AsyncTask {
             werte.put("startpunkt", trackData.description);
 
             if (trackData.hasVideo == true) {
-                werte.put("videoName", trackData.recordingSink.getVideoName());
-                werte.put("videoStart", trackData.recordingSink.getVideoStart());
+                werte.put("videoName", trackData.recordingSink.getName());
+                werte.put("videoStart", trackData.recordingSink.getTime());
             }
 
             publishProgress(new Integer[]{5});
@@ -317,7 +317,7 @@ public final class ArchiveTask extends AsyncTask {
 
             // Video in das Archivverzeichnis verschieben
             if (trackData.hasVideo == true) {
-                String videoName = trackData.recordingSink.getVideoName() + ".mp4";
+                String videoName = trackData.recordingSink.getName() + ".mp4";
                 File videoFile = new File(storageDir, videoName);
                 if (videoFile.exists()) {
                     // The video is moved from the storage root into the track's folder only if it
@@ -327,6 +327,7 @@ public final class ArchiveTask extends AsyncTask {
             }
 
             werte.clear();
+            trackData.lastIndex = fileLength - 1; // gespeichert: closeTrack verwirft das Video nicht mehr
 
             publishProgress(new Integer[]{5});
             return true;

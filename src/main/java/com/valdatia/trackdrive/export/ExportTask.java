@@ -124,7 +124,7 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			trackEntry.getAsString("trackfin");
 			trackData = AppState.getCurrentConfig().getSecondaryConfig();
 			// Daten .dat öffnen
-			root = Environment.getExternalStorageDirectory() + StoragePaths.baseDir
+			root = Environment.getExternalStorageDirectory() + StoragePaths.driveDeckDir
 					+ name + File.separator;
 			File datFile = new File(root, name + ".dat");
 			// The track is looked for first under the external storage directory, then on the SD
@@ -132,7 +132,7 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			// failure.
 			if (datFile.exists() == false) {
 				if (AppState.isSdCardAvailable())
-					root = AppState.getSdCardPath() + StoragePaths.baseDir + name
+					root = AppState.getSdCardPath() + StoragePaths.driveDeckDir + name
 							+ File.separator;
 				else throw new InvalidParameterException(
 						"ExportTask wurde gestartet mit File auf SD aber ohne SDmount");

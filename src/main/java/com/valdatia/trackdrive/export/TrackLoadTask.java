@@ -118,7 +118,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
         // fetch offset and open progress dialog
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         latOffset = prefs.getInt("pref_td_options_lat_offset", 0);
-        lonOffset = prefs.getInt("pref_td_options_lat_offset", 0);
+        lonOffset = prefs.getInt("pref_td_options_lon_offset", 0);
 
         // open progress dialog
         progressDialog = new ProgressDialog(activity);
@@ -138,7 +138,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
     protected Boolean doInBackground(final Void[] params) {
         final ContentValues values = trackValues;
         track.summary.distance = getInt(values, "strecke");
-        track.summary.time = getLong(values, "zeit");
+        track.summary.duration = getLong(values, "zeit");
         track.setVehicleName(getString(values, "trackfin"));
         track.summary.speedMax = getFloat(values, "speedMax");
         track.summary.speedAvg = getFloat(values, "speedAvg");
@@ -148,38 +148,38 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
         track.summary.powerAvg = getInt(values, "leistungAvg");
         track.summary.torqueMax = getInt(values, "drehmoMax");
         track.summary.torqueAvg = getInt(values, "drehmoAvg");
-        track.summary.lateralMax = getFloat(values, "gquerMax");
-        track.summary.lateralAvg = getFloat(values, "gquerAvg");
-        track.summary.accMax = getFloat(values, "gAccMax");
-        track.summary.accAvg = getFloat(values, "gAccAvg");
-        track.summary.brakeMax = getFloat(values, "gBremsMax");
-        track.summary.brakeAvg = getFloat(values, "gBremsAvg");
+        track.summary.lateralGMax = getFloat(values, "gquerMax");
+        track.summary.lateralGAvg = getFloat(values, "gquerAvg");
+        track.summary.accelGMax = getFloat(values, "gAccMax");
+        track.summary.accelGAvg = getFloat(values, "gAccAvg");
+        track.summary.brakeGMax = getFloat(values, "gBremsMax");
+        track.summary.brakeGAvg = getFloat(values, "gBremsAvg");
         track.summary.fullThrottle = getFloat(values, "vollgas");
         track.summary.gearChanges = getInt(values, "gangwechsel");
         track.summary.leftCurves = getInt(values, "kurvenL");
         track.summary.rightCurves = getInt(values, "kurvenR");
-        track.summary.straight = getInt(values, "gerade");
-        track.summary.minHeight = getInt(values, "hoheMin");
-        track.summary.maxHeight = getInt(values, "hoheMax");
-        track.summary.heightSum = getInt(values, "hoheSumme");
+        track.summary.straights = getInt(values, "gerade");
+        track.summary.altitudeMin = getInt(values, "hoheMin");
+        track.summary.altitudeMax = getInt(values, "hoheMax");
+        track.summary.altitudeSum = getInt(values, "hoheSumme");
         track.minValue = getFloat(values, "temperatur") ;
         track.title = getString(values, "wetter");
         track.summary.fuelMax = getDouble(values, "benzinMax");
         track.summary.fuelAvg = getDouble(values, "benzinAvg");
-        track.summary.fuelAbs = getDouble(values, "benzinAbs");
+        track.summary.fuelTotal = getDouble(values, "benzinAbs");
         track.summary.co2Max = getDouble(values, "co2Max");
         track.summary.co2Avg = getDouble(values, "co2Avg");
-        track.summary.co2Abs = getDouble(values, "co2Abs");
+        track.summary.co2Total = getDouble(values, "co2Abs");
         track.summary.fuelCost = getDouble(values, "benzinKosten");
-        track.summary.energyUse = getFloat(values, "energieVerbrauch");
+        track.summary.energyConsumption = getFloat(values, "energieVerbrauch");
         track.summary.efficiency = getFloat(values, "wirkungsgrad");
         track.summary.engineEnergy = getDouble(values, "motorenergie");
         track.description = getString(values, "startpunkt");
         // Must come after speedMax is set above, or the overlay gets the old value.
-        track.overlay.maxSpeed = track.summary.speedMax;
+        track.overlay.maxValue = track.summary.speedMax;
 
         // Load the markers if a timestamp is known
-        if (timestamp != -1) track.overlay.markers = MarkerDatabase.loadMarkers(activity, timestamp);
+        if (timestamp != -1) track.overlay.events = MarkerDatabase.loadMarkers(activity, timestamp);
 
         // Load the data-file
         final File dataFile = new File(fileDir, fileName + ".dat");

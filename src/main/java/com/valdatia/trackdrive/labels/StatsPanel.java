@@ -351,10 +351,10 @@ public final class StatsPanel extends MapOverlay {
                     panel.rightRow1.setValue(AppState.units.partialDistance.format(data.summary.segmentPartDistance));
 
                     panel.leftRow2.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R3_5));
-                    panel.leftRow2.setUnit(AppState.units.partialDistance.getUnit());
+                    panel.leftRow2.setUnit(AppState.units.partialDistance.getUnit(data.summary.segmentCityPart));
                     panel.leftRow2.setValue(AppState.units.partialDistance.format(data.summary.segmentCityPart));
                     panel.rightRow2.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R3_6));
-                    panel.rightRow2.setUnit(AppState.units.partialDistance.getUnit());
+                    panel.rightRow2.setUnit(AppState.units.partialDistance.getUnit(data.summary.segmentRuralPart));
                     panel.rightRow2.setValue(AppState.units.partialDistance.format(data.summary.segmentRuralPart));
 
                     panel.leftRow3.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R3_2));
@@ -587,10 +587,10 @@ public final class StatsPanel extends MapOverlay {
                     panel.rightRow1.setValue(AppState.units.partialDistance.format(data.summary.totalPartDistance));
 
                     panel.leftRow2.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R3_5));
-                    panel.leftRow2.setUnit(AppState.units.partialDistance.getUnit());
+                    panel.leftRow2.setUnit(AppState.units.partialDistance.getUnit(data.summary.totalCityPart));
                     panel.leftRow2.setValue(AppState.units.partialDistance.format(data.summary.totalCityPart));
                     panel.rightRow2.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R3_6));
-                    panel.rightRow2.setUnit(AppState.units.partialDistance.getUnit());
+                    panel.rightRow2.setUnit(AppState.units.partialDistance.getUnit(data.summary.totalRuralPart));
                     panel.rightRow2.setValue(AppState.units.partialDistance.format(data.summary.totalRuralPart));
 
                     panel.leftRow3.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R3_2));

@@ -24,17 +24,17 @@ public final class TripleLabel
     largeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseFontSize*1.5f);
   }
 
-  public final void setSmallText(String _text)
+  public final void setDescription(String _text)
   {
     smallLabel.setText(_text);
   }
 
-  public final void setMediumText(String _text)
+  public final void setUnit(String _text)
   {
     mediumLabel.setText(_text);    
   }
 
-  public final void setLargeText(String _text)
+  public final void setValue(String _text)
   {
     largeLabel.setText(_text);
   }

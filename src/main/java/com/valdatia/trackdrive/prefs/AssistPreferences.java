@@ -50,7 +50,7 @@ public final class AssistPreferences {
     /**
      * Ist der Assistent an oder aus?
      */
-	public final boolean isFhrAssistEnabled(int g2idef){
+	public final boolean isEnabled(int g2idef){
 		// Codes 1 to 6 map to speed, rpm, power, lateral, accel and braking; any other code
 		// returns false.
 		switch (g2idef) {

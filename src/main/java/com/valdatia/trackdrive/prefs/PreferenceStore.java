@@ -32,16 +32,19 @@ public final class PreferenceStore implements SharedPreferences.OnSharedPreferen
 		fuelPrice=prefs.getFloat("pref_spritkosten", 1.6f);
 	}
 	
-	public final void toggleVoice() {
+	public final void toggleMute() {
 		voiceMuted = !voiceMuted;
 		// The negation is stored so the checkbox keeps meaning speech enabled.
 		mEditor.putBoolean("pref_global_sprache_checkbox", !voiceMuted);
 		mEditor.commit();
 	}
 	
-	public final boolean isVoiceMuted() {
+	public final boolean isMuted() {
 		return voiceMuted;
 	}
+	
+	public final void toggleSpeech() { toggleMute(); }
+	public final boolean isSpeechOff() { return isMuted(); }
 	
     public final boolean isActive(){
     	return active;
@@ -63,6 +66,12 @@ public final class PreferenceStore implements SharedPreferences.OnSharedPreferen
 	public final boolean isPending(){
 		return pending;
 	}
+	public final boolean isOnline() { return isPending(); }
+	
+	// A manual zoom ends the speed-dependent auto-zoom until the live view is shown again.
+	public final void prepareMapChange() { deactivate(); }
+	public final void onVideoUpdate() { deactivate(); }
+	public final void onVideoShow() { activate(); }
     
 	
 	/**

@@ -24,7 +24,7 @@ public final class DetailScreen extends BaseState {
 		addWidget(layerManager.getBaseMap());
 		addWidget(layerManager.getNoInternetOverlay());
 		addWidget(layerManager.getScaleBar());
-		if (!driveState.replayMode) addWidget(layerManager.getInfoOverlay());
+		if (!driveState.live) addWidget(layerManager.getInfoOverlay());
 		addWidget(layerManager.getPrimaryOverlays());
 
 		addControl(layerManager.getZoomControls());
@@ -49,7 +49,7 @@ public final class DetailScreen extends BaseState {
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				// Each move re-applies the selection start from startPosition.
-				driveState.selection.setStart(startPosition.getIndex());
+				driveState.stats.setStart(startPosition.getIndex());
 				if (pressed || moved) {
 					if ((int) (Math.abs(event.getX() - startX)
 							+ Math.abs(event.getY() - startY)) > touchSlop) {
@@ -67,7 +67,7 @@ public final class DetailScreen extends BaseState {
 				if (pressed) {
 					endPosition.setIndex(hitIndex);
 					// Release on a picked point selects the range from start to end.
-					driveState.selection.setRange(startPosition.getIndex(),endPosition.getIndex());
+					driveState.stats.setRange(startPosition.getIndex(),endPosition.getIndex());
 					this.notifyListener(5);
 					TrackDrive.resetTrackState();
 					pressed = false;
@@ -102,7 +102,7 @@ public final class DetailScreen extends BaseState {
 	public final void onShow() {
 		views.showAnalysisButtons();
 		// Unlike onTouch, this needs startPosition to be non-null.
-		driveState.selection.setStart(startPosition.getIndex());
+		driveState.stats.setStart(startPosition.getIndex());
 
 	}
 	@Override
@@ -115,6 +115,6 @@ public final class DetailScreen extends BaseState {
 	@Override
 	public final void update() {
 		/* Maps Steuerung */
-		mapController.centerOn(startPosition.getPoint());
+		mapController.centerOn(startPosition.getGeoPoint());
 	}
 }

@@ -32,7 +32,7 @@ public final class GraphScreen extends BaseState {
 
 		addControl(layerManager.getZoomControls());
 		// The info overlay is added only outside replay mode.
-		if (!driveState.replayMode) addWidget(layerManager.getInfoOverlay());
+		if (!driveState.live) addWidget(layerManager.getInfoOverlay());
 	}
 
 	@Override
@@ -89,11 +89,11 @@ public final class GraphScreen extends BaseState {
 	/* Ansicht abhaengig vom Modus und der Anzahl der Punkte */
 	@Override
 	public final void reset() {
-		// Replay mode takes precedence. Fewer than 5 points opens the default view instead of the
-		// track.
-		if (driveState.replayMode) overlays.openReplay(trackDrive);
-		else if (driveState.getPointCount() < 5) overlays.openDefault(trackDrive);
-		else overlays.openTrack(trackDrive);
+		// A loaded track gets the stop-analysis dialog; fewer than 5 points the stop dialog without
+		// the save option.
+		if (driveState.live) overlays.showStopAnalysisDialog(trackDrive);
+		else if (driveState.getSize() < 5) overlays.showStopRecordingDialog(trackDrive);
+		else overlays.showStopAndSaveDialog(trackDrive);
 	}
 
 	/* Ui Elemente bei Erscheinen */

@@ -62,17 +62,17 @@ public final class MapControlState extends BaseState implements PlaybackListener
 
 	@Override
 	public final void start() {
-		driveState.recordingSource.togglePlayback();
+		driveState.recordingSource.pause();
 	}
 
 	@Override
 	public final void stop() {
-		driveState.recordingSource.stopPlayback();
+		driveState.recordingSource.end();
 	}
 
 	@Override
 	public final void pause() {
-		driveState.recordingSource.rewind();
+		driveState.recordingSource.finish();
 	}
 
 	@Override
@@ -223,8 +223,8 @@ public final class MapControlState extends BaseState implements PlaybackListener
 		views.button4.setText(StringResources.TD_Karte);
 
 		mapController.showTrack();
-		driveState.recordingSource.setPlaybackListener(this);
-		driveState.recordingSource.startPlayback();
+		driveState.recordingSource.setListener(this);
+		driveState.recordingSource.begin();
 		// The view opens in hold mode, so the slider is visible for 4 s unless touched.
 		holdMode = true;
 
@@ -237,8 +237,8 @@ public final class MapControlState extends BaseState implements PlaybackListener
 		// The hide timer is cancelled before playback is released. The listener is then cleared so
 		// later playback callbacks no longer reach this state.
 		hideHandler.removeMessages(0);
-		driveState.recordingSource.releasePlayback();
-		driveState.recordingSource.setPlaybackListener(null);
+		driveState.recordingSource.resume();
+		driveState.recordingSource.setListener(null);
 		mapController.hideTrack();
 		views.showAnalysisButtons();
 		if(startPosition.getGeoPoint() != null){

@@ -52,7 +52,7 @@ public final class MenuState extends BaseState {
 
 	@Override
 	public void onShow() {
-		views.showWithMapButton(driveState.profile);
+		views.showForProduct(driveState.profile);
 		// Gets the current start and end cursor indexes when the menu is shown.
 		new StatsTask(trackDrive, driveState, startPosition.getIndex(),
 				endPosition.getIndex());

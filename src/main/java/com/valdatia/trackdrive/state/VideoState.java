@@ -74,7 +74,7 @@ public final class VideoState extends BaseState implements EventListener {
 	 * Daten aktualiseren
 	 */
 	@Override
-	public final void onTrackData(Event event) {
+	public final void onEvent(Event event) {
 		// Only enabled event types show and speak a value. The views are refreshed for every
 		// event.
 		if (trackDrive.profileSettings.isEnabled(event.getType())) {

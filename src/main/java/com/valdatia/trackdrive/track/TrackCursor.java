@@ -34,8 +34,11 @@ public final class TrackCursor {
  
 	// aktueller Punkt als Index
 	public final int getIndex() { return index; }
+	public final int getPosition() { return index; }
+	public final int position() { return index; }
 	public final void setIndex(int i) { index = i; clampIndex(); }
-	public final void moveBy(int step) { index += step; clampIndex(); }
+	// relativer Schritt
+	public final void setPosition(int step) { index += step; clampIndex(); }
 	
 	/**
 	 * The upper bound is applied before the lower one. With empty data (maxIndex -1) the index
@@ -107,6 +110,7 @@ public final class TrackCursor {
 			}
 			
 			if (res<0) { // kein neuer Punkt... daher nach rechts suchen
+				step = 1;
 				while (start+step<size) {
 					double dist = TDMapView.distanceMeters(p ,data.points[start+step]);
 					if (dist<distBest) { 

@@ -16,7 +16,7 @@ import com.valdatia.trackdrive.export.ArchiveTask;
 import com.valdatia.trackdrive.event.Event;
 import com.valdatia.trackdrive.event.EventCollector;
 import com.valdatia.trackdrive.tracking.TrackPath;
-import com.valdatia.trackdrive.track.tracking.TrackRecorder;
+import com.valdatia.trackdrive.tracking.TrackRecorder;
 import com.valdatia.trackdrive.video.VideoController;
 
 import java.io.File;
@@ -41,8 +41,8 @@ public final class TrackData {
 	public float headings[] = new float[36000];
 	public float distances[] = new float[36000];
 	public long timestamps[] = new long[36000];
-	public float speeds[] = new float[36000];
-	public float altitudes[] = new float[36000];
+	public float speeds[] = new float[36000]; // Höhe in m (der Recorder schreibt GPS-Höhe - 45 hierher)
+	public float altitudes[] = new float[36000]; // Geschwindigkeit in km/h (so schreibt sie der Recorder)
 	public short rpms[] = new short[36000];
 
 	public float lateralAccels[] = new float[36000];
@@ -53,6 +53,8 @@ public final class TrackData {
 	public short [] loads = new short[36000];
 	public byte [] flagsA = new byte[36000];
 	public byte [] flagsB = new byte[36000];
+	// dieselben Arrays unter den Namen der Diagrammbeschriftung (finishLoading setzt sie nach dem Laden neu)
+	public short[] powers = throttles, engineLoads = loads; public float[] forces = lateralAccels, accelerations = yawRates; public byte[] gears = flagsB;
 
 	public TrackPath statusInfo = new TrackPath();
 
@@ -80,8 +82,9 @@ public final class TrackData {
 	private VideoController mediaRecorder;
 	public com.valdatia.trackdrive.control.TrackRecorder recordingSource;
 
-	public EventCollector eventCollector; // enthält die Ereignisse der Fahrt
-	public ProductInfo gsettings;
+	public EventCollector eventCollector, overlay; // enthält die Ereignisse der Fahrt
+	public ProductInfo profile;
+	public boolean active; // vom Recorder beim ersten Fix gesetzt
 
 	private TrackRecorder recorder; // hier wird der eigentliche Track aufgezeichnet!
 	private TrackDrive drive;
@@ -104,16 +107,16 @@ public final class TrackData {
 		summary = new TrackSummary(this);
 		stats = new TrackStatistics(this);
 
-		eventCollector = new EventCollector(this);
+		overlay = eventCollector = new EventCollector(this);
 
 		if (hasVideo) {
 			VideoView vidCap = (VideoView) (td.findViewById(ViewIds.videoView));
 			mediaRecorder = new VideoController(td, vidCap, startTime);
-			recordingSource = mediaRecorder;
+			recordingSink = mediaRecorder;
 		}
 
-		gsettings = AppState.getPrimarySettings();
-		vehicleName = gsettings.getAppName();
+		profile = AppState.getPrimarySettings();
+		vehicleName = profile.getAppName();
 
 		// The recorder is handed these same array instances. getSize follows its count while it
 		// exists.
@@ -151,13 +154,14 @@ public final class TrackData {
 		summary = new TrackSummary(this);
 		stats = new TrackStatistics(this);
 
-		eventCollector = new EventCollector(this);
+		overlay = eventCollector = new EventCollector(this);
 
 		VideoView vidCap = (VideoView) (td.findViewById(ViewIds.videoView));
 		// The VideoController is created even when vPath is null. recorder stays null, so getSize
 		// returns the value from setSize.
 		mediaRecorder = new VideoController(vidCap, vPath, td);
-		recordingSink = mediaRecorder;
+		recordingSource = mediaRecorder;
+		profile = AppState.getSecondarySettings();
 	}
 	
 	
@@ -172,9 +176,9 @@ public final class TrackData {
 
 	public final void setVehicleName(String vehicleName) {
 		this.vehicleName = vehicleName;
-		// Changing the name also switches gsettings to the secondary settings. save uses these for
+		// Changing the name also switches profile to the secondary settings. save uses these for
 		// the display name in the file name.
-		gsettings = AppState.getSecondarySettings();
+		profile = AppState.getSecondarySettings();
 	}
 
 	public final long getStartTime() {
@@ -190,6 +194,19 @@ public final class TrackData {
 	 */
 	public final void setSize(int sz) {
 		size = sz;
+	}
+
+	/**
+	 * Ergänzt einen geladenen Track um das, was bei einer Aufzeichnung der Recorder füllt.
+	 */
+	public final void finishLoading() {
+		// die Arrays wurden beim Laden ersetzt
+		powers = throttles; engineLoads = loads; forces = lateralAccels; accelerations = yawRates; gears = flagsB;
+		// Höhengrenzen wie in TrackRecorder.addPoint: baseline = höchster, maxLimit = tiefster Wert
+		for(int i=0;i<size;++i) {
+			if(speeds[i] > overlay.baseline) overlay.baseline = speeds[i];
+			if(speeds[i] < overlay.maxLimit) overlay.maxLimit = speeds[i];
+		}
 	}
 
 	/**
@@ -211,8 +228,8 @@ public final class TrackData {
 			java.text.DateFormat sdf0 = DateFormat.getDateFormat(AppState.getAppContext());
 			String dateString = sdf0.format(d);		
 
-			String settingString = gsettings!=null?
-					" ("+gsettings.getDisplayName().replace("\n", "")+")":
+			String settingString = profile!=null?
+					" ("+profile.getDisplayName().replace("\n", "")+")":
 						" ()";
 
 					// "/" from the locale date format would act as a path separator, so it is
@@ -220,9 +237,9 @@ public final class TrackData {
 					String filename = drive.getString(StringResources.TD_anfang_filename)+dateString.replace("/", ".")+" "+
 							drive.getString(StringResources.TD_filename_datum_uhrzeit_trenner) +" "+ sdf.format(d) +" "+settingString;
 					if (hasVideo) {
-						// recordingSource is only set by the first constructor when hasVideo is
+						// recordingSink is only set by the first constructor when hasVideo is
 						// true.
-						recordingSource.stop();
+						recordingSink.stop();
 					}
 					new ArchiveTask(drive,filename, this, td).execute();
 
@@ -259,32 +276,32 @@ public final class TrackData {
 				Event e = (Event) eventCollector.events.get(i);
 				switch(e.getType()) {
 				case 1:
-					if(drive.profileSettings.update()) {
+					if(drive.profileSettings.isSpeedAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
 				case 2:
-					if(drive.profileSettings.start()) {
+					if(drive.profileSettings.isRpmAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
 				case 3:
-					if(drive.profileSettings.stop()) {
+					if(drive.profileSettings.isPowerAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
 				case 4:
-					if(drive.profileSettings.reset()) {
+					if(drive.profileSettings.isLateralAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
 				case 5:
-					if(drive.profileSettings.resume()) {
+					if(drive.profileSettings.isAccelAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
 				case 6:
-					if(drive.profileSettings.pause()) {
+					if(drive.profileSettings.isBrakingAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;

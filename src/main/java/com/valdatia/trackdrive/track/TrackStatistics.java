@@ -34,6 +34,7 @@ public final class TrackStatistics {
 		this.data = data;
 	}
 
+	public final void update(int p2) { setStart(p2); }
 
 	/**
 	 * Bestimmt einer Reihe von Statistischen daten 
@@ -41,7 +42,7 @@ public final class TrackStatistics {
 	 * d.h. die von 0 bis p2 (inkl p2) 
 	 * @param p2
 	 */
-	public final void accumulateTo(int p2) {
+	public final void setStart(int p2) {
 		// alle Statistiken aufräumen:
 		this.distance = 0;
 		// A p2 at or below 0 still covers indices 0 and 1. A p2 beyond the end is cut to the last
@@ -68,7 +69,7 @@ public final class TrackStatistics {
 		if(durationSeconds<=0) durationSeconds=1;
 	}
 
-	public final void accumulateRange(int first, int last) {
+	public final void setRange(int first, int last) {
 		int p1,p2;
 		if(first>last) {	
 			p2 = first; p1=last;

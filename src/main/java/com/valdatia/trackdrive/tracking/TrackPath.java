@@ -37,7 +37,7 @@ final void addPoint(GeoPoint gp, float bearing) {
 }
 
 // Builds a path from the newest point back through the older ones
-public final Path buildPath(Projection projection) {
+public final Path headingPath(Projection projection) {
     // Returns null before the first point.
     if (head == -1 || points[head] == null) return null;
 
@@ -59,14 +59,14 @@ public final Path buildPath(Projection projection) {
     return p;
 }
 
-public final float getBearing() {
+public final float heading() {
     return bearing;
 }
 
 /**
  * Needs at least one point; head is -1 before that.
  */
-public final Point getHeadPixel(Projection projection) {
+public final Point headingPoint(Projection projection) {
     Point finish = new Point();
     projection.toPixels(points[head], finish);
     return finish;

@@ -213,7 +213,7 @@ public final class TrackRecorder implements Marker {
 		GeoPoint p = new GeoPoint((int) Math.round(lat * 1000000), (int) Math.round(lon * 1000000));
 		if (!stopped) {
 			EventCollector eventCollector = recorder;
-			float newAltitude = (float) alt;
+			float newAltitude = (float) alt - 45; // wie in headings gespeichert
 			// baseline keeps the highest altitude seen and maxLimit the lowest.
 			if (newAltitude > eventCollector.baseline) {
 				eventCollector.baseline = newAltitude;

@@ -62,6 +62,8 @@ public final class StatusPanel implements NetworkListener, StatusListener {
 	 * first call creates the tracker, which starts GPS updates.
 	 */
 	public final void registerGps() {
+		// Called at every resume: the previous registration goes first, so there is only one.
+		LocationTracker.removeListener(this);
 		LocationTracker.getInstance(context).addListener(this);
 	}
 

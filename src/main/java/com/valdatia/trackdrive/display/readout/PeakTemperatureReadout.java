@@ -12,7 +12,7 @@ public final class PeakTemperatureReadout extends Readout {
 	@Override
 	public String valueText() {
 		// Track-wide maximum, independent of the cursor; reset reloads the unit.
-		return AppState.temperatureUnit.format(track.stats.maxTemp);
+		return AppState.temperatureUnit.format(track.stats.maxAbsLateralAccel);
 	}
 
 	@Override

@@ -11,13 +11,13 @@ public final class PeakValueReadout extends Readout {
 
 	@Override
 	public String valueText() {
-		return AppState.peakUnit.format(track.stats.peakValue);
+		return AppState.peakUnit.format(track.stats.distance);
 	}
 
 	@Override
 	public String unitText() {
 		// The label depends on the value itself, so the number and the label use the same
 		// statistic.
-		return AppState.peakUnit.unitLabel(track.stats.peakValue);
+		return AppState.peakUnit.unitLabel(track.stats.distance);
 	}
 }

@@ -11,12 +11,12 @@ public final class TimeReadout extends Readout {
 
 	@Override
 	public String valueText() {
-		return TimeFormat.format(track.stats.time);
+		return TimeFormat.formatTime(track.stats.durationSeconds);
 	}
 
 	@Override
 	public String unitText() {
 		// The unit label is chosen from the same time value as the text above.
-		return TimeFormat.unitLabel(track.stats.time);
+		return TimeFormat.getUnitLabel(track.stats.durationSeconds);
 	}
 }

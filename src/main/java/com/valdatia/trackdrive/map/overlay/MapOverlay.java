@@ -14,11 +14,15 @@ import com.valdatia.trackdrive.track.TrackData;
 public abstract class MapOverlay {
   // global dashboard shared resources
   protected static TrackDrive trackDrive;
+  protected static TrackDrive activity;
+  protected static TrackDrive context;
   protected static MapViewControl mapView;
   protected static int screenWidth;
   protected static int screenHeight;
   protected static TrackData dataSource;
+  protected static TrackData track;
   protected static TrackCursor routeA;
+  protected static TrackCursor cursor;
   protected static TrackCursor routeB;
   protected static float labelTextSize;
   protected static float zoomInTextSize;
@@ -33,10 +37,14 @@ public abstract class MapOverlay {
     MapOverlay.screenWidth = width;
     MapOverlay.screenHeight = height;
     MapOverlay.dataSource = source;
+    MapOverlay.track = source;
     MapOverlay.mapView = mapView;
     MapOverlay.routeA = primaryTrack;
+    MapOverlay.cursor = primaryTrack;
     MapOverlay.routeB = secondaryTrack;
     MapOverlay.trackDrive = theContext;
+    MapOverlay.activity = theContext;
+    MapOverlay.context = theContext;
 
     // Computed once here so every overlay shares the same sizes; ZoomControls uses all three for
     // its button labels.

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.drawable.Drawable;
 
-import com.valdatia.trackdrive.R;
+import com.valdatia.trackdrive.DrawableResources;
 
 public final class MaxOverlay extends MapOverlay
 {
@@ -59,7 +59,7 @@ public final class MaxOverlay extends MapOverlay
     halfGap = .005f * screenWidth;    
     
     background = activity.getResources().getDrawable(
-        R.drawable.max_overlay);
+        DrawableResources.max_overlay);
     
     // The background band covers the middle half of the screen height.
     background.setBounds(0, (int) (.25f * screenHeight), screenWidth, 

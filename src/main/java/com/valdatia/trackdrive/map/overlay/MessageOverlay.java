@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.drawable.Drawable;
 
-import com.valdatia.trackdrive.R;
+import com.valdatia.trackdrive.DrawableResources;
 
 public final class MessageOverlay extends MapOverlay
 {
@@ -39,7 +39,7 @@ public final class MessageOverlay extends MapOverlay
     message = _message;
     
     background = activity.getResources().getDrawable(
-        R.drawable.max_overlay);
+        DrawableResources.max_overlay);
     
     // The background covers the middle third of the screen height.
     background.setBounds(0, (int) (.33f * screenHeight), screenWidth, 

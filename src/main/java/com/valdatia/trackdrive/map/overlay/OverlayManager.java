@@ -128,7 +128,7 @@ public final class OverlayManager {
    * Gibt die Ressourcen der Overlays wieder frei.
    */
   public final void release() {
-    ((TrackChartView) cacheOverlay).zoom.release();
+    ((TrackChartView) cacheOverlay).zoom.unregister();
     if(skin != null) {
       ((SkinnedOverlay) skin).release();
     }

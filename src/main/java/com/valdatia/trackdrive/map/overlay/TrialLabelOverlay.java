@@ -21,8 +21,8 @@ public final class TrialLabelOverlay extends MapOverlay
   @Override
   public final void draw(Canvas canvas)
   {
-    // Shown only when not the full version, below the title at 0.08 height.
-    if(!TrackDrive.settings.isFullVersion())
+    // Shown only while offline, below the title at 0.08 height.
+    if(!TrackDrive.settings.isOnline())
     {
       canvas.drawText(text, x, y, TrackDrivePaints.analysisValuePaint);
     }

@@ -1,5 +1,6 @@
 package com.valdatia.trackdrive.e.gauge.dashboard;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
@@ -20,6 +21,7 @@ abstract class GaugeStyle {
 
 	// size of the screen
 	static int screenWidth, screenHeight;
+	static int width, height;
 
 	// semantic y-offsets
 	static int labelY, valueY, unitY, markerY, bottomY;
@@ -104,6 +106,8 @@ abstract class GaugeStyle {
 		// gauge sharing this class; the last size wins.
 		screenWidth = width;
 		screenHeight = height;
+		GaugeStyle.width = width;
+		GaugeStyle.height = height;
 
 		// computed frequently attributes
 		centerX = screenWidth / 2;
@@ -129,5 +133,10 @@ abstract class GaugeStyle {
 		mediumStrokePaint.setStrokeWidth(width * 0.005F);
 		thinStrokePaint.setStrokeWidth(width * 0.0025F);
 
+	}
+
+	public abstract void draw(Canvas canvas);
+
+	public void setValue(float value) {
 	}
 }

@@ -433,7 +433,7 @@ public final class TrackChartView extends TouchOverlay {
 		if (dataSource.profile != null) {
 			switch (profile) {
 				case 1:
-					final float distMax = dataSource.summary.maxSpeed;
+					final float distMax = dataSource.overlay.maxValue;
 					final float divYSpeed = plotHeight / Units.speed.scaleMax(distMax);
 					// Across all cases, LabelBottom holds the axis maximum and is drawn near the
 					// top of the plot, while Title holds the minimum and is drawn at the plot
@@ -544,7 +544,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setPath((new ThrottleTrace(selectionHandler, anfang, ende, divYThrottle))
 							.buildPath(dataSource, zoom.getMode()));
 
-					series.setLabelTop(Byte.toString(dataSource.throttles[textPaintIndex]));
+					series.setLabelTop(Byte.toString(dataSource.flagsA[textPaintIndex]));
 					series.setUnit(Units.throttle.unit(dataSource.profile.getMaxLoad()));
 					break;
 				case 8:
@@ -555,7 +555,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setPath((new ClutchTrace(selectionHandler, anfang, ende, divYConsumption))
 							.buildPath(dataSource, zoom.getMode()));
 
-					series.setLabelTop(ConsumptionUnit.format(dataSource.fuelRates[textPaintIndex],
+					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.fuelRates[textPaintIndex],
 							dataSource.speeds[textPaintIndex]));
 					series.setUnit("l/100km");
 					break;
@@ -575,8 +575,8 @@ public final class TrackChartView extends TouchOverlay {
 					// Bounds are rounded to tens with a margin of 10. Java % keeps the sign of the
 					// dividend, so max 123 gives 130 and min -23 gives -30. With max 123 and min
 					// 47 the range is 90, which is raised to 100, giving labels 140, 90 and 40.
-					int to = dataSource.overlay.maxValue - (dataSource.overlay.maxValue % 10) + 10;
-					int down = dataSource.overlay.minValue - (dataSource.overlay.minValue % 10) - 10;
+					int to = (int) dataSource.overlay.baseline - ((int) dataSource.overlay.baseline % 10) + 10;
+					int down = (int) dataSource.overlay.maxLimit - ((int) dataSource.overlay.maxLimit % 10) - 10;
 					int range = to - down;
 
 					if (range < 100) range = 100;
@@ -678,7 +678,7 @@ public final class TrackChartView extends TouchOverlay {
 				final GeoPoint point = new GeoPoint(
 						(int) (routeA.getGeoPoint().getLatitudeE6() - mapView.getLatitudeSpan() * 0.17f), routeA.getGeoPoint()
 								.getLongitudeE6());
-				mapView.setCenter(point);
+				mapView.centerOn(point);
 			}
 			// A movement of more than 20 px in Manhattan distance from the press counts as a drag,
 			// and onRelease then ignores the touch.
