@@ -84,10 +84,11 @@ public final class PopupQueue {
             primaryPopup.dismiss();
         if (secondaryPopup != null && secondaryPopup.popupWindow.isShowing())
             secondaryPopup.dismiss();
-        // Dismissing the head fires QueueDismissListener, which removes it before the clear.
+        // The queue is cleared before the head is dismissed, so QueueDismissListener shows no next one.
         if (queue.size() > 0) {
-            ((TimedPopup) queue.get(0)).dismiss();
+            TimedPopup head = (TimedPopup) queue.get(0);
             queue.clear();
+            head.dismiss();
         }
     }
 }

@@ -91,6 +91,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		this.registerReceiver(screenReceiver, screenIntentFilter);
 		
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		// onDestroy shuts the speech service down, so every drive starts it (again).
+		startService(new Intent(getApplicationContext(), TtSService.class));
 		screenController = new TrackDrivePaints(this, getApplicationContext());
 		gpsTracker = new ExitDialogManager(this);
 		profileSettings = new AssistPreferences();
@@ -288,7 +290,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	}
 
 	public final void closeTrack() {
-		if (session.live) {
+		// without a session a track failed to load: back to the archive as well
+		if (session == null || session.live) {
 			Intent ladeIntent = new Intent(getApplicationContext(),
 					LadeBildschirm.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(ladeIntent);

@@ -2,6 +2,7 @@ package com.valdatia.commons.menu;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
@@ -57,6 +58,17 @@ public class CheckBoxPreference extends Preference implements CompoundButton.OnC
 		
 		super.onBindView(view);
 	}
+	@Override
+	protected Object onGetDefaultValue(TypedArray a, int index) {
+		return a.getBoolean(index, false);
+	}
+
+	/** android:defaultValue is stored while nothing is, so the box shows what its readers assume. */
+	@Override
+	protected void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
+		if (!restorePersistedValue) persistBoolean((Boolean) defaultValue);
+	}
+
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());

@@ -144,6 +144,10 @@ public class MenuActivity extends PreferenceActivity implements
 
 		}
 
+		// Der Titel kommt als Text oder als String-Id.
+		Object title = getIntent().getExtras().get("title");
+		if (title != null) ((TextView) findViewById(IdRes.menu_activity_title)).setText(title instanceof Integer ? getString((Integer) title) : title.toString());
+
 		okButton = (Button) findViewById(IdRes.menue_activity_ok_button);
 		okButton.setTextSize(TextSizeHelper.getTextSize(this, 0.064f, true));
 		okButton.setOnClickListener(this);
@@ -298,7 +302,7 @@ public class MenuActivity extends PreferenceActivity implements
 		}
 		else if (key.equals("pref_global_pieptoene_checkbox")) {
 			AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-			if (sharedPreferences.getBoolean("pref_global_sprachausgabe_checkbox", true))
+			if (sharedPreferences.getBoolean("pref_global_pieptoene_checkbox", true))
 				audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION,
 					(int) (sharedPreferences.getInt("pref_global_pieptoene", 99) * (audio
 							.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) / (double) 100)),

@@ -27,6 +27,7 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Reads one recorded track and writes three files next to it: a semicolon CSV with unit-formatted
@@ -346,7 +347,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			f2 = new File(root, name + ".kml");
 			logfileStream = new BufferedWriter(new FileWriter(f2), 128000);
 
-			final SimpleDateFormat timeUTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:SSS'Z'");
+			final SimpleDateFormat timeUTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+			timeUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
 			final SimpleDateFormat timeStart = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 			final SimpleDateFormat timeTime = new SimpleDateFormat("HH:mm:ss");
 			final java.util.Date timeDate = new java.util.Date();
@@ -480,9 +482,9 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 					+ AppState.preferences.distance.getUnit(distanceUpTo(last)) + "</td></tr></table>"
 					+ "]]></description>");
 			timeDate.setTime(timestamps[0]);
-			logfileStream.append("<TimeSpan>" + "<begin>" + timeStart.format(timeDate) + "</begin>");
+			logfileStream.append("<TimeSpan>" + "<begin>" + timeUTC.format(timeDate) + "</begin>");
 			timeDate.setTime(timestamps[timestamps.length - 1]);
-			logfileStream.append("<end>" + timeStart.format(timeDate) + "</end>" + "</TimeSpan>"
+			logfileStream.append("<end>" + timeUTC.format(timeDate) + "</end>" + "</TimeSpan>"
 					+ "\n");
 			logfileStream.flush();
 			publishProgress(1);
@@ -635,8 +637,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 				+ "<LookAt><longitude>" + longitudes[i] / 1E6 + "</longitude><latitude>"
 				+ latitudes[i] / 1E6 + "</latitude><altitude>" + altitudes[i]
 				+ "</altitude><heading>0</heading>" + "<tilt>66</tilt><range>0.1</range></LookAt>"
-				+ "<styleUrl>#start</styleUrl>" + "<Point><coordinates>" + longitudes[i] / 1E6
-				+ ", " + latitudes[i] / 1E6 + "</coordinates></Point></Placemark>" + "\n");
+				+ "<styleUrl>#" + (i == 0 ? "start" : i == timestamps.length - 1 ? "stop" : "track_n") + "</styleUrl>" + "<Point><coordinates>" + longitudes[i] / 1E6
+				+ "," + latitudes[i] / 1E6 + "</coordinates></Point></Placemark>" + "\n");
 	}
 
 	/**

@@ -258,11 +258,11 @@ public final class StatsPanel extends MapOverlay {
                         panel.rightRow4.setValue(AppState.units.acceleration.format(data.summary.segmentBrakeMax));
 
                         panel.leftRow5.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_5));
-                        panel.leftRow5.setUnit(AppState.units.acceleration.getUnit());
-                        panel.leftRow5.setValue(AppState.units.acceleration.format(data.summary.segmentCurveAccelMax));
+                        panel.leftRow5.setUnit(AppState.units.lateralAccel.getUnit());
+                        panel.leftRow5.setValue(AppState.units.lateralAccel.format(data.summary.segmentCurveAccelMax));
                         panel.rightRow5.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_6));
-                        panel.rightRow5.setUnit(AppState.units.acceleration.getUnit());
-                        panel.rightRow5.setValue(AppState.units.acceleration.format(data.summary.segmentCurveBrakeMax));
+                        panel.rightRow5.setUnit(AppState.units.lateralAccel.getUnit());
+                        panel.rightRow5.setValue(AppState.units.lateralAccel.format(data.summary.segmentCurveBrakeMax));
 
                     } else {
                         // OBD / CAN
@@ -315,11 +315,11 @@ public final class StatsPanel extends MapOverlay {
                     panel.rightRow2.setValue(AppState.units.acceleration.format(data.summary.segmentBrakeMax));
 
                     panel.leftRow3.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_5));
-                    panel.leftRow3.setUnit(AppState.units.acceleration.getUnit());
-                    panel.leftRow3.setValue(AppState.units.acceleration.format(data.summary.segmentCurveAccelMax));
+                    panel.leftRow3.setUnit(AppState.units.lateralAccel.getUnit());
+                    panel.leftRow3.setValue(AppState.units.lateralAccel.format(data.summary.segmentCurveAccelMax));
                     panel.rightRow3.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_6));
-                    panel.rightRow3.setUnit(AppState.units.acceleration.getUnit());
-                    panel.rightRow3.setValue(AppState.units.acceleration.format(data.summary.segmentCurveBrakeMax));
+                    panel.rightRow3.setUnit(AppState.units.lateralAccel.getUnit());
+                    panel.rightRow3.setValue(AppState.units.lateralAccel.format(data.summary.segmentCurveBrakeMax));
 
                     panel.leftRow4.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_7));
                     panel.leftRow4.setUnit("%");
@@ -470,11 +470,11 @@ public final class StatsPanel extends MapOverlay {
                         panel.rightRow4.setValue(AppState.units.acceleration.format(data.summary.totalBrakeMax));
 
                         panel.leftRow5.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_5));
-                        panel.leftRow5.setUnit(AppState.units.acceleration.getUnit());
-                        panel.leftRow5.setValue(AppState.units.acceleration.format(data.summary.totalCurveAccelMax));
+                        panel.leftRow5.setUnit(AppState.units.lateralAccel.getUnit());
+                        panel.leftRow5.setValue(AppState.units.lateralAccel.format(data.summary.totalCurveAccelMax));
                         panel.rightRow5.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_6));
-                        panel.rightRow5.setUnit(AppState.units.acceleration.getUnit());
-                        panel.rightRow5.setValue(AppState.units.acceleration.format(data.summary.totalCurveBrakeMax));
+                        panel.rightRow5.setUnit(AppState.units.lateralAccel.getUnit());
+                        panel.rightRow5.setValue(AppState.units.lateralAccel.format(data.summary.totalCurveBrakeMax));
 
                     } else {
                         // OBD / CAN
@@ -544,11 +544,11 @@ public final class StatsPanel extends MapOverlay {
                     panel.rightRow2.setValue(AppState.units.acceleration.format(data.summary.totalBrakeMax));
 
                     panel.leftRow3.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_5));
-                    panel.leftRow3.setUnit(AppState.units.acceleration.getUnit());
-                    panel.leftRow3.setValue(AppState.units.acceleration.format(data.summary.totalCurveAccelMax));
+                    panel.leftRow3.setUnit(AppState.units.lateralAccel.getUnit());
+                    panel.leftRow3.setValue(AppState.units.lateralAccel.format(data.summary.totalCurveAccelMax));
                     panel.rightRow3.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_6));
-                    panel.rightRow3.setUnit(AppState.units.acceleration.getUnit());
-                    panel.rightRow3.setValue(AppState.units.acceleration.format(data.summary.totalCurveBrakeMax));
+                    panel.rightRow3.setUnit(AppState.units.lateralAccel.getUnit());
+                    panel.rightRow3.setValue(AppState.units.lateralAccel.format(data.summary.totalCurveBrakeMax));
 
                     panel.leftRow4.setDescription(panel.titleLeft.getContext().getApplicationContext().getString(StringResources.TD_Stats_R2_7));
                     panel.leftRow4.setUnit("%");

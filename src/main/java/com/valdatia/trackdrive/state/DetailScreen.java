@@ -21,11 +21,11 @@ public final class DetailScreen extends BaseState {
 		this.addWidget(layerManager.getSpeedOverlay());
 		this.addWidget(layerManager.getMarkerOverlay());
 		addWidget(layerManager.getPrimaryTrack());
-		addWidget(layerManager.getBaseMap());
+		addControl(layerManager.getBaseMap());
 		addWidget(layerManager.getNoInternetOverlay());
 		addWidget(layerManager.getScaleBar());
 		if (!driveState.live) addWidget(layerManager.getInfoOverlay());
-		addWidget(layerManager.getPrimaryOverlays());
+		addControl(layerManager.getPrimaryOverlays());
 
 		addControl(layerManager.getZoomControls());
 	}

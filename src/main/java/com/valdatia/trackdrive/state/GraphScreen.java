@@ -28,7 +28,7 @@ public final class GraphScreen extends BaseState {
 		addWidget(layerManager.getNoInternetOverlay());
 		addWidget(layerManager.getAnalysisModeLabel());
 		addWidget(layerManager.getScaleBar());
-		addWidget(layerManager.getBaseMap());
+		addControl(layerManager.getBaseMap());
 
 		addControl(layerManager.getZoomControls());
 		// The info overlay is added only outside replay mode.

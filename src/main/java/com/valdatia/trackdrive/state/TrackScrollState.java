@@ -29,14 +29,14 @@ public final class TrackScrollState extends BaseState {
 		addWidget(overlayManager.getMarkerOverlay());
 		addControl(overlayManager.getPrimaryTrack());
 		addWidget(overlayManager.getSecondaryTrack());
-		addWidget(overlayManager.getBaseMap());
+		addControl(overlayManager.getBaseMap());
 		addWidget(overlayManager.getNoInternetOverlay());
 		addWidget(overlayManager.getScaleBar());
 		
 		if (!driveState.live)
 			addWidget(overlayManager.getInfoOverlay());
 		
-		addWidget(overlayManager.getSecondaryOverlays());
+		addControl(overlayManager.getSecondaryOverlays());
 		addControl(overlayManager.getZoomControls());
 	}
 

@@ -27,6 +27,7 @@ public final class VideoState extends BaseState implements EventListener {
 	public VideoState(String name, OverlayManager overlayManager) {
 		super(name);
 		addWidget(overlayManager.getNoInternetOverlay());
+		addWidget(overlayManager.getLiveModeLabel());
 		addWidget(overlayManager.getLegendOverlay());
 		addWidget(overlayManager.getInfoOverlay());
 		addControl(overlayManager.getZoomControls());

@@ -16,10 +16,10 @@ public final class ZoomState extends BaseState {
 		super(name);
 		addWidget(overlayManager.getMapTouchLayer());
 		addWidget(overlayManager.getMarkerOverlay());
-		// The zoom controls are the only widget here that takes touches. They are drawn under the
-		// status overlay.
+		// The zoom controls and the D-pad (status overlay) take touches. The zoom controls are
+		// drawn under the D-pad and are offered a press first.
 		addControl(overlayManager.getZoomControls());
-		addWidget(overlayManager.getStatusOverlay());
+		addControl(overlayManager.getStatusOverlay());
 	}
 
 	@Override

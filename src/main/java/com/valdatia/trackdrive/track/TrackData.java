@@ -1,5 +1,7 @@
 package com.valdatia.trackdrive.track;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
 import android.widget.VideoView;
 
@@ -329,6 +331,10 @@ public final class TrackData {
 		// The field now holds a new array, so code still holding the old array does not see the
 		// shift.
 		points = p2;		
+		// den Versatz speichern, TrackLoadTask verschiebt damit jeden geladenen Track
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(drive);
+		prefs.edit().putInt("pref_td_options_lat_offset", prefs.getInt("pref_td_options_lat_offset", 0) + deltaLat)
+				.putInt("pref_td_options_lon_offset", prefs.getInt("pref_td_options_lon_offset", 0) + deltaLon).commit();
 	}
 
 	public final void notifyStarted() {

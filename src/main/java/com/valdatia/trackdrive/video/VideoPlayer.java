@@ -75,10 +75,11 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener, Medi
 
 		// Each surface gets a new player because surfaceDestroyed released the previous one.
 		mediaPlayer = new MediaPlayer();
-		
+		boolean sourceSet = false;
 		try
 		{
 			mediaPlayer.setDataSource(videoView.getContext().getApplicationContext(), Uri.fromFile(this.videoFile));
+			sourceSet = true;
 		}
 		catch (IllegalArgumentException e)
 		{
@@ -93,7 +94,8 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener, Medi
 			BugSenseHandler.sendException(e);
 		}
 		
-		if (mediaPlayer == null)
+		// ohne Datenquelle kann nichts vorbereitet werden
+		if (!sourceSet)
 			ToastHelper.showLongToast(videoView.getContext(),
 					videoView.getContext().getResources().getString(StringResources.TD_error_play_video));
 		else

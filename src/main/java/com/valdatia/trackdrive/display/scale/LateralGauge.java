@@ -69,6 +69,8 @@ public final class LateralGauge extends GaugeBase {
 		} else {
 			// Werte > 0: Blautöne
 			float ratio = querbeschl / 5;
+			if (ratio > 1f)
+				ratio = 1f;
 			color = Color.argb(0xff, 0x37, 0x69 + (int) (ratio * 100f), 0 + (int) (ratio * 150f));
 		}
 		return color;

@@ -54,9 +54,10 @@ public final class ColorModeOverlay extends TouchOverlay implements
     speedMode = new AverageScale(dataSource, context);
     throttleMode = new ThrottleGauge(context);
     powerMode = new MaxScale(dataSource, context);
-    lateralMode = new LateralGauge(context);
+    // AccelGauge colours by lateralAccels, LateralGauge by yawRates (the longitudinal values).
+    lateralMode = new AccelGauge(context);
     fuelMode = new FuelScale(context);
-    longitudinalMode = new AccelGauge(context);
+    longitudinalMode = new LateralGauge(context);
     gearMode = new GearGauge(context);
     curveMode = new CurveScale(context);
     

@@ -38,6 +38,8 @@ public final class MarkerOverlay extends TouchOverlay
     {
       touchConsumed = true;
       dragging = true;
+      lastX = x;
+      lastY = y;
     }
     
     return touchConsumed;

@@ -208,6 +208,9 @@ public final class OverlayManager {
   public final MapOverlay getAnalysisModeLabel() {
     return analysisModeLabel;
   }
+  public final MapOverlay getLiveModeLabel() {
+    return liveModeLabel;
+  }
   public final MapOverlay getInfoOverlay() {
     return infoOverlay;
   }

@@ -443,7 +443,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setTitle("0");
 					series.setPath((new DistanceTrace(selectionHandler, anfang, ende, divYSpeed))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.speed.format(dataSource.speeds[textPaintIndex]));
+					series.setLabelTop(Units.speed.format(dataSource.altitudes[textPaintIndex]));
 					series.setUnit(Units.speed.unit());
 					break;
 				case 2:
@@ -556,7 +556,7 @@ public final class TrackChartView extends TouchOverlay {
 							.buildPath(dataSource, zoom.getMode()));
 
 					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.fuelRates[textPaintIndex],
-							dataSource.speeds[textPaintIndex]));
+							dataSource.altitudes[textPaintIndex]));
 					series.setUnit("l/100km");
 					break;
 				case 9:
@@ -585,12 +585,12 @@ public final class TrackChartView extends TouchOverlay {
 
 					// The top label is down + range, not to, so it follows the range after it has
 					// been widened to 100.
-					series.setLabelBottom(Integer.toString(down + range));
-					series.setLabelMid(Integer.toString(down + range / 2));
-					series.setTitle(Integer.toString(down));
+					series.setLabelBottom(Units.altitude.format(down + range));
+					series.setLabelMid(Units.altitude.format(down + range / 2));
+					series.setTitle(Units.altitude.format(down));
 					series.setPath((new SpeedTrace(selectionHandler, anfang, ende, divYAltitude, down))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.altitude.format(dataSource.altitudes[textPaintIndex]));
+					series.setLabelTop(Units.altitude.format(dataSource.speeds[textPaintIndex]));
 					series.setUnit(Units.altitude.unit());
 					break;
 

@@ -1,0 +1,87 @@
+package com.valdatia.trackdrive.f.c.chart;
+
+import static com.valdatia.TestScreen.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.preference.PreferenceManager;
+
+import com.valdatia.TestTracks;
+import com.valdatia.trackdrive.DriveModeController;
+import com.valdatia.trackdrive.PreferenceIds;
+import com.valdatia.trackdrive.TrackDrive;
+import com.valdatia.trackdrive.track.TrackData;
+import com.valdatia.trackdrivelite.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 12: the chart of a saved track (mode 6). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land", instrumentedPackages = "com.valdatia")
+public class ChartTest {
+
+	/** What the chart shows lives in its own fields; the test reads them where the app keeps them. */
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
+	@Test
+	public void seriesByProfileMenusZoomStepsAndDrag() throws Exception {
+		TrackDrive drive = TestTracks.open(TestTracks.record(40));
+		drive.findViewById(R.id.bbb_button1).performClick(); // Graph
+		assertTrue(DriveModeController.isActiveMode(6));
+		TrackChartView chart = (TrackChartView) ((com.valdatia.trackdrive.map.overlay.OverlayManager) field(drive.drawController, "modeEnvironment")).getCacheOverlay();
+		TrackData data = (TrackData) field(drive, "session");
+		TraceInfo first = (TraceInfo) field(chart, "seriesA");
+		int w = drive.drawLayer.getWidth(), h = drive.drawLayer.getHeight();
+
+		// a drag moves the cursor by pixels / zoom (4) and centres the map on it; it is no tap, so the zoom stays
+		texts(drive);
+		int index = drive.leftProfile.getIndex();
+		drag(drive, w / 2, h * 0.8f, w / 2 - 40, h * 0.8f);
+		assertEquals(index + 8, drive.leftProfile.getIndex());
+		Point cursor = drive.leftProfile.getPixelPoint();
+		assertEquals(w / 2, cursor.x, 1);
+		assertTrue(cursor.y < h / 2);
+		assertEquals(4, chart.zoom.getMode());
+		// a tap in the chart steps the zoom: 4, 1, 2, 4
+		tap(drive, w / 2, h * 0.8f);
+		assertEquals(1, chart.zoom.getMode());
+		drag(drive, w / 2, h * 0.8f, w / 2 - 40, h * 0.8f);
+		assertEquals(index + 48, drive.leftProfile.getIndex());
+		index = drive.leftProfile.getIndex();
+
+		// the first series (profile 1) is the speed at the cursor
+		texts(drive);
+		assertEquals("km/h", first.getUnit());
+		assertEquals(Integer.toString(Math.round(data.altitudes[index])), first.getLabelTop());
+
+		// the left half of a header switches its series off and on; the right half opens its profile menu
+		tap(drive, w * 0.08f, h * 0.05f);
+		assertNull(shadowOf(drive).getNextStartedActivity());
+		tap(drive, w * 0.25f, h * 0.05f);
+		Intent menu = shadowOf(drive).getNextStartedActivity();
+		assertEquals(PreferenceIds.pref_td_profil_w1, menu.getIntExtra("prefXml", 0));
+		choose(menu, "Höhe");
+		texts(drive);
+		assertEquals("m", first.getUnit());
+		assertEquals(Integer.toString(Math.round(data.speeds[index])), first.getLabelTop());
+		int top = Integer.parseInt(first.getLabelBottom()), bottom = Integer.parseInt(first.getTitle());
+
+		// in feet the axis is labelled in feet
+		PreferenceManager.getDefaultSharedPreferences(drive).edit().putInt("pref_Strecke", 9).commit();
+		texts(drive);
+		assertEquals("ft", first.getUnit());
+		assertEquals(Integer.toString(Math.round(top * 3.28084f)), first.getLabelBottom());
+		assertEquals(Integer.toString(Math.round(bottom * 3.28084f)), first.getTitle());
+	}
+}
