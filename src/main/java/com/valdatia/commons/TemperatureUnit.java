@@ -23,6 +23,10 @@ public final class TemperatureUnit {
 		unit = prefs.getInt("pref_Strecke", 8);
 	}
 
+	public final void reload() {
+		loadUnit(s.prefs);
+	}
+
 	public final String getName() {
 		return (name);
 	}

@@ -51,9 +51,9 @@ public final class MarkerDatabase {
 	public static void saveMarkers(Context context, ArrayList result) {
 		try {
 			openDatabase(context);
-			db.beginTransaction();
 
 			if (db != null) {
+				db.beginTransaction();
 				// Created on first use; the index on lat and lon serves position lookups.
 				db.execSQL("CREATE TABLE IF NOT EXISTS markertable (_id INTEGER PRIMARY KEY AUTOINCREMENT, lat INTEGER, lon INTEGER, type INTEGER, position INTEGER, wert REAL, datum INTEGER, trackid LONG)  ;");
 				db.execSQL("CREATE INDEX IF NOT EXISTS markertable_index ON markertable(lat, lon);");
@@ -68,13 +68,13 @@ public final class MarkerDatabase {
 						db.execSQL(sqlBuffer.toString());
 					}
 				}
+				db.setTransactionSuccessful();
 			}
-
-			db.setTransactionSuccessful();
 		} catch (SQLiteException sqlex) {
 			return;
 		} finally {	
-			db.endTransaction();
+			if (db != null)
+				db.endTransaction();
 			closeDatabase();
 		}
 	}
@@ -87,9 +87,9 @@ public final class MarkerDatabase {
 
 		try {
 			openDatabase(context);
-			db.beginTransaction();
 
 			if (db != null) {
+				db.beginTransaction();
 				String trackidString = Long.toString(trackId);
 
 				sqlBuffer.setLength(0);
@@ -130,7 +130,8 @@ public final class MarkerDatabase {
 		} catch (SQLiteException sqlex) {
 			// an empty list is returned below
 		} finally {
-			db.endTransaction();
+			if (db != null)
+				db.endTransaction();
 			if (cursor != null) {
 				cursor.close();
 			}

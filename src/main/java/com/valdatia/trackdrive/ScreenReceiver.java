@@ -14,11 +14,10 @@ final class ScreenReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
-		// Screen off during a video recording: saved as onPause and onStop do. Screen on needs
-		// nothing.
-		if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction()) && drive.session != null
-				&& !drive.session.live && drive.session.recordingSink != null && drive.session.getSize() > 5) {
-			drive.saveTrack();
+		// Screen off: TrackDrive's own stop handling (a video recording is saved, as onPause does
+		// with the screen off). Screen on needs nothing.
+		if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction()) && drive.session != null) {
+			drive.onStop();
 		}
 	}
 }

@@ -271,16 +271,17 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 		// With the screen off during a recording, this runs the stop and save path at once. The
 		// system will still call onStop later.
-		if (!pw.isScreenOn() && !session.live && session.recordingSink != null) {
+		if (!pw.isScreenOn() && session != null && !session.live && session.recordingSink != null) {
 			onStop();			
 		}		
 	}
 
 	@Override
 	protected void onStop() {
-		if (session.live) {
+		// while a track is still loading there is no session yet
+		if (session != null && session.live) {
 			session.recordingSource.end();
-		} else {
+		} else if (session != null) {
 			// A recording is saved only if it has more than five entries.
 			if (session.recordingSink != null && session.getSize() > 5) {
 				saveTrack();
@@ -301,6 +302,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 			if (session.lastIndex == -1) {
 				if (session.recordingSink != null)
 					session.recordingSink.reset();
+				// not saved: onStop (also on screen off) must not save it after all
+				session.recordingSink = null;
 			}
 		}
 		finish();
@@ -345,7 +348,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		screenController.recycleBitmaps();
 		screenController = null;
 		CurveDetector.reset();
-		drawController.release(getApplicationContext());
+		if (drawController != null)
+			drawController.release(getApplicationContext());
 		SettingsMenuLauncher.clearMenus();
 
 		super.onDestroy();
@@ -490,7 +494,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 				|| keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			// Volume keys change volume only while the draw controller is active; otherwise they
 			// are consumed.
-			if (drawController.isActive())
+			if (drawController != null && drawController.isActive())
 				return super.onKeyDown(keyCode, event);
 			return true;
 		}

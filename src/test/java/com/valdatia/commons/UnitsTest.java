@@ -2,25 +2,20 @@ package com.valdatia.commons;
 
 import static org.junit.Assert.*;
 
-import android.preference.PreferenceManager;
-
+import com.valdatia.AppTest;
 import com.valdatia.commons.app.AppState;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The units of the started app (AppState.preferences): value and label in each setting. Each
  * setting is stored as the units screen (CheckboxesPreference) stores it; SettingsManager's
  * listener reloads the unit, nothing else is called.
  */
-@RunWith(RobolectricTestRunner.class)
-public class UnitsTest {
+public class UnitsTest extends AppTest {
 
-	private static SettingsManager select(String key, int code) {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt(key, code).commit();
+	private SettingsManager select(String key, int code) {
+		prefs.edit().putInt(key, code).commit();
 		return AppState.preferences;
 	}
 

@@ -1,21 +1,17 @@
 package com.valdatia.gservice;
 
+import static com.valdatia.TestScreen.choose;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.valdatia.commons.IdRes;
+import com.valdatia.AppTest;
 import com.valdatia.commons.menu.MenuActivity;
 import com.valdatia.gservice.kalib.Kalib;
 import com.valdatia.trackdrivegps.TrackDriveAuswahlScreen;
@@ -23,41 +19,26 @@ import com.valdatia.trackdrivelite.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: G-sensor calibration from the settings menu, with accelerometer events from the SensorManager. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land")
-public class CalibrationTest {
+public class CalibrationTest extends AppTest {
 
-	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 	private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 	private GService gService;
 	private Kalib kalib;
 
-	/** The device has an accelerometer; Android runs the GService the app started; menu entry to Kalib. */
+	/** The device has an accelerometer; the GService the app started runs; menu entry to Kalib. */
 	@Before
 	public void openCalibrationFromMenu() {
 		shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(accelerometer);
-		Intent service;
-		while (!(service = shadowOf(app).getNextStartedService()).getComponent().getClassName().equals(GService.class.getName()));
-		gService = Robolectric.buildService(GService.class, service).create().startCommand(0, 1).get();
+		gService = GService.getInstance();
 
 		TrackDriveAuswahlScreen screen = Robolectric.buildActivity(TrackDriveAuswahlScreen.class).setup().get();
 		screen.findViewById(R.id.bt_Einstellungen).performClick();
-		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-		ListView list = menu.findViewById(android.R.id.list);
-		int position = 0;
-		while (list.getItemAtPosition(position) != menu.findPreference("menu_kalib")) position++;
-		list.performItemClick(null, position, list.getItemIdAtPosition(position));
+		MenuActivity menu = choose(shadowOf(screen).getNextStartedActivity(), screen.getString(R.string.kalib_menu));
 		Intent started = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Kalib.class.getName(), started.getComponent().getClassName());
 		kalib = Robolectric.buildActivity(Kalib.class, started).setup().get();
@@ -74,10 +55,6 @@ public class CalibrationTest {
 		long t = SystemClock.uptimeMillis();
 		kalib.findViewById(ViewIds.kalibScreen).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		kalib.findViewById(ViewIds.kalibScreen).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(IdRes.toast_text)).getText().toString();
 	}
 
 	@Test

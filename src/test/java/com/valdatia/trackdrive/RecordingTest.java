@@ -1,21 +1,23 @@
 package com.valdatia.trackdrive;
 
+import static com.valdatia.TestScreen.*;
+import static com.valdatia.TestTracks.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.content.Context;
 import android.graphics.Point;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.android.maps.MapView;
-import com.valdatia.TestScreen;
+import com.valdatia.AppTest;
+import com.valdatia.TestTracks;
 import com.valdatia.commons.IdRes;
 import com.valdatia.trackdrive.event.Event;
 import com.valdatia.trackdrivegps.TrackDriveAuswahlScreen;
@@ -24,13 +26,21 @@ import com.valdatia.trackdrivelite.R;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Jobs 4 and 5: recording a track (tile 1) and a video track (tile 2). */
-public class RecordingTest extends Recording {
+@Config(shadows = TestTracks.Place.class)
+public class RecordingTest extends AppTest {
+
+	@Before
+	public void device() {
+		prepare();
+	}
 
 	static String spoken() {
 		return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
@@ -38,8 +48,8 @@ public class RecordingTest extends Recording {
 
 	@Test
 	public void tile1RecordsFollowsTheMapAndAnnouncesEvents() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_td_fhrassist_Geschwindigkeit", true).commit();
-		TrackDrive drive = startRecording(0);
+		prefs.edit().putBoolean("pref_td_fhrassist_Geschwindigkeit", true).commit();
+		TrackDrive drive = startRecording(0).get();
 		assertFalse(drive.session.live);
 		assertFalse(drive.session.hasVideo);
 		MapView map = (MapView) drive.findViewById(ViewIds.mapView);
@@ -68,8 +78,8 @@ public class RecordingTest extends Recording {
 
 	@Test
 	public void onlyEnabledEventsAreAnnouncedAndSpeechOffIsSilent() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_td_fhrassist_Querbeschleunigung", true).commit();
-		TrackDrive drive = startRecording(0);
+		prefs.edit().putBoolean("pref_td_fhrassist_Querbeschleunigung", true).commit();
+		TrackDrive drive = startRecording(0).get();
 		drive(4, 10, 0);
 		drive(1, 10, 15); // a lateral peak: enabled
 		drive(4, 10, 0);
@@ -95,13 +105,12 @@ public class RecordingTest extends Recording {
 	/** TrackDrive shuts the speech service down when it ends; the next drive speaks all the same. */
 	@Test
 	public void secondDriveStillSpeaks() {
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_td_fhrassist_Geschwindigkeit", true).commit();
-		startRecording(0);
-		controller.pause().stop().destroy();
-		startRecording(0);
+		prefs.edit().putBoolean("pref_td_fhrassist_Geschwindigkeit", true).commit();
+		startRecording(0).pause().stop().destroy();
+		TrackDrive drive = startRecording(0).get();
 		drive(8, 25, 0);
 		drive(2, 10, 0);
-		assertEquals(controller.get().session.overlay.events.get(0).formatValue().replace(".", ","), spoken());
+		assertEquals(drive.session.overlay.events.get(0).formatValue().replace(".", ","), spoken());
 	}
 
 	@Test
@@ -114,7 +123,7 @@ public class RecordingTest extends Recording {
 		assertEquals(screen.getString(R.string.meldung_speicherplatz), ((TextView) popup.getContentView().findViewById(IdRes.max_popup_text)).getText());
 
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		screen = tapTile(0);
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		Dialog gps = ShadowDialog.getLatestDialog();
@@ -126,7 +135,7 @@ public class RecordingTest extends Recording {
 	@Test
 	public void tile2RecordsVideoBesideTheTrack() {
 		camera();
-		TrackDrive drive = startRecording(1);
+		TrackDrive drive = startRecording(1).get();
 		assertTrue(drive.session.hasVideo);
 		assertEquals(0, drive.session.recordingSink.getTime());
 		drive(6, 10, 0); // the first fix starts the video
@@ -139,6 +148,6 @@ public class RecordingTest extends Recording {
 	public void withoutCameraNoVideoTrack() {
 		TrackDriveAuswahlScreen screen = tapTile(1);
 		assertNull(shadowOf(screen).getNextStartedActivity());
-		assertEquals(screen.getString(R.string.TD_no_camera_device), TestScreen.toast());
+		assertEquals(screen.getString(R.string.TD_no_camera_device), toast());
 	}
 }

@@ -1,5 +1,7 @@
 package com.valdatia.trackdrive;
 
+import static com.valdatia.TestScreen.*;
+import static com.valdatia.TestTracks.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +10,10 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
-import com.valdatia.TestScreen;
+import com.valdatia.AppTest;
 import com.valdatia.TestTracks;
 import com.valdatia.commons.IdRes;
 import com.valdatia.commons.database.TrackDatabase;
@@ -20,11 +23,14 @@ import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Job 6: stopping a recording and saving it. */
-public class SaveTrackTest extends Recording {
+@Config(shadows = TestTracks.Place.class)
+public class SaveTrackTest extends AppTest {
 
 	static final File DIR = new File(STORAGE, "DriveDeck");
 
@@ -50,20 +56,20 @@ public class SaveTrackTest extends Recording {
 	@Test
 	public void backAndSaveWritesTrackPreviewRowMarkersAndVideo() throws IOException {
 		camera();
-		TrackDrive drive = startRecording(1);
+		TrackDrive drive = startRecording(1).get();
 		drive(8, 25, 0);
 		drive(3, 10, 0); // a speed event
 		File video = video(drive);
 		drive.onBackPressed();
 		assertEquals(drive.getString(StringResources.TD_dialog_option_speichern), dialog(IdRes.positiveButton));
 		click(IdRes.positiveButton);
-		TestTracks.await(drive::isFinishing);
+		await(drive::isFinishing);
 
 		ContentValues row = (ContentValues) tracks().get(0);
 		String name = row.getAsString("filename");
 		int size = row.getAsInteger("filelength");
 		assertEquals(drive.session.getSize(), size);
-		File folder = new File(DIR, name);
+		File folder = folder(row);
 		assertEquals(60 * size, new File(folder, name + ".dat").length());
 		assertNotNull(BitmapFactory.decodeFile(new File(folder, name + ".png").getPath()));
 		assertFalse(video.exists());
@@ -78,7 +84,8 @@ public class SaveTrackTest extends Recording {
 	@Test
 	public void cancelRecordsOnAndDontSaveHoldsThroughStopAndScreenOff() throws IOException {
 		camera();
-		TrackDrive drive = startRecording(1);
+		ActivityController<TrackDrive> controller = startRecording(1);
+		TrackDrive drive = controller.get();
 		drive(6, 10, 0);
 		drive.onBackPressed();
 		click(IdRes.negativeButton); // Abbrechen
@@ -93,14 +100,16 @@ public class SaveTrackTest extends Recording {
 		assertTrue(drive.isFinishing());
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		controller.pause().stop().destroy();
-		TestTracks.await(() -> false);
+		await(() -> toast() != null); // no save is even tried
+		assertNull(toast());
 		assertNull(tracks());
 		assertFalse(video.exists());
 	}
 
 	@Test
 	public void fewerThanFivePointsAreNotSaved() {
-		TrackDrive drive = startRecording(0);
+		ActivityController<TrackDrive> controller = startRecording(0);
+		TrackDrive drive = controller.get();
 		drive(3, 10, 0);
 		assertTrue(drive.session.getSize() < 5);
 		drive.onBackPressed(); // no save offered
@@ -108,10 +117,9 @@ public class SaveTrackTest extends Recording {
 		click(IdRes.negativeButton);
 
 		drive.findViewById(ViewIds.bbb_settings).performClick();
-		TestScreen.choose(shadowOf(drive).getNextStartedActivity(), "Track speichern");
+		choose(shadowOf(drive).getNextStartedActivity(), "Track speichern");
 		controller.pause().resume();
-		assertEquals(drive.getString(StringResources.TD_speichern_zu_wenig_pkt), TestScreen.toast());
-		TestTracks.await(drive::isFinishing);
+		assertEquals(drive.getString(StringResources.TD_speichern_zu_wenig_pkt), toast());
 		assertTrue(drive.isFinishing());
 		assertNull(tracks());
 	}
@@ -120,20 +128,21 @@ public class SaveTrackTest extends Recording {
 	@Test
 	public void optionsMenuAndLowStorageSave() {
 		new File(DIR, "TDMarker.db").mkdirs(); // the marker database cannot open
-		TrackDrive drive = startRecording(0);
+		ActivityController<TrackDrive> controller = startRecording(0);
+		TrackDrive drive = controller.get();
 		drive(6, 10, 0);
 		drive.findViewById(ViewIds.bbb_settings).performClick();
-		TestScreen.choose(shadowOf(drive).getNextStartedActivity(), "Track speichern");
+		choose(shadowOf(drive).getNextStartedActivity(), "Track speichern");
 		controller.pause().resume();
-		TestTracks.await(drive::isFinishing);
+		await(drive::isFinishing);
 		assertEquals(1, tracks().size());
 
-		drive = startRecording(0);
+		drive = startRecording(0).get();
 		drive(6, 10, 0);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 40000, 40000); // 156 MB
 		drive(5, 10, 0); // checked 10 s after the start
-		assertEquals(drive.getString(StringResources.TD_zuwenig_speicher_fehler), TestScreen.toast());
-		TestTracks.await(drive::isFinishing);
+		assertEquals(drive.getString(StringResources.TD_zuwenig_speicher_fehler), toast());
+		await(drive::isFinishing);
 		assertEquals(2, tracks().size());
 	}
 
@@ -141,26 +150,26 @@ public class SaveTrackTest extends Recording {
 	@Test
 	public void lowBatteryOffersItsDialogsAndScreenOffSavesVideo() {
 		Intent low = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 2);
-		TrackDrive drive = startRecording(0);
+		TrackDrive drive = startRecording(0).get();
 		drive(2, 10, 0);
 		app.sendBroadcast(low);
-		TestTracks.await(() -> ShadowDialog.getLatestDialog() != null);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(drive.getString(StringResources.TD_dialog_low_batt_header), dialog(IdRes.title));
 		assertEquals(drive.getString(StringResources.ja), dialog(IdRes.positiveButton));
 		click(IdRes.negativeButton);
 		drive(4, 10, 0);
 		app.sendBroadcast(low);
-		TestTracks.await(() -> false);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(drive.getString(StringResources.TD_dialog_option_speichern), dialog(IdRes.positiveButton));
 		click(IdRes.positiveButton);
-		TestTracks.await(drive::isFinishing);
+		await(drive::isFinishing);
 		assertEquals(1, tracks().size());
 
 		camera();
-		drive = startRecording(1);
+		drive = startRecording(1).get();
 		drive(6, 10, 0);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-		TestTracks.await(drive::isFinishing);
+		await(drive::isFinishing);
 		assertEquals(2, tracks().size());
 	}
 }

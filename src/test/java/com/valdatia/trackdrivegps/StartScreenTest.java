@@ -1,15 +1,14 @@
 package com.valdatia.trackdrivegps;
 
+import static com.valdatia.TestScreen.tapTile;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -17,61 +16,38 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.valdatia.AppTest;
 import com.valdatia.commons.IdRes;
 import com.valdatia.commons.app.AppState;
-import com.valdatia.commons.network.NetworkTracker;
-import com.valdatia.trackdrivegps.status.LocationTracker;
 import com.valdatia.trackdrivelite.R;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /** Jobs 1–3: the start screen with its status bar, renaming the car, the exit. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land")
-public class StartScreenTest {
+public class StartScreenTest extends AppTest {
 
-	private final Context app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 	private final LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 	private ActivityController<TrackDriveAuswahlScreen> controller;
 	private TrackDriveAuswahlScreen screen;
 
 	@Before
 	public void start() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		controller = Robolectric.buildActivity(TrackDriveAuswahlScreen.class).setup();
 		screen = controller.get();
-	}
-
-	/** The trackers are process-wide: the screen's own teardown when it finishes. */
-	@After
-	public void finish() {
-		LocationTracker.shutdown();
-		NetworkTracker.release(app);
 	}
 
 	private int icon(int id) {
@@ -99,25 +75,6 @@ public class StartScreenTest {
 		if (accuracy > 0) fix.setAccuracy(accuracy);
 		shadowOf(locations).simulateLocation(fix);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** A connectivity broadcast after the mobile network changed to the given state. */
-	private void mobile(NetworkInfo.State state) {
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, state);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info);
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** A tap on one of the four tiles of the menu panel (bounds as TDMenuPanel lays them out). */
-	private void tapTile(int tile) {
-		View panel = screen.findViewById(R.id.TDMenuPanel);
-		android.view.Display display = screen.getWindowManager().getDefaultDisplay();
-		float x = display.getWidth() / 12f * (3 * tile + 1.5f), y = display.getHeight() * 0.3f;
-		long now = SystemClock.uptimeMillis();
-		panel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		panel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	@Test
@@ -201,7 +158,7 @@ public class StartScreenTest {
 
 	@Test
 	public void exitTileAsksAndOkFinishes() {
-		tapTile(3);
+		tapTile(screen, 3);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals(screen.getString(R.string.tx_beenden), ((TextView) dialog.findViewById(IdRes.title)).getText().toString());
@@ -222,8 +179,8 @@ public class StartScreenTest {
 
 	@Test
 	public void queuedMessagesLeaveWithTheScreen() {
-		tapTile(0);
-		tapTile(0);
+		tapTile(screen, 0);
+		tapTile(screen, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		PopupWindow first = shadowOf((android.app.Application) app).getLatestPopupWindow();
 		assertTrue(first.isShowing());
@@ -236,9 +193,8 @@ public class StartScreenTest {
 	@Test
 	public void withoutStorageNoTileRunsNotEvenExit() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		tapTile(3);
+		tapTile(screen, 3);
 		assertNull(ShadowDialog.getLatestDialog());
-		assertEquals(screen.getString(R.string.massenspeicher_deaktivieren),
-				((TextView) ShadowToast.getLatestToast().getView().findViewById(IdRes.toast_text)).getText().toString());
+		assertEquals(screen.getString(R.string.massenspeicher_deaktivieren), toast());
 	}
 }

@@ -85,6 +85,8 @@ public final class ArchiveTask extends AsyncTask {
             cancel(true);
             String mess = context.getString(StringResources.TD_speichern_zu_wenig_pkt);
             ToastHelper.showShortToast(context, mess);
+            // the recorder is already finished: the track closes unsaved
+            ((TrackDrive) context).closeTrack();
         } else {
             progressDialog = new ProgressDialog(context);
 
@@ -95,6 +97,9 @@ public final class ArchiveTask extends AsyncTask {
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(false);
             progressDialog.show();
+            // the preview draws from the MapView, so on the main thread
+            new File(archiveDir).mkdirs();
+            saveImage(archiveDir, fileName, mapView); // PNG von Trackaufnahme speichern
         }
     }
 
@@ -113,9 +118,6 @@ public final class ArchiveTask extends AsyncTask {
             File ordner = new File(archiveDir); // Verzeichnis anlegen
             ordner.mkdirs();
 
-            // Preview failures are swallowed inside saveImage, so a missing PNG does not stop the
-            // archive.
-            saveImage(archiveDir, fileName, mapView); // PNG von Trackaufnahme speichern
             MarkerDatabase.saveMarkers(context, trackData.overlay.events);
 
             publishProgress(new Integer[]{5});
@@ -491,8 +493,10 @@ public final class ArchiveTask extends AsyncTask {
 
 
         } catch (FileNotFoundException e) {
+            BugSenseHandler.sendException(e);
         }
         catch (Exception e) {
+            BugSenseHandler.sendException(e);
         }
     }
 }

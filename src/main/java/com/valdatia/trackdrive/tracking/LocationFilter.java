@@ -135,16 +135,17 @@ private void reset() {
 }
 
 /**
- * Emits the newest raw fix and then the one before it, which the moving average had not yet
- * covered. A head of -1 is read as slot 0.
+ * Emits the raw fix before the newest and then the newest, which the moving average had not yet
+ * covered, in time order. Fixes 1 and 2 went through raw already, so with fewer than 4 (or 3)
+ * fixes since the last reset there is less (or nothing) to emit. A head of -1 is read as slot 0.
  */
 public final void flush() {
     int i = head;
     if (i > 4 || i < 0) i = 0;
-    interpolator.addSample(history[i].getLatitude(), history[i].getLongitude(), history[i].getAltitude(), history[i].getSpeed(), history[i].getTime() + timeOffset);
-    i--;
-    if (i < 0) i = 4;
-    interpolator.addSample(history[i].getLatitude(), history[i].getLongitude(), history[i].getAltitude(), history[i].getSpeed(), history[i].getTime() + timeOffset);
+    int j = i - 1;
+    if (j < 0) j = 4;
+    if (count > 3) interpolator.addSample(history[j].getLatitude(), history[j].getLongitude(), history[j].getAltitude(), history[j].getSpeed(), history[j].getTime() + timeOffset);
+    if (count > 2) interpolator.addSample(history[i].getLatitude(), history[i].getLongitude(), history[i].getAltitude(), history[i].getSpeed(), history[i].getTime() + timeOffset);
     reset();
 }
 

@@ -4,35 +4,24 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.valdatia.TestTracks;
+import com.valdatia.AppTest;
 import com.valdatia.commons.IdRes;
 import com.valdatia.commons.StringResources;
 import com.valdatia.stubs.ActivationServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 20: software activation. The client's host is this machine (src/test/resources/hosts, given
  * to the JVM by surefire); the server stand-in there refuses every key.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land")
-public class ActivationTest {
+public class ActivationTest extends AppTest {
 
-	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	private AktivierungActivity activity;
 
 	/** A device not activated yet (the app marks itself activated at every start). */
@@ -47,12 +36,8 @@ public class ActivationTest {
 		((EditText) activity.findViewById(IdRes.eingabe)).setText(key);
 		activity.findViewById(IdRes.button).performClick();
 		final String checking = activity.getString(StringResources.aktivierungsschluessel_wird_gechecked);
-		TestTracks.await(() -> !toast().equals(checking));
+		await(() -> !toast().equals(checking));
 		return toast();
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(IdRes.toast_text)).getText().toString();
 	}
 
 	@Test

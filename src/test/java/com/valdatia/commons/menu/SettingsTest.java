@@ -1,5 +1,6 @@
 package com.valdatia.commons.menu;
 
+import static com.valdatia.TestScreen.choose;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,62 +8,39 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.AudioManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.preference.Preference;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.valdatia.AppTest;
 import com.valdatia.commons.IdRes;
 import com.valdatia.commons.StringResources;
 import com.valdatia.commons.app.AppState;
 import com.valdatia.commons.info.GDriveInfo;
 import com.valdatia.commons.info.GeraeteInfo;
 import com.valdatia.commons.info.InfoActivity;
-import com.valdatia.commons.network.NetworkTracker;
 import com.valdatia.trackdrivegps.TrackDriveAuswahlScreen;
-import com.valdatia.trackdrivegps.status.LocationTracker;
 import com.valdatia.trackdrivelite.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: the global settings menu of the start screen, its sub-menus and entries. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land")
-public class SettingsTest {
+public class SettingsTest extends AppTest {
 
-	private final Context app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 	private ActivityController<TrackDriveAuswahlScreen> start;
 
 	@Before
 	public void startScreen() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		start = Robolectric.buildActivity(TrackDriveAuswahlScreen.class).setup();
-	}
-
-	@After
-	public void finish() {
-		LocationTracker.shutdown();
-		NetworkTracker.release(app);
-		MenuActivity.activityStack.clear();
 	}
 
 	/** The settings button of the start screen, and the menu it opens. */
@@ -83,19 +61,6 @@ public class SettingsTest {
 		}
 	}
 
-	/** Taps the menu entry with the given title. */
-	private static Preference tap(MenuActivity menu, String title) {
-		for (int i = 0; i < menu.getPreferenceScreen().getPreferenceCount(); i++) {
-			Preference p = menu.getPreferenceScreen().getPreference(i);
-			if (title.contentEquals(p.getTitle())) {
-				shadowOf((ListView) menu.findViewById(android.R.id.list)).performItemClick(i);
-				shadowOf(Looper.getMainLooper()).idle();
-				return p;
-			}
-		}
-		throw new AssertionError("no entry " + title);
-	}
-
 	/** The view of the entry with the given key, as the menu's list shows it. */
 	private static View row(MenuActivity menu, String key) {
 		Preference p = menu.findPreference(key);
@@ -110,11 +75,11 @@ public class SettingsTest {
 	public void chooseTheVideoResolution() {
 		MenuActivity menu = openSettings();
 		assertEquals("Wählen Sie eine Aktion...", text(menu, IdRes.menu_activity_title));
-		tap(menu, "Videoauflösung");
+		choose(menu, "Videoauflösung");
 		MenuActivity sub = opened(menu);
 		TextView niedrig = (TextView) row(sub, "pref_video_res").findViewById(android.R.id.title);
 		assertEquals(sub.getResources().getColor(com.valdatia.commons.ColorRes.orange), niedrig.getCurrentTextColor());
-		tap(sub, "Hoch");
+		choose(sub, "Hoch");
 		assertEquals("high", prefs.getString("pref_video_res", null));
 		assertTrue(sub.isFinishing());
 	}
@@ -132,12 +97,12 @@ public class SettingsTest {
 	@Test
 	public void unitsAndTonesSubMenus() {
 		MenuActivity menu = openSettings();
-		tap(menu, "Einheiten");
+		choose(menu, "Einheiten");
 		MenuActivity units = opened(menu);
 		((CheckBox) row(units, "pref_Geschwindigkeit").findViewById(IdRes.checkbox_2)).performClick();
 		assertEquals(2, prefs.getInt("pref_Geschwindigkeit", 0));
 		assertEquals("mph", AppState.preferences.speed.getUnit());
-		tap(menu, "Lautstärke und Töne");
+		choose(menu, "Lautstärke und Töne");
 		MenuActivity tones = opened(menu);
 		assertTrue(((CheckBox) row(tones, "pref_global_sprache_checkbox").findViewById(IdRes.checkbox_single)).isChecked());
 		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
@@ -156,7 +121,7 @@ public class SettingsTest {
 		((SeekBar.OnSeekBarChangeListener) menu.findPreference("pref_global_display_helligkeit"))
 				.onProgressChanged((SeekBar) brightness.findViewById(IdRes.seek_bar), 6, true);
 		assertEquals(0.7f, menu.getWindow().getAttributes().screenBrightness, 0.001f);
-		tap(menu, "Lautstärke und Töne");
+		choose(menu, "Lautstärke und Töne");
 		MenuActivity tones = opened(menu);
 		View volume = row(tones, "pref_global_toene");
 		((SeekBar.OnSeekBarChangeListener) tones.findPreference("pref_global_toene"))
@@ -169,13 +134,13 @@ public class SettingsTest {
 	@Test
 	public void infoDeviceAndDriveInfo() {
 		MenuActivity menu = openSettings();
-		tap(menu, menu.getString(StringResources.info_titel_td));
+		choose(menu, menu.getString(StringResources.info_titel_td));
 		InfoActivity info = opened(menu);
 		assertEquals(menu.getString(R.string.info_td_welcome), text(info, IdRes.InfoContent));
-		tap(menu, menu.getString(StringResources.ger_teinformationen));
+		choose(menu, menu.getString(StringResources.ger_teinformationen));
 		GeraeteInfo device = opened(menu);
 		assertEquals(menu.getString(StringResources.ger_teinformationen), text(device, IdRes.header_title));
-		tap(menu, "G-Sensor Info");
+		choose(menu, "G-Sensor Info");
 		GDriveInfo drive = opened(menu);
 		assertFalse(text(drive, IdRes.InfoContent).isEmpty());
 	}
@@ -184,7 +149,7 @@ public class SettingsTest {
 	public void infoWithoutInfoExtrasShowsTheGeneralInfo() {
 		Intent intent = new Intent(app, MenuActivity.class).putExtra("prefXml", R.xml.pref_td_ladebildschirm);
 		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-		tap(menu, menu.getString(StringResources.info_titel_td));
+		choose(menu, menu.getString(StringResources.info_titel_td));
 		InfoActivity info = opened(menu);
 		assertEquals(menu.getString(StringResources.info_cdrive), text(info, IdRes.InfoContent));
 	}
@@ -192,12 +157,12 @@ public class SettingsTest {
 	@Test
 	public void dateEntryOpensTheSystemDateSettings() {
 		MenuActivity menu = openSettings();
-		tap(menu, "Datum und Uhrzeit");
+		choose(menu, "Datum und Uhrzeit");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(menu.getString(StringResources.datum_uhrzeit_popup), text(dialog, IdRes.message));
 		dialog.findViewById(IdRes.negativeButton).performClick();
 		assertNull(shadowOf(menu).getNextStartedActivity());
-		tap(menu, "Datum und Uhrzeit");
+		choose(menu, "Datum und Uhrzeit");
 		ShadowDialog.getLatestDialog().findViewById(IdRes.positiveButton).performClick();
 		assertEquals(android.provider.Settings.ACTION_DATE_SETTINGS, shadowOf(menu).getNextStartedActivity().getAction());
 	}
@@ -208,8 +173,7 @@ public class SettingsTest {
 		((CheckBox) row(menu, "DRIVEDECK_SAVE_SDCARD").findViewById(IdRes.checkbox_single)).performClick();
 		assertTrue(prefs.getBoolean("DRIVEDECK_SAVE_SDCARD", false));
 		start.pause().resume();
-		assertEquals(app.getString(StringResources.toast_no_sdcard_found),
-				((TextView) ShadowToast.getLatestToast().getView().findViewById(IdRes.toast_text)).getText().toString());
+		assertEquals(app.getString(StringResources.toast_no_sdcard_found), toast());
 		assertFalse(prefs.getBoolean("DRIVEDECK_SAVE_SDCARD", false));
 	}
 

@@ -1,5 +1,7 @@
 package com.valdatia.trackdrive.archiv;
 
+import static com.valdatia.TestScreen.*;
+import static com.valdatia.TestTracks.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,18 +9,15 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Point;
 import android.os.Environment;
-import android.preference.PreferenceManager;
-import android.view.MotionEvent;
+import android.os.PowerManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valdatia.TestTracks;
+import com.valdatia.AppTest;
 import com.valdatia.commons.IdRes;
-import com.valdatia.commons.StoragePaths;
 import com.valdatia.commons.database.TrackDatabase;
 import com.valdatia.commons.menu.MenuActivity;
 import com.valdatia.trackdrive.DriveModeController;
@@ -28,8 +27,6 @@ import com.valdatia.trackdrive.TrackDrive;
 import com.valdatia.trackdrive.TrackDrivePaints;
 import com.valdatia.trackdrive.ViewIds;
 import com.valdatia.trackdrive.control.MapViewControl;
-import com.valdatia.trackdrivegps.TrackDriveAuswahlScreen;
-import com.valdatia.trackdrivelite.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,21 +36,16 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Jobs 7 (archive), 8 (open a saved track) and 16 (delete a track). */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land", instrumentedPackages = "com.valdatia")
-public class ArchiveTest {
+public class ArchiveTest extends AppTest {
 
 	private final TimeZone zone = TimeZone.getDefault();
 
@@ -65,12 +57,7 @@ public class ArchiveTest {
 
 	/** Tile 3 of the start screen, then the archive as Android starts it. */
 	public static LadeBildschirm openArchive() {
-		TrackDriveAuswahlScreen screen = Robolectric.buildActivity(TrackDriveAuswahlScreen.class).setup().get();
-		View panel = screen.findViewById(R.id.TDMenuPanel);
-		float x = 7.5f * panel.getWidth() / 12f, y = 0.3f * panel.getHeight();
-		panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-		return Robolectric.buildActivity(LadeBildschirm.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(LadeBildschirm.class, shadowOf(tapTile(2)).getNextStartedActivity()).setup().get();
 	}
 
 	static String text(LadeBildschirm archive, int id) {
@@ -82,17 +69,10 @@ public class ArchiveTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	public static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(IdRes.toast_text)).getText().toString();
-	}
-
-	public static File folder(ContentValues row) {
-		return new File(Environment.getExternalStorageDirectory() + StoragePaths.driveDeckDir + row.getAsString("filename"));
-	}
-
 	@Test
 	public void tile3ShowsSavedTracksAndRemembersThePosition() {
-		ContentValues older = TestTracks.record(40), newer = TestTracks.record(30);
+		ContentValues older = record(40);
+		record(30);
 		LadeBildschirm archive = openArchive();
 		assertEquals(2, archive.coverFlow.getCount());
 		// newest first: date, start place (the geocoder found none), car, distance
@@ -100,12 +80,12 @@ public class ArchiveTest {
 		assertEquals("1/1/70, 00:01", text(archive, ViewIds.td_a_datum_uhrzeit));
 		assertEquals(archive.getString(StringResources.TD_No_Name_Strecke), text(archive, ViewIds.td_a_startpunkt));
 		assertEquals("Mein Auto", text(archive, ViewIds.td_a_fzgname));
-		assertEquals("439 m", text(archive, ViewIds.td_a_strecke));
+		assertEquals("426 m", text(archive, ViewIds.td_a_strecke));
 
 		archive.coverFlow.setSelection(1);
 		ShadowLooper.idleMainLooper();
 		assertEquals("1/1/70, 00:00", text(archive, ViewIds.td_a_datum_uhrzeit));
-		assertEquals("599 m", text(archive, ViewIds.td_a_strecke));
+		assertEquals("586 m", text(archive, ViewIds.td_a_strecke));
 		click(archive, ViewIds.bbb_button1);
 		Intent open = shadowOf(archive).getNextStartedActivity();
 		assertEquals(older.getAsLong("timestamp"), ((ContentValues) open.getParcelableExtra("parcel")).getAsLong("timestamp"));
@@ -114,7 +94,7 @@ public class ArchiveTest {
 		// the next visit starts at the opened track; its settings menu opens
 		archive = openArchive();
 		assertEquals(1, archive.coverFlow.getSelectedItemPosition());
-		assertEquals("599 m", text(archive, ViewIds.td_a_strecke));
+		assertEquals("586 m", text(archive, ViewIds.td_a_strecke));
 		click(archive, ViewIds.bbb_settings);
 		Intent settings = shadowOf(archive).getNextStartedActivity();
 		assertEquals(PreferenceIds.pref_td_ladebildschirm, settings.getIntExtra("prefXml", 0));
@@ -123,7 +103,7 @@ public class ArchiveTest {
 
 	@Test
 	public void withoutTracksOrTheirFilesTheArchiveShowsItsMessage() {
-		ContentValues row = TestTracks.record(30);
+		ContentValues row = record(30);
 		new File(folder(row), row.getAsString("filename") + ".png").delete();
 		LadeBildschirm archive = openArchive();
 		assertEquals(archive.getString(StringResources.TD_keine_Tracks), text(archive, ViewIds.td_a_strecke));
@@ -132,31 +112,20 @@ public class ArchiveTest {
 			assertFalse(archive.findViewById(ViewIds.bottom_button_bar).findViewById(button).isEnabled());
 	}
 
-	/** The texts and bitmaps drawn when the screen is drawn; the route's pixels land in the bitmap. */
-	static List<Object> draw(TrackDrive drive, Bitmap bitmap) {
-		final List<Object> drawn = new ArrayList<Object>();
-		drive.getWindow().getDecorView().draw(new Canvas(bitmap) {
-			@Override public void drawText(String text, float x, float y, Paint p) { drawn.add(text); super.drawText(text, x, y, p); }
-			@Override public void drawBitmap(Bitmap b, float x, float y, Paint p) { drawn.add(b); super.drawBitmap(b, x, y, p); }
-		});
-		return drawn;
-	}
-
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void openedTrackShowsTheAnalysisAndBackReturnsToTheArchive() {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("pref_td_assist_Geschwindigkeit", true).commit();
-		ContentValues row = TestTracks.record(40);
+		prefs.edit().putBoolean("pref_td_assist_Geschwindigkeit", true).commit();
+		ContentValues row = record(40);
 		LadeBildschirm archive = openArchive();
 		click(archive, ViewIds.bbb_button1);
-		TrackDrive drive = TestTracks.open(shadowOf(archive).getNextStartedActivity());
+		TrackDrive drive = open(shadowOf(archive).getNextStartedActivity());
 		assertTrue(DriveModeController.isActiveMode(3));
 
 		// zoomed out to see it all: route coloured by speed, speed marker, flags, scale bar, legend
 		((MapViewControl) drive.findViewById(ViewIds.mapView)).setZoom(15);
 		Bitmap bitmap = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
-		List<Object> drawn = draw(drive, bitmap);
+		List<Object> drawn = drawn(drive, bitmap);
 		assertTrue(drawn.contains(TrackDrivePaints.startFlagBitmap));
 		assertTrue(drawn.contains(TrackDrivePaints.goalFlagBitmap));
 		assertTrue(drawn.contains(TrackDrivePaints.smallMaxMarkerBitmap));
@@ -181,17 +150,34 @@ public class ArchiveTest {
 
 	@Test
 	public void aFailedLoadShowsItsMessageAndReturnsToTheArchive() {
-		ContentValues row = TestTracks.record(30);
+		ContentValues row = record(30);
 		row.put("filelength", row.getAsInteger("filelength") + 1); // more points than the file holds
-		TrackDrive drive = TestTracks.open(row);
+		TrackDrive drive = open(row);
 		assertEquals(drive.getString(StringResources.TD_loadtask_fehler), toast());
 		assertEquals(LadeBildschirm.class.getName(), shadowOf(drive).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(drive.isFinishing());
 	}
 
 	@Test
+	public void screenOffVolumeKeyAndStopWhileATrackLoadsKeepTheScreenAlive() {
+		ContentValues row = record(10);
+		List<Runnable> loading = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(loading::add); // the load never finishes
+		ActivityController<TrackDrive> controller = Robolectric.buildActivity(TrackDrive.class,
+				new Intent(app, TrackDrive.class).putExtra("gotFile", true).putExtra("parcel", row)).setup();
+		TrackDrive drive = controller.get();
+		assertEquals(1, loading.size());
+		shadowOf(app.getSystemService(PowerManager.class)).turnScreenOn(false);
+		drive.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		ShadowLooper.idleMainLooper();
+		assertTrue(drive.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		controller.pause().stop().destroy();
+		assertTrue(drive.isDestroyed());
+	}
+
+	@Test
 	public void deleteAsksThenRemovesFilesAndRowNoKeepsThem() {
-		ContentValues older = TestTracks.record(40), newer = TestTracks.record(30);
+		ContentValues older = record(40), newer = record(30);
 		LadeBildschirm archive = openArchive();
 		click(archive, ViewIds.bbb_button3);
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -211,12 +197,12 @@ public class ArchiveTest {
 		assertEquals(1, rows.size());
 		assertEquals(older.getAsLong("timestamp"), ((ContentValues) rows.get(0)).getAsLong("timestamp"));
 		assertEquals(1, archive.coverFlow.getCount());
-		assertEquals("599 m", text(archive, ViewIds.td_a_strecke));
+		assertEquals("586 m", text(archive, ViewIds.td_a_strecke));
 	}
 
 	@Test
 	public void withoutStorageOpenExportAndDeleteShowTheNoAccessMessage() {
-		TestTracks.record(30);
+		record(30);
 		LadeBildschirm archive = openArchive();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		String noAccess = archive.getString(StringResources.TD_error_kein_zugriff_sdcard_wg_usb);

@@ -1,11 +1,11 @@
 package com.valdatia.trackdrive.export;
 
+import static com.valdatia.TestTracks.*;
 import static org.junit.Assert.*;
 
 import android.content.ContentValues;
-import android.preference.PreferenceManager;
 
-import com.valdatia.TestTracks;
+import com.valdatia.AppTest;
 import com.valdatia.trackdrive.StringResources;
 import com.valdatia.trackdrive.ViewIds;
 import com.valdatia.trackdrive.archiv.ArchiveTest;
@@ -23,21 +23,15 @@ import java.util.regex.Pattern;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: the archive's export writes the track's CSV, RaceRender CSV and KML into its folder. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land", instrumentedPackages = "com.valdatia")
-public class ExportTest {
+public class ExportTest extends AppTest {
 
 	static String export(LadeBildschirm archive) {
 		ArchiveTest.click(archive, ViewIds.bbb_button2);
-		TestTracks.await(() -> ShadowToast.shownToastCount() > 0);
-		return ArchiveTest.toast();
+		await(() -> ShadowToast.shownToastCount() > 0);
+		return toast();
 	}
 
 	static String kmlValue(String kml, String regex) {
@@ -48,14 +42,13 @@ public class ExportTest {
 
 	@Test
 	public void exportWritesTheTrackInTheSelectedUnits() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putInt("pref_Geschwindigkeit", 2).putInt("pref_Strecke", 9).commit(); // mph, ft and miles
-		ContentValues row = TestTracks.record(40);
+		prefs.edit().putInt("pref_Geschwindigkeit", 2).putInt("pref_Strecke", 9).commit(); // mph, ft and miles
+		ContentValues row = record(40);
 		LadeBildschirm archive = ArchiveTest.openArchive();
 		assertEquals(archive.getString(StringResources.TD_export_toast), export(archive));
 
 		String name = row.getAsString("filename");
-		File folder = ArchiveTest.folder(row);
+		File folder = folder(row);
 		int points = row.getAsInteger("filelength");
 		List<String> csv = Files.readAllLines(new File(folder, name + ".csv").toPath(), StandardCharsets.UTF_8);
 		List<String> raceRender = Files.readAllLines(new File(folder, "RaceRender.csv").toPath(), StandardCharsets.UTF_8);
@@ -88,9 +81,9 @@ public class ExportTest {
 
 	@Test
 	public void aTrackWithoutItsDataFileGivesTheExportError() {
-		ContentValues row = TestTracks.record(30);
+		ContentValues row = record(30);
 		LadeBildschirm archive = ArchiveTest.openArchive();
-		new File(ArchiveTest.folder(row), row.getAsString("filename") + ".dat").delete();
+		new File(folder(row), row.getAsString("filename") + ".dat").delete();
 		assertEquals(archive.getString(StringResources.TD_export_toasterror), export(archive));
 	}
 }

@@ -1,28 +1,24 @@
 package com.valdatia.trackdrive.state;
 
 import static com.valdatia.TestScreen.*;
+import static com.valdatia.TestTracks.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.media.SoundPool;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valdatia.AppTest;
 import com.valdatia.TestTracks;
 import com.valdatia.commons.RawRes;
 import com.valdatia.commons.app.AppState;
-import com.valdatia.commons.network.NetworkTracker;
 import com.valdatia.commons.sound.SoundPlayer;
 import com.valdatia.trackdrive.DriveModeController;
 import com.valdatia.trackdrive.PreferenceIds;
@@ -34,24 +30,15 @@ import com.valdatia.trackdrivelite.R;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /** Jobs 9, 10, 11 and 17 on a saved track opened in TrackDrive (analysis modes 3–7). */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land", instrumentedPackages = "com.valdatia")
-public class AnalysisTest {
+public class AnalysisTest extends AppTest {
 
-	private final Context app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 	private ContentValues row;
 
 	private TrackDrive open() {
-		row = TestTracks.record(40);
+		row = record(40);
 		TrackDrive drive = TestTracks.open(row);
 		assertTrue(DriveModeController.isActiveMode(3));
 		texts(drive); // the screen is drawn once before it is touched
@@ -64,7 +51,7 @@ public class AnalysisTest {
 
 	private static void click(TrackDrive drive, int button) {
 		drive.findViewById(button).performClick();
-		TestTracks.await(() -> drive.findViewById(R.id.td_stats).getVisibility() == View.VISIBLE);
+		await(() -> drive.findViewById(R.id.td_stats).getVisibility() == View.VISIBLE);
 	}
 
 	/** The statistics block as it reads: heading, then description|value|unit of each row. */
@@ -127,7 +114,7 @@ public class AnalysisTest {
 		String readouts = texts(drive);
 		assertTrue(readouts, readouts.contains(Math.round(BaseState.driveState.altitudes[start]) + "\nkm/h\n"));
 		assertTrue(readouts, readouts.contains(Math.round(BaseState.driveState.speeds[start]) + "\nm\n"));
-		// the readouts, the legend and the map controls take their own taps here
+		// the readouts and the legend take their own taps here
 		int w = drive.drawLayer.getWidth(), h = drive.drawLayer.getHeight();
 		tap(drive, w * 0.3f, h * 0.07f);
 		tap(drive, w * 0.94f, h * 0.5f);
@@ -215,7 +202,6 @@ public class AnalysisTest {
 
 	@Test
 	public void mapZoomAndLayersOnlineOnlyZoomOffline() {
-		NetworkTracker.release(app); // the process starts without the tracker an earlier test made
 		TrackDrive drive = open();
 		MapViewControl map = (MapViewControl) drive.findViewById(R.id.mapView);
 		int w = drive.drawLayer.getWidth(), h = drive.drawLayer.getHeight();
@@ -241,14 +227,5 @@ public class AnalysisTest {
 		assertTrue(texts(drive).contains("\nKarte\n"));
 		tap(drive, w * 0.06f, h * 0.45f);
 		assertTrue(texts(drive).contains("\nSat\n"));
-	}
-
-	/** A connectivity broadcast after the mobile network changed to the given state. */
-	private void mobile(NetworkInfo.State state) {
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, state);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info);
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

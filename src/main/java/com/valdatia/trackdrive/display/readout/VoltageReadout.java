@@ -6,7 +6,7 @@ public final class VoltageReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.peakUnit.reload();
+		AppState.voltageUnit.reload();
 	}
 
 	@Override

@@ -1,14 +1,14 @@
 package com.valdatia.trackdrive.f.c.chart;
 
 import static com.valdatia.TestScreen.*;
+import static com.valdatia.TestTracks.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Point;
-import android.preference.PreferenceManager;
 
-import com.valdatia.TestTracks;
+import com.valdatia.AppTest;
 import com.valdatia.trackdrive.DriveModeController;
 import com.valdatia.trackdrive.PreferenceIds;
 import com.valdatia.trackdrive.TrackDrive;
@@ -18,14 +18,9 @@ import com.valdatia.trackdrivelite.R;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 12: the chart of a saved track (mode 6). */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land", instrumentedPackages = "com.valdatia")
-public class ChartTest {
+public class ChartTest extends AppTest {
 
 	/** What the chart shows lives in its own fields; the test reads them where the app keeps them. */
 	private static Object field(Object owner, String name) throws Exception {
@@ -36,7 +31,7 @@ public class ChartTest {
 
 	@Test
 	public void seriesByProfileMenusZoomStepsAndDrag() throws Exception {
-		TrackDrive drive = TestTracks.open(TestTracks.record(40));
+		TrackDrive drive = open(record(40));
 		drive.findViewById(R.id.bbb_button1).performClick(); // Graph
 		assertTrue(DriveModeController.isActiveMode(6));
 		TrackChartView chart = (TrackChartView) ((com.valdatia.trackdrive.map.overlay.OverlayManager) field(drive.drawController, "modeEnvironment")).getCacheOverlay();
@@ -78,7 +73,7 @@ public class ChartTest {
 		int top = Integer.parseInt(first.getLabelBottom()), bottom = Integer.parseInt(first.getTitle());
 
 		// in feet the axis is labelled in feet
-		PreferenceManager.getDefaultSharedPreferences(drive).edit().putInt("pref_Strecke", 9).commit();
+		prefs.edit().putInt("pref_Strecke", 9).commit();
 		texts(drive);
 		assertEquals("ft", first.getUnit());
 		assertEquals(Integer.toString(Math.round(top * 3.28084f)), first.getLabelBottom());
