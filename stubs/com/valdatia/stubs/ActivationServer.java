@@ -1,7 +1,7 @@
 // Plain stand-in for the activation server that com.valdatia.commons.aktivierung.ActivationClient
 // posts keys to (http://www.download.vendor.example/getDb.php, form field "mac"). It ALWAYS
 // refuses: every posted key is answered as rejected ("mac":"-1" inside the "posts" JSON the client
-// parses, so the client sends handler message -1). A post without a "mac" field gets 400.
+// parses, so the client sends handler message -1).
 //
 // Use from a test (the URL in the client stays as it is; its host name is pointed at this machine):
 // - the JVM setting -Djdk.net.hosts.file=<file> with the line
@@ -9,8 +9,7 @@
 //   in surefire's argLine or before any lookup; names not in that file then no longer resolve).
 //   DefaultHttpClient resolves through InetAddress, so it honours that file.
 // - the URL has no port, so the client connects to port 80: new ActivationServer(80).start()
-//   (binding port 80 needs root, which the test machine has). Port 0 takes a free port, for
-//   tests that post to getPort() themselves.
+//   (binding port 80 needs root, which the test machine has).
 // - with the host pointed here and no server listening, the client gets "connection refused" and
 //   sends -2 (unreachable).
 package com.valdatia.stubs;
@@ -45,32 +44,22 @@ public final class ActivationServer {
 		server.stop(0);
 	}
 
-	public int getPort() {
-		return server.getAddress().getPort();
-	}
-
 	/** The key of the last refused post, or null. */
 	public String getLastKey() {
 		return lastKey;
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		String key = null;
-		if ("POST".equals(exchange.getRequestMethod())) {
-			final String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
-			for (String field : form.split("&")) {
-				final String[] nameValue = field.split("=", 2);
-				if (nameValue.length == 2 && URLDecoder.decode(nameValue[0], StandardCharsets.ISO_8859_1).equals("mac")) {
-					key = URLDecoder.decode(nameValue[1], StandardCharsets.ISO_8859_1);
-				}
+		final String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+		for (String field : form.split("&")) {
+			final String[] nameValue = field.split("=", 2);
+			if (nameValue.length == 2 && URLDecoder.decode(nameValue[0], StandardCharsets.ISO_8859_1).equals("mac")) {
+				lastKey = URLDecoder.decode(nameValue[1], StandardCharsets.ISO_8859_1);
 			}
 		}
-		final byte[] reply = (key == null ? "mac fehlt" : REFUSAL).getBytes(StandardCharsets.UTF_8);
-		if (key != null) {
-			lastKey = key;
-		}
-		exchange.getResponseHeaders().set("Content-Type", key == null ? "text/plain" : "application/json");
-		exchange.sendResponseHeaders(key == null ? 400 : 200, reply.length);
+		final byte[] reply = REFUSAL.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json");
+		exchange.sendResponseHeaders(200, reply.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(reply);
 		}

@@ -63,9 +63,7 @@ public final class PowerUnit {
 
 	// Namen der Aufrufer
 	public final String format(float value, int mode) { return axisLabel(value, mode); }
-	public final String formatValue(float value) { return format(value); }
 	public final String unitLabel() { return getUnit(); }
-	public final String getUnitName() { return getUnit(); }
 	public final String unitName() { return getUnit(); }
 	public final String getTitle() { return getUnit(); }
 	public final String unit() { return getUnit(); }

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Job 19: G-sensor calibration from the settings menu, with accelerometer events from the SensorManager. */
+/** G-sensor calibration from the settings menu, with accelerometer events from the SensorManager. */
 public class CalibrationTest extends AppTest {
 
 	private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Jobs 4 and 5: recording a track (tile 1) and a video track (tile 2). */
+/** Recording a track (tile 1) and a video track (tile 2). */
 @Config(shadows = TestTracks.Place.class)
 public class RecordingTest extends AppTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job 6: stopping a recording and saving it. */
+/** Stopping a recording and saving it. */
 @Config(shadows = TestTracks.Place.class)
 public class SaveTrackTest extends AppTest {
 

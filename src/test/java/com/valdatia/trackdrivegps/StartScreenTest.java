@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 1–3: the start screen with its status bar, renaming the car, the exit. */
+/** The start screen with its status bar, renaming the car, the exit. */
 public class StartScreenTest extends AppTest {
 
 	private final LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

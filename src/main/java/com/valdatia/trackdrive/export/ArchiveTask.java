@@ -97,7 +97,9 @@ public final class ArchiveTask extends AsyncTask {
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(false);
             progressDialog.show();
-            // the preview draws from the MapView, so on the main thread
+            // the preview draws from the MapView, so on the main thread.
+            // Preview failures are swallowed inside saveImage, so a missing PNG does not stop the
+            // archive.
             new File(archiveDir).mkdirs();
             saveImage(archiveDir, fileName, mapView); // PNG von Trackaufnahme speichern
         }
@@ -493,10 +495,8 @@ public final class ArchiveTask extends AsyncTask {
 
 
         } catch (FileNotFoundException e) {
-            BugSenseHandler.sendException(e);
         }
         catch (Exception e) {
-            BugSenseHandler.sendException(e);
         }
     }
 }

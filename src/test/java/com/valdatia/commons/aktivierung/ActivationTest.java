@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 20: software activation. The client's host is this machine (src/test/resources/hosts, given
+ * Software activation. The client's host is this machine (src/test/resources/hosts, given
  * to the JVM by surefire); the server stand-in there refuses every key.
  */
 public class ActivationTest extends AppTest {

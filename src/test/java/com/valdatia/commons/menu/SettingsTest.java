@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: the global settings menu of the start screen, its sub-menus and entries. */
+/** The global settings menu of the start screen, its sub-menus and entries. */
 public class SettingsTest extends AppTest {
 
 	private ActivityController<TrackDriveAuswahlScreen> start;

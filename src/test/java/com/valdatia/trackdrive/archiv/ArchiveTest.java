@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Jobs 7 (archive), 8 (open a saved track) and 16 (delete a track). */
+/** The archive: its list, opening a saved track and deleting a track. */
 public class ArchiveTest extends AppTest {
 
 	private final TimeZone zone = TimeZone.getDefault();

@@ -25,7 +25,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the archive's export writes the track's CSV, RaceRender CSV and KML into its folder. */
+/** The archive's export writes the track's CSV, RaceRender CSV and KML into its folder. */
 public class ExportTest extends AppTest {
 
 	static String export(LadeBildschirm archive) {

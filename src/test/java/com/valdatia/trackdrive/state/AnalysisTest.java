@@ -32,7 +32,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Jobs 9, 10, 11 and 17 on a saved track opened in TrackDrive (analysis modes 3–7). */
+/** A saved track opened in TrackDrive: its analysis modes 3–7. */
 public class AnalysisTest extends AppTest {
 
 	private ContentValues row;

@@ -17,7 +17,7 @@ import com.valdatia.trackdrive.ViewIds;
 
 import org.junit.Test;
 
-/** Job 14: the track offset view (ZoomState, DPadOverlay). */
+/** The track offset view (ZoomState, DPadOverlay). */
 public class OffsetTest extends AppTest {
 
 	@Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 13: replay of a saved video track (MapControlState, VideoController, VideoPlayer).
+ * Replay of a saved video track (MapControlState, VideoController, VideoPlayer).
  */
 public class ReplayTest extends AppTest {
 

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** Job 12: the chart of a saved track (mode 6). */
+/** The chart of a saved track (mode 6). */
 public class ChartTest extends AppTest {
 
 	/** What the chart shows lives in its own fields; the test reads them where the app keeps them. */
