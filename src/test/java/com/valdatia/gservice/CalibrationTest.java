@@ -59,7 +59,8 @@ public class CalibrationTest extends AppTest {
 
 	@Test
 	public void holdingStillThroughBothStepsStoresTheCalibrationThatGServiceApplies() {
-		samples(30, 0.3F, 9.7F); // step 1: lying flat, held still
+		samples(30, 0.3F, 9.7F); // step 1: lying flat, held still, as its text asks
+		assertTrue(kalib.getString(ResourceIds.kalib_text_1).contains("flach") && kalib.getString(ResourceIds.kalib_text_2).contains("aufrecht"));
 		tap();
 		samples(211, 0.3F, 9.7F);
 		assertEquals(kalib.getString(ResourceIds.kalib_text_erfolg1), toast());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -29,6 +30,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -47,6 +49,7 @@ public class RecordingTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void tile1RecordsFollowsTheMapAndAnnouncesEvents() {
 		prefs.edit().putBoolean("pref_td_fhrassist_Geschwindigkeit", true).commit();
 		TrackDrive drive = startRecording(0).get();
@@ -54,7 +57,12 @@ public class RecordingTest extends AppTest {
 		assertFalse(drive.session.hasVideo);
 		MapView map = (MapView) drive.findViewById(ViewIds.mapView);
 
-		drive(8, 25, 0); // 90 km/h: the map follows the fixes, zoomed out
+		drive(2, 25, 0); // the start message fits its one line (MessageOverlay: 7 % of the height, centred)
+		String message = drive.getString(StringResources.aufnahmeStartetSobaldBlaBla);
+		Paint line = new Paint();
+		line.setTextSize(0.07f * TrackDrivePaints.screenHeight);
+		assertTrue(texts(drive).contains(message) && line.measureText(message) < TrackDrivePaints.screenWidth);
+		drive(6, 25, 0); // 90 km/h: the map follows the fixes, zoomed out
 		assertEquals(new Point(map.getWidth() / 2, map.getHeight() / 2), map.getProjection().toPixels(last, new Point()));
 		assertEquals(17, map.getZoomLevel());
 		int size = drive.session.getSize();

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valdatia.AppTest;
@@ -25,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -148,6 +150,7 @@ public class SaveTrackTest extends AppTest {
 
 	/** Low battery offers to stop (fewer than 5 points) or to save; the screen going off saves a video track. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void lowBatteryOffersItsDialogsAndScreenOffSavesVideo() {
 		Intent low = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 2);
 		TrackDrive drive = startRecording(0).get();
@@ -161,6 +164,13 @@ public class SaveTrackTest extends AppTest {
 		app.sendBroadcast(low);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(drive.getString(StringResources.TD_dialog_option_speichern), dialog(IdRes.positiveButton));
+		// the two message lines end above the buttons, each button label on one line
+		View message = ShadowDialog.getLatestDialog().findViewById(IdRes.message);
+		TextView button = (TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.neutralButton);
+		int[] m = new int[2], b = new int[2];
+		message.getLocationInWindow(m);
+		button.getLocationInWindow(b);
+		assertTrue(m[1] + message.getHeight() <= b[1] && button.getLineCount() == 1);
 		click(IdRes.positiveButton);
 		await(drive::isFinishing);
 		assertEquals(1, tracks().size());

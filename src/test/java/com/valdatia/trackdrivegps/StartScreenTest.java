@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.NetworkInfo;
@@ -132,6 +133,9 @@ public class StartScreenTest extends AppTest {
 	public void renameTheCar() {
 		screen.findViewById(R.id.header_title).performClick();
 		android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		// the field draws its text in the dialog's own text colour, so the name shows on it
+		TypedArray theme = dialog.getContext().obtainStyledAttributes(new int[] { android.R.attr.editTextColor });
+		assertEquals(theme.getColor(0, 0), ((EditText) shadowOf(dialog).getView()).getCurrentTextColor());
 		((EditText) shadowOf(dialog).getView()).setText("Rennwagen");
 		dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -30,6 +30,7 @@ import com.valdatia.trackdrivelite.R;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /** A saved track opened in TrackDrive: its analysis modes 3–7. */
@@ -163,15 +164,23 @@ public class AnalysisTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void statisticsPagesForTheTrackAndTheSegmentInTheSelectedUnits() {
 		prefs.edit().putInt("pref_Querbeschleunigung", 4).putInt("pref_Laengsbeschleunigung", 3).commit();
 		TrackDrive drive = open();
+		assertEquals(1, ((TextView) drive.findViewById(R.id.bbb_button4)).getLineCount()); // MAXIMA
 		click(drive, R.id.bbb_button2); // Detail
 		assertTrue(DriveModeController.isActiveMode(7));
 		String page = stats(drive);
 		assertTrue(page, page.startsWith("Gesamtstrecke|"));
 		assertTrue(page, page.contains("v max|" + Math.round(row.getAsFloat("speedMax")) + "|km/h|"));
 		assertTrue(page, page.matches(".*\\|Kurve Beschl\\. max\\|[^|]*\\|g\\|.*"));
+		// the fifth row and the legend (down to 0.82 of the height) end above the button bar
+		View bar = drive.findViewById(R.id.td_bottom_button_bar), row5 = drive.findViewById(R.id.td_stat_links).findViewById(R.id.wert5);
+		int[] r = new int[2], top = new int[2];
+		row5.getLocationInWindow(r);
+		bar.getLocationInWindow(top);
+		assertTrue(r[1] + row5.getHeight() <= top[1] && 0.82f * drive.drawLayer.getHeight() < top[1]);
 		// this edition has no engine or consumption pages
 		assertEquals(View.GONE, drive.findViewById(R.id.bbb_button2).getVisibility());
 		assertEquals(View.GONE, drive.findViewById(R.id.bbb_button4).getVisibility());
