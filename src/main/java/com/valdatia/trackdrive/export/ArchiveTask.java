@@ -97,10 +97,10 @@ public final class ArchiveTask extends AsyncTask {
             progressDialog.setIndeterminate(false);
             progressDialog.setCancelable(false);
             progressDialog.show();
-            // the preview draws from the MapView, so on the main thread.
+            // the preview draws from the MapView, so on the main thread
+            new File(archiveDir).mkdirs();
             // Preview failures are swallowed inside saveImage, so a missing PNG does not stop the
             // archive.
-            new File(archiveDir).mkdirs();
             saveImage(archiveDir, fileName, mapView); // PNG von Trackaufnahme speichern
         }
     }
