@@ -193,11 +193,11 @@ public class TDMapView extends MapView implements MapViewControl {
 		// Nothing is drawn, not even child views, until init has finished.
 		if (ready) {
 			updateScale();
+			super.dispatchDraw(canvas);
 			if (dimmed) {
-				// Painted before the map, which then draws on top.
+				// Painted over the map, which it hides.
 				canvas.drawColor(Color.BLACK);
 			}
-			super.dispatchDraw(canvas);
 		}
 	}
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.media.SoundPool;
 import android.net.NetworkInfo;
@@ -210,6 +212,7 @@ public class AnalysisTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void mapZoomAndLayersOnlineOnlyZoomOffline() {
 		TrackDrive drive = open();
 		MapViewControl map = (MapViewControl) drive.findViewById(R.id.mapView);
@@ -233,7 +236,10 @@ public class AnalysisTest extends AppTest {
 		tap(drive, w * 0.06f, h * 0.45f);
 		assertTrue(texts(drive).contains("\nDunkel\n"));
 		tap(drive, w * 0.06f, h * 0.45f);
-		assertTrue(texts(drive).contains("\nKarte\n"));
+		View root = drive.getWindow().getDecorView();
+		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		assertTrue(texts(drive, shot).contains("\nKarte\n"));
+		assertEquals(Color.BLACK, shot.getPixel(shot.getWidth() * 3 / 4, shot.getHeight() / 2)); // the map is dark
 		tap(drive, w * 0.06f, h * 0.45f);
 		assertTrue(texts(drive).contains("\nSat\n"));
 	}
