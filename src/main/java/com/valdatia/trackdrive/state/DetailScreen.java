@@ -47,6 +47,7 @@ public final class DetailScreen extends BaseState {
 					pressed = true;
 					return true;
 				}
+				return false;
 			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				// Each move re-applies the selection start from startPosition.
 				driveState.stats.setStart(startPosition.getIndex());
@@ -75,6 +76,7 @@ public final class DetailScreen extends BaseState {
 				}else if (!super.onTouch(event) && moved){
 					notifyListener(3);
 				}
+				return false;
 			}
 			return super.onTouch(event);
 		}else return false;

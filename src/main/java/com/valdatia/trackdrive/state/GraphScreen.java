@@ -49,6 +49,7 @@ public final class GraphScreen extends BaseState {
 				pressed = true;
 				return true;
 			}
+			return false;
 		} else if (pressed && event.getAction() == MotionEvent.ACTION_MOVE) {
 			// A Manhattan distance beyond touchSlop cancels the pick. Moves stay consumed while
 			// pressed is true.

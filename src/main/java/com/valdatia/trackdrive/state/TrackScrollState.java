@@ -72,7 +72,8 @@ public final class TrackScrollState extends BaseState {
 					&& !super.onTouch(e) && armed) {
 				notifyListener(3);
 			}
-			return super.onTouch(e);
+			// DOWN, MOVE and UP went to the controls above, which take no other action
+			return false;
 
 		}
 		return false;
