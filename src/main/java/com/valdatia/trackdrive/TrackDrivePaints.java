@@ -519,6 +519,8 @@ public final class TrackDrivePaints {
 		bmp_graph_button_gruen = null;
 		bmp_dreieck.recycle();
 		bmp_dreieck = null;
+		bmp_offset_button.recycle();
+		bmp_offset_button = null;
 	}
 
 	/** Setzt die Strichbreite der Linien-Paints abhaengig von t.
