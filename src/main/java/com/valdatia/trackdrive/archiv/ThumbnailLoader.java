@@ -38,9 +38,10 @@ public final class ThumbnailLoader extends Thread {
 				thumbnail = BitmapFactory.decodeFile(filePath, decodeOptions);
 			}
 			if (thumbnail != null) {
-				// The scaled copy replaces the full-size decode, which is recycled at once.
+				// The scaled copy replaces the full-size decode, which is recycled at once. A decode
+				// of the item size comes back itself and stays.
 				Bitmap scaledThumb = Bitmap.createScaledBitmap(thumbnail, ImageAdapter.itemWidth, ImageAdapter.itemHeight, true);
-				thumbnail.recycle();
+				if (scaledThumb != thumbnail) thumbnail.recycle();
 				thumbnail = scaledThumb;
 			} 
 			if(callback == null){

@@ -10,10 +10,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdatia.AppTest;
@@ -38,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -146,6 +149,20 @@ public class ArchiveTest extends AppTest {
 		dialog.findViewById(IdRes.positiveButton).performClick();
 		assertEquals(LadeBildschirm.class.getName(), shadowOf(drive).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(drive.isFinishing());
+	}
+
+	/** A screen 822 px high makes the cover flow's items as big as the preview PNG (480 x 320). */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w616dp-h411dp-land-xhdpi")
+	public void aPreviewOfTheItemSizeIsShown() {
+		record(30);
+		LadeBildschirm archive = openArchive();
+		await(() -> archive.coverFlow.getSelectedView() instanceof ImageView && ((ImageView) archive.coverFlow.getSelectedView()).getDrawable() != null);
+		Bitmap preview = ((BitmapDrawable) ((ImageView) archive.coverFlow.getSelectedView()).getDrawable()).getBitmap();
+		assertEquals(480, preview.getWidth());
+		assertFalse(preview.isRecycled());
+		texts(archive); // draws the screen
 	}
 
 	@Test
