@@ -73,7 +73,9 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener, Medi
 	public final void surfaceCreated(SurfaceHolder surfaceHolder)
 	{
 
-		// Each surface gets a new player because surfaceDestroyed released the previous one.
+		// Each surface gets a new player because surfaceDestroyed released the previous one; the
+		// constructor's player is released here.
+		if (mediaPlayer != null) mediaPlayer.release();
 		mediaPlayer = new MediaPlayer();
 		boolean sourceSet = false;
 		try
@@ -115,6 +117,8 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener, Medi
 	public final void surfaceDestroyed(SurfaceHolder surfaceHolder)
 	{
 		ready = false;
+		// after release() (the screen ended first) there is no player left
+		if (mediaPlayer == null) return;
 		// The position must be read before release, because a released player cannot report it.
 		startPosition = mediaPlayer.getCurrentPosition();
 		mediaPlayer.release();

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,7 +27,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -92,6 +95,23 @@ public class ReplayTest extends AppTest {
 		writeVideo(row, false); // a file the player cannot read
 		showVideo(open(row));
 		assertEquals(drive.getString(StringResources.TD_error_play_video), toast());
+	}
+
+	/** Turning the device ends the screen of an open video track; Android then removes its window and the video's surface. */
+	@Test
+	public void turningTheDeviceDuringReplayEndsTheScreen() throws Exception {
+		camera();
+		ContentValues row = record(1, 20);
+		writeVideo(row, true);
+		ActivityController<TrackDrive> screen = Robolectric.buildActivity(TrackDrive.class,
+				new Intent(RuntimeEnvironment.getApplication(), TrackDrive.class).putExtra("gotFile", true).putExtra("parcel", row)).setup();
+		await(() -> screen.get().leftProfile != null);
+		VideoView view = screen.get().findViewById(ViewIds.videoView);
+		showVideo(screen.get());
+		screen.pause().stop().destroy();
+		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks())
+			callback.surfaceDestroyed(view.getHolder());
+		assertTrue(screen.get().isDestroyed());
 	}
 
 	/**
