@@ -9,12 +9,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.hardware.Camera;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.google.android.maps.MapView;
 import com.valdatia.AppTest;
@@ -24,6 +26,7 @@ import com.valdatia.trackdrive.event.Event;
 import com.valdatia.trackdrivegps.TrackDriveAuswahlScreen;
 import com.valdatia.trackdrivelite.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -150,6 +153,36 @@ public class RecordingTest extends AppTest {
 		assertTrue(drive.session.getSize() > 5);
 		assertNotEquals(0, drive.session.recordingSink.getTime());
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	/** The camera's previews are all bigger than the video view, which then reports a second size: one camera, and the video runs. */
+	@Test
+	public void videoViewSmallerThanThePreviewsAndResized() throws ReflectiveOperationException {
+		camera();
+		Camera device = Camera.open();
+		Camera.Parameters parameters = device.getParameters();
+		shadowOf(parameters).initSupportedPreviewSizes();
+		shadowOf(parameters).addSupportedPreviewSize(1280, 720);
+		device.setParameters(parameters);
+		device.release();
+		TrackDrive drive = startRecording(1).get();
+		Camera open = openCamera(drive);
+		shadowOf((VideoView) drive.findViewById(ViewIds.videoView)).getFakeSurfaceHolder().emitSurfaceChanged(0, 640, 320);
+		assertSame(open, openCamera(drive));
+		drive(6, 10, 0);
+		assertNotEquals(0, drive.session.recordingSink.getTime());
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	/** The camera the video recorder holds. */
+	static Camera openCamera(TrackDrive drive) throws ReflectiveOperationException {
+		Object holder = drive.session;
+		for (String name : new String[] { "mediaRecorder", "recorder", "camera" }) {
+			Field field = holder.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			holder = field.get(holder);
+		}
+		return (Camera) holder;
 	}
 
 	@Test

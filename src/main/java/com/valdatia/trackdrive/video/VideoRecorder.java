@@ -91,8 +91,9 @@ public final class VideoRecorder implements SurfaceHolder.Callback
 			try
 			{
 
-				// Camera.open() returns null when the device has no back-facing camera.
-				camera = Camera.open();
+				// Camera.open() returns null when the device has no back-facing camera. A camera
+				// already open (an earlier size change) is kept, since it cannot be opened twice.
+				if (camera == null) camera = Camera.open();
 
 				if (camera != null)
 				{
@@ -104,7 +105,8 @@ public final class VideoRecorder implements SurfaceHolder.Callback
 					if (sizes != null && sizes.size() > 0)
 					{
 						Camera.Size best = findBestPreviewSize(sizes, j, k);
-						parameters.setPreviewSize(best.width, best.height);
+						// without a size that fits, the camera keeps its own
+						if (best != null) parameters.setPreviewSize(best.width, best.height);
 					}
 					else
 						parameters.setPreviewSize(j, k);
@@ -136,6 +138,7 @@ public final class VideoRecorder implements SurfaceHolder.Callback
 			}
 			catch (IOException ex)
 			{
+				BugSenseHandler.sendException(ex);
 			}
 		}
 	}
@@ -178,7 +181,7 @@ public final class VideoRecorder implements SurfaceHolder.Callback
 			if (sizes != null && sizes.size() > 0)
 			{
 				Camera.Size best = findBestPreviewSize(sizes, surfaceWidth, surfaceHeight);
-				parameters.setPreviewSize(best.width, best.height);
+				if (best != null) parameters.setPreviewSize(best.width, best.height);
 			}
 			else
 				parameters.setPreviewSize(surfaceWidth, surfaceHeight);
@@ -203,6 +206,7 @@ public final class VideoRecorder implements SurfaceHolder.Callback
 			}
 
 			// Einen neuen Recorder auf diese Kamera setzen
+			if (recorder != null) recorder.release();
 			recorder = new MediaRecorder();
 			// The camera must be unlocked before setCamera so MediaRecorder can use it.
 			camera.unlock();
@@ -371,6 +375,8 @@ public final class VideoRecorder implements SurfaceHolder.Callback
 		{
 			recorder.stop();
 			recorder.reset();
+			// the next start prepares the recorder again
+			recording = prepared = false;
 		}
 	}
 
