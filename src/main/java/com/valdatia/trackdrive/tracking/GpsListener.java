@@ -22,7 +22,7 @@ final class GpsListener implements LocationListener {
 	@Override
 	public final void onLocationChanged(Location location) {
 		// If it's a provider we don't want, don't bother
-		if (location.getProvider() == LocationManager.NETWORK_PROVIDER) return;
+		if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider())) return;
 
 		// Fixes without accuracy are dropped, because both accuracy checks below need it.
 		if (!location.hasAccuracy()) return;

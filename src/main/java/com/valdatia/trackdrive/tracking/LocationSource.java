@@ -39,10 +39,8 @@ public final class LocationSource {
 			handler.removeMessages(0);
 		} else {
 			locationManager.removeUpdates(gpsListener);
-			// Same condition GpsListener uses before removing the network listener.
-			if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-				locationManager.removeUpdates(networkListener);
-			}
+			// also when network location was switched off since, or it stays registered
+			locationManager.removeUpdates(networkListener);
 		}
 	}
 
