@@ -45,10 +45,11 @@ public final class Event {
 	}
 
 	/**
-	 * An age of 0 is kept as it is. Any other age is recomputed the same way as in computeAge.
+	 * An age of 0 is kept as it is, and so is the sample index of an event still waiting for its
+	 * point (firstTime 0). Any other age is recomputed the same way as in computeAge.
 	 */
 	protected final void updateAge(long now) {
-		if (age != 0) {
+		if (age != 0 && firstTime != 0) {
 			age = (int) ((firstTime - now) / 200);
 		}
 	}
