@@ -222,9 +222,8 @@ public final class ArchiveTask extends AsyncTask {
             verbrauch[fileLength - 1] = vFloats[fileLength - 1];
             for (int i = 2; i < fileLength - 2; i++) // 5er avg
             {
-                // Each sum is cast to short, so any fraction is dropped: samples 1,2,3,4,6 average
-                // to 3.2 and are stored as 3.0.
-                verbrauch[i] = (short) ((vFloats[i - 2] + vFloats[i - 1] + vFloats[i]
+                // The average keeps its fraction: samples 1,2,3,4,6 average to 3.2.
+                verbrauch[i] = ((vFloats[i - 2] + vFloats[i - 1] + vFloats[i]
                         + vFloats[i + 1] + vFloats[i + 2]) / 5);
             }
             for (int i = 0; i < fileLength; i++)
@@ -240,7 +239,7 @@ public final class ArchiveTask extends AsyncTask {
             benzin[fileLength - 1] = vFloats[fileLength - 1];
             for (int i = 2; i < fileLength - 2; i++) // 5er avg
             {
-                benzin[i] = (short) ((vFloats[i - 2] + vFloats[i - 1] + vFloats[i]
+                benzin[i] = ((vFloats[i - 2] + vFloats[i - 1] + vFloats[i]
                         + vFloats[i + 1] + vFloats[i + 2]) / 5);
             }
             for (int i = 0; i < fileLength; i++)
