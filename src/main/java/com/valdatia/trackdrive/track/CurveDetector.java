@@ -93,14 +93,14 @@ public final class CurveDetector {
 			if (smoothedDelta[i]<-0.5f) {
 				if (negativeStart<0) negativeStart=i;
 				// A change of direction closes the opposite run here.
-				if (positiveRun>4) fillSign(positiveStart,i-1,false);
+				if (positiveRun>4) fillSign(positiveStart,i,false);
 				negativeRun++;
 				flatRun=0;
 				positiveStart=-1;
 				positiveRun=0;
 			} else if (smoothedDelta[i]>0.5f) {
 				if (positiveStart<0) positiveStart=i;
-				if (negativeRun>4) fillSign(negativeStart,i-1,true);
+				if (negativeRun>4) fillSign(negativeStart,i,true);
 				positiveRun++;
 				flatRun=0;
 				negativeStart=-1;

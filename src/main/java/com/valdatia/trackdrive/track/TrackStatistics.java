@@ -88,7 +88,7 @@ public final class TrackStatistics {
 		this.maxLoad  = data.loads[p1];
 		// Yaw extremes start at 0, so maxYawRate is never below 0 and minYawRate is never above 0.
 		this.maxYawRate=this.minYawRate=0;
-		this.maxAbsLateralAccel=Math.abs(data.lateralAccels[p1]);
+		this.maxAbsLateralAccel=0; // die Schleife prüft auch p1, mit Fehlerfilter
 		this.distance = 0;
 		for(int i=p1;i<=p2;++i) {
 			// Min/Max setzen:
