@@ -6,6 +6,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,10 +23,14 @@ import com.valdatia.trackdrive.StringResources;
 import com.valdatia.trackdrive.TrackDrive;
 import com.valdatia.trackdrive.TrackDrivePaints;
 import com.valdatia.trackdrive.ViewIds;
+import com.valdatia.trackdrive.e.gauge.dashboard.RpmGauge;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +99,23 @@ public class ReplayTest extends AppTest {
 		writeVideo(row, false); // a file the player cannot read
 		showVideo(open(row));
 		assertEquals(drive.getString(StringResources.TD_error_play_video), toast());
+	}
+
+	@Test
+	public void gearDisplaySettlesOnTheLastGearWhenItChangesWhileScrolling() {
+		RpmGauge gears = new RpmGauge(640, 360);
+		gears.setValue(4, 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // half way from - to 4
+		gears.setValue(5, 0);
+		idle(1);
+		List<String> digits = new ArrayList<String>();
+		gears.draw(new Canvas(Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				digits.add(text);
+			}
+		});
+		assertEquals(Arrays.asList("4", "5", "6"), digits);
 	}
 
 	/**

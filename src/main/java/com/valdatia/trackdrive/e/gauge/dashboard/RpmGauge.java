@@ -103,6 +103,10 @@ public final class RpmGauge extends GaugeStyle {
 		// Only a changed value starts a scroll, and a zero while alt is above 0 is dropped.
 		if ((val != targetValue) && !(0 < alt && val == 0)) {
 			targetValue = val;
+			// A scroll still running stops at its nearest decade, which becomes the settled gear.
+			handler.removeCallbacksAndMessages(null);
+			gear = Math.round(scrollPosition / 10F);
+			scrollPosition = gear * 10;
 			// Moves from the settled gear in ten equal steps; gear 2 to 4 adds 2 per step, 20 in
 			// total, ending at decade 4.
 			this.scheduleScroll(targetValue - gear, 10);
