@@ -93,7 +93,7 @@ public final class RouteOverlay extends TouchOverlay
     for (int seg = 0; seg < segmentCount; seg++)
     {
       int currentIndex = ((int[]) (segments.get(seg)))[0];
-      final int maxIndex = ((int[]) (segments.get(seg)))[1] - 1;
+      final int maxIndex = ((int[]) (segments.get(seg)))[1];
 
       while (currentIndex < maxIndex)
       {
