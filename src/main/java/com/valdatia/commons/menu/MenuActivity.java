@@ -50,8 +50,8 @@ public class MenuActivity extends PreferenceActivity implements
 	private Handler handler = new Handler();
 	private Runnable toneRunnable;
 	/**
-	 * Menus opened on top of each other. Each onCreate appends an entry, and an OK or back click
-	 * removes the last one.
+	 * Menus opened on top of each other. Each onCreate appends an entry, an OK or back click
+	 * removes the last one, and onDestroy removes its own if still there.
 	 */
 	static ArrayList activityStack = new ArrayList();
 	private Button okButton;
@@ -131,9 +131,9 @@ public class MenuActivity extends PreferenceActivity implements
 		PreferencesBrightnessRunnable runnable = new PreferencesBrightnessRunnable(this, settings);
 		brightnessThread = new Thread(runnable);
 
-		// If "clicked" contains the pref_nA text (which is also the default), the XML named by the
-		// "prefXml" intent extra is loaded, and that extra must be present. Any other value is
-		// reset to pref_nA and no XML is loaded.
+		// The XML named by the "prefXml" intent extra is loaded, and that extra must be present.
+		// If "clicked" does not contain the pref_nA text (which is also the default), it is reset
+		// to pref_nA first.
 		if (settings.getString("clicked", getString(StringResources.pref_nA)).contains(
 				getString(StringResources.pref_nA)))
 			addPreferencesFromResource(getIntent().getExtras().getInt("prefXml"));
@@ -141,7 +141,7 @@ public class MenuActivity extends PreferenceActivity implements
 			SharedPreferences.Editor e2 = settings.edit();
 			e2.putString("clicked", context.getString(StringResources.pref_nA));
 			e2.commit();
-
+			addPreferencesFromResource(getIntent().getExtras().getInt("prefXml"));
 		}
 
 		// Der Titel kommt als Text oder als String-Id.
@@ -337,6 +337,7 @@ public class MenuActivity extends PreferenceActivity implements
 			batteryLevelText = null;
 		}
 		context = null;
+		MenuActivity.activityStack.remove(this);
 
 		super.onDestroy();
 	}

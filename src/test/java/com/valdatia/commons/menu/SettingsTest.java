@@ -177,6 +177,23 @@ public class SettingsTest extends AppTest {
 		assertFalse(prefs.getBoolean("DRIVEDECK_SAVE_SDCARD", false));
 	}
 
+	@Test
+	public void menuOpensAfterAPendingTrackMenuChoice() {
+		prefs.edit().putString("clicked", "pref_td_options_TrackSpeichern").commit(); // left by a track menu
+		MenuActivity menu = openSettings();
+		assertNotNull(menu.findPreference("pref_global_display_helligkeit"));
+		assertEquals(menu.getString(StringResources.pref_nA), prefs.getString("clicked", null));
+	}
+
+	@Test
+	public void backKeyLeavesNoMenuBehind() {
+		start.get().findViewById(R.id.bt_Einstellungen).performClick();
+		ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(start.get()).getNextStartedActivity()).setup();
+		menu.get().onBackPressed();
+		menu.pause().stop().destroy();
+		assertFalse(MenuActivity.activityStack.contains(menu.get()));
+	}
+
 	private static String text(Dialog d, int id) {
 		return ((TextView) d.findViewById(id)).getText().toString();
 	}
