@@ -117,6 +117,10 @@ public class StartScreenTest extends AppTest {
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(R.drawable.gps_status_rot, icon(R.id.gps));
+		// switched on again: no fix yet, the old one does not count
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(R.drawable.gps_status_rot, icon(R.id.gps));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ final class GpsTimeout implements Runnable {
 
 	@Override
 	public final void run() {
+		tracker.lastLocation = null;
 		tracker.notifyListeners(2);
 		tracker.gpsStatus = 2;
 	}

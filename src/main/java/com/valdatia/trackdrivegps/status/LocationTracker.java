@@ -138,10 +138,12 @@ public final class LocationTracker implements LocationListener {
 
 	private Handler handler;
 
-	private Location lastLocation;
+	Location lastLocation;
 
 	@Override
 	public final void onProviderDisabled(String arg0) {
+		// The last fix is old once GPS is back, so it no longer counts.
+		lastLocation = null;
 		notifyListeners(1);
 		gpsStatus = 1;
 	}
@@ -156,6 +158,7 @@ public final class LocationTracker implements LocationListener {
 		switch (status) {
 		case LocationProvider.OUT_OF_SERVICE:
 		case LocationProvider.TEMPORARILY_UNAVAILABLE:
+			lastLocation = null;
 			notifyListeners(2);
 			gpsStatus = 2;
 			break;
