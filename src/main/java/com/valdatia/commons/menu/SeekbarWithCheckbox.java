@@ -111,10 +111,10 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
         checkBox.setChecked(enabled);
         checkBox.setOnCheckedChangeListener(this);
 
-        // Only the clickable flag follows the checkbox here; onCheckedChanged updates it
+        // The slider takes touches only while the checkbox is on; onCheckedChanged updates it
         // afterwards.
         if (!enabled) {
-            seekBar.setClickable(false);
+            seekBar.setEnabled(false);
         }
 
         titleView = (TextView) view.findViewById(IdRes.seekbar_pref_title);
@@ -135,6 +135,13 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
         einAus.setTextSize(MenuActivity.textScale);
 
         return view;
+    }
+
+    @Override
+    protected void onBindView(View view) {
+        super.onBindView(view);
+        // super enables every view of the row, so the slider follows the checkbox again here.
+        view.findViewById(IdRes.seek_bar).setEnabled(enabled);
     }
 
     private void updateOnOffText(boolean onOff) {
@@ -170,7 +177,7 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
      */
     public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
         enabled = arg1;
-        seekBar.setClickable(enabled);
+        seekBar.setEnabled(enabled);
 
         updateOnOffText(enabled);
         //Zum schreiben aller einstellungen direkt in die Shared Preferences!

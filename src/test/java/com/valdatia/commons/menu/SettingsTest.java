@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.Preference;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -175,6 +176,21 @@ public class SettingsTest extends AppTest {
 		start.pause().resume();
 		assertEquals(app.getString(StringResources.toast_no_sdcard_found), toast());
 		assertFalse(prefs.getBoolean("DRIVEDECK_SAVE_SDCARD", false));
+	}
+
+	@Test
+	public void sliderWithItsBoxOffDoesNotMove() {
+		MenuActivity menu = openSettings();
+		Preference slider = new SeekbarWithCheckbox(menu, Robolectric.buildAttributeSet().addAttribute(R.attr.checkbox_key, "pref_limit_ein").build());
+		slider.setKey("pref_limit");
+		menu.getPreferenceScreen().addPreference(slider);
+		View row = row(menu, "pref_limit");
+		row.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		row.layout(0, 0, 400, row.getMeasuredHeight());
+		View bar = row.findViewById(IdRes.seek_bar);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+			bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? 20 : 380, bar.getHeight() / 2f, 0));
+		assertFalse(prefs.contains("pref_limit"));
 	}
 
 	@Test
