@@ -130,9 +130,9 @@ public class TDMenuPanel extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean handled = false;
 		for (MenuButton b : buttons) {
+			// Every button sees the event, so one slid off by a move onto another is released.
 			if (b.handleTouch(event)) {
 				handled = true;
-				break;
 			}
 		}
 		invalidate();
