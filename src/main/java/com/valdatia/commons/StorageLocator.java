@@ -73,6 +73,7 @@ public final class StorageLocator {
 							lstDirs.add(mount);
 					}
 				}
+				scanner.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -95,6 +96,7 @@ public final class StorageLocator {
 							lstMounts.add(element);
 					}
 				}
+				scanner.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

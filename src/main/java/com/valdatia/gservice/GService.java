@@ -70,6 +70,7 @@ public class GService extends Service implements SharedPreferences.OnSharedPrefe
 
 	@Override
 	public void onDestroy() {
+		PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).unregisterOnSharedPreferenceChangeListener(this);
 		instance = null;
 		listeners.clear();
 		unregisterSensor();

@@ -194,7 +194,6 @@ public class TrackDriveAuswahlScreen extends Activity implements MenuListener
         case 2: // Archiv
           startActivity((new Intent(this, LadeBildschirm.class))
               .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
-          AppState.playSound();
           break;
         case 3:// Beenden
           // Beenden goes through the confirmation dialog rather than finishing directly.

@@ -124,9 +124,6 @@ public final class HelligkeitSeekbarPref extends Preference implements
 		// Both values are written in one commit, before the styled attributes are read.
 		e.commit();
 
-		autoChecked = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
-			dependencyKey, false);
-
 		// get values
 
 		TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleableRes.com_valdatia_commons);
@@ -139,6 +136,9 @@ public final class HelligkeitSeekbarPref extends Preference implements
 		defaultValue = 50;
 
 		this.dependencyKey = styledAttributes.getString(15);
+
+		autoChecked = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
+			dependencyKey, false);
 
 		initialized = true;
 		styledAttributes.recycle();

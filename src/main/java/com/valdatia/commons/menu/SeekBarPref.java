@@ -313,9 +313,9 @@ public final class SeekBarPref extends Preference implements SharedPreferences.O
 			
 			if ( newIntValue != -1 )
 			{
-				// For example, if the other is 80 and step is 5, the last position is 15. The
-				// maxValue field itself stays unchanged.
-				seekBar.setMax((newIntValue - 1 * step) / step);
+				// For example, if the other is 80, step is 5 and min is 0, the last position is 15.
+				// The maxValue field itself stays unchanged.
+				seekBar.setMax((newIntValue - 1 * step) / step - minValue / step);
 				seekBar.setProgress((value - minValue) / step);
 				
 				((TextView) contentView.findViewById(IdRes.max_value)).setText(Integer.toString(newIntValue - 1 * step));
