@@ -27,9 +27,9 @@ final class CarNameClickListener implements View.OnClickListener
     // not change.
     final EditText editText = new EditText(screen.getApplicationContext());
     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(screen.getApplicationContext());
-    final String tempFzgName = settings.getString("tdlite fzgname",
+    final String storedName = settings.getString("tdlite fzgname",
         screen.getString(R.string.default_car_name));
-    editText.setText(tempFzgName);
+    editText.setText(storedName);
 
     // There is only a positive button. Dismissing the dialog any other way leaves the stored name
     // and the header unchanged.
@@ -38,7 +38,7 @@ final class CarNameClickListener implements View.OnClickListener
     .setMessage(R.string.dialog_fahrzeugeingabe_message)
     .setView(editText)
     .setPositiveButton(R.string.dialog_fahrzeugeingabe_button_ok,
-        new CarNameSaveListener(this, editText, tempFzgName, titleView))
+        new CarNameSaveListener(this, editText, storedName, titleView))
     .show();
   }
 }

@@ -15,12 +15,12 @@ final class CarNameSaveListener implements DialogInterface.OnClickListener
   private final String oldName;
   private final TextView titleView;
 
-  CarNameSaveListener(CarNameClickListener testInstance, EditText editText, String tempFzgName,
+  CarNameSaveListener(CarNameClickListener clickListener, EditText editText, String storedName,
       TextView header)
   {
-    parent = testInstance;
+    parent = clickListener;
     input = editText;
-    oldName = tempFzgName;
+    oldName = storedName;
     titleView = header;
   }
 
@@ -28,14 +28,14 @@ final class CarNameSaveListener implements DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialog, int whichButton)
   {
     // Empty input differs from the old name and is saved as is.
-    String value = input.getText().toString();
-    if (!value.equals(oldName))
+    String newName = input.getText().toString();
+    if (!newName.equals(oldName))
     {
       SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(parent.screen.getApplicationContext())
           .edit();
-      ed.putString("tdlite fzgname", value);
+      ed.putString("tdlite fzgname", newName);
       ed.commit();
-      ((CarHolder) AppState.getCurrentConfig()).setCar(value);
+      ((CarHolder) AppState.getCurrentConfig()).setCar(newName);
       // The header is read back from AppState after setCar, so it shows the new name.
       titleView.setText(AppState.getPrimarySettings().getDisplayName());
     }
