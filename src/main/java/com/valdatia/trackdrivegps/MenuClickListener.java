@@ -27,7 +27,6 @@ final class MenuClickListener implements View.OnClickListener
     intent.putExtra("infotitel", R.string.info_titel_td);
     intent.putExtra("title", "Wählen Sie eine Aktion...");
     screen.startActivity(intent);
-    // refreshState only plays the click sound.
-    TrackDriveAuswahlScreen.refreshState();
+    TrackDriveAuswahlScreen.playClickSound();
   }
 }

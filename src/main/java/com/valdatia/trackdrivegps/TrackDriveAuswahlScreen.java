@@ -116,7 +116,7 @@ public class TrackDriveAuswahlScreen extends Activity implements MenuListener
     return super.onPrepareOptionsMenu(menu);
   }
 
-  static void refreshState()
+  static void playClickSound()
   {
     AppState.playSound();
   }
@@ -231,11 +231,10 @@ public class TrackDriveAuswahlScreen extends Activity implements MenuListener
 
     StatFs stat = new StatFs(path.getAbsolutePath());
     long blockSize = stat.getBlockSize();
-    // Despite its name, this value is in MiB. For example, 51200 blocks × 4096 bytes = 209715200
-    // bytes = 200 MiB.
-    float bytesAvailable = (stat.getAvailableBlocks() * blockSize) / 1024F / 1024F;
+    // For example, 51200 blocks × 4096 bytes = 209715200 bytes = 200 MiB.
+    float mibAvailable = (stat.getAvailableBlocks() * blockSize) / 1024F / 1024F;
     // The comparison is strict, so exactly 200 MiB free is rejected.
-    if (bytesAvailable > 200) return true;
+    if (mibAvailable > 200) return true;
     else return false;
   }
 
