@@ -67,9 +67,9 @@ public final class MenuButton {
 		TextPaint paint = new TextPaint(panel.textPaint);
 		normalLayout = new StaticLayout(text, paint, (int) (size * 1.2f), Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);
 
-		Paint p2 = new Paint(panel.textPaint);
-		p2.setColor(Color.rgb(255, 150, 23));
-		paint = new TextPaint(p2);
+		Paint highlightPaint = new Paint(panel.textPaint);
+		highlightPaint.setColor(Color.rgb(255, 150, 23));
+		paint = new TextPaint(highlightPaint);
 		highlightLayout = new StaticLayout(text, paint, (int) (size * 1.2f), Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);
 
 	}

@@ -46,13 +46,13 @@ public class TDMenuPanel extends View {
 
 		// Icons are a quarter of the display height and start 18% down. The width is split into 12
 		// columns, and button i takes column 3i+1. For example, at 1280x720: iconHeight 180, iconY
-		// 129, textY 489, xStep 106.
+		// 129, boundsBottom 489, xStep 106.
 		buttons = new MenuButton[4];
 		int iconHeight = (int) (display.getHeight() * 0.25f);
 		int iconY = (int) (display.getHeight() * 0.18f);
 		// Bounds reach two icon heights below the top, so the caption is inside the touch area.
-		int textY = iconY + iconHeight + iconHeight;
-		int xStep = (int) (((float) display.getWidth()) / 12f);
+		int boundsBottom = iconY + iconHeight + iconHeight;
+		int xStep = (int) (display.getWidth() / 12f);
 
 		this.setBackgroundResource(R.drawable.bg_ios);
 
@@ -62,17 +62,17 @@ public class TDMenuPanel extends View {
 		textPaint.setTextSize(TextSizeHelper.getTextSize((Activity) context, 0.0423f, false));
 		textPaint.setTextAlign(Paint.Align.CENTER);
 
-		buttons[0] = new MenuButton(this, 0, new Rect(xStep * 1, iconY, xStep * 2, textY), R.drawable.trackdrive2,
+		buttons[0] = new MenuButton(this, 0, new Rect(xStep * 1, iconY, xStep * 2, boundsBottom), R.drawable.trackdrive2,
 				iconHeight, context.getString(R.string.menupanel_trackaufzeichnen));
-		buttons[1] = new MenuButton(this, 1, new Rect(xStep * 4, iconY, xStep * 5, textY), R.drawable.videotracklite,
+		buttons[1] = new MenuButton(this, 1, new Rect(xStep * 4, iconY, xStep * 5, boundsBottom), R.drawable.videotracklite,
 				iconHeight, context.getString(R.string.menupanel_videotrackaufzeichnen) + freeSpaceText);
 		
 		// Must run after buttons[1] exists, because it sets that button's text. freeSpaceText was
 		// still empty when the button was built.
 		updateFreeSpace();
-	    buttons[2] = new MenuButton(this, 2, new Rect(xStep * 7, iconY, xStep * 8, textY), R.drawable.archivlite, iconHeight, context.getString(R.string.menupanel_archiv));
+	    buttons[2] = new MenuButton(this, 2, new Rect(xStep * 7, iconY, xStep * 8, boundsBottom), R.drawable.archivlite, iconHeight, context.getString(R.string.menupanel_archiv));
 	    
-		buttons[3] = new MenuButton(this, 3, new Rect(xStep * 10, iconY, xStep * 11, textY), R.drawable.apps,
+		buttons[3] = new MenuButton(this, 3, new Rect(xStep * 10, iconY, xStep * 11, boundsBottom), R.drawable.apps,
 				iconHeight, context.getString(R.string.button_exit_to_android));
 	}
 
@@ -92,8 +92,8 @@ public class TDMenuPanel extends View {
 
 			StatFs fs = new StatFs(myPath.getAbsolutePath());
 			// Widened to long before multiplying so large volumes do not overflow int.
-			long x = (long) fs.getBlockSize() * fs.getAvailableBlocks();
-			float mb = (x / 1024f) / 1024f;
+			long freeBytes = (long) fs.getBlockSize() * fs.getAvailableBlocks();
+			float mb = (freeBytes / 1024f) / 1024f;
 			mb -= 200;
 			if (mb <= 0) {
 				freeSpaceText = "\n" + 0 + " " + minutesLabel;
