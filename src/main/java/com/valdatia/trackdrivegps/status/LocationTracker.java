@@ -17,13 +17,13 @@ import java.util.ArrayList;
 public final class LocationTracker implements LocationListener {
 
 	private static LocationTracker instance;
-	private ArrayList listeners;
+	private ArrayList<StatusListener> listeners;
 	private Runnable fixTimeout;
 	LocationManager locationManager;
 	int gpsStatus;
 
 	private LocationTracker(Context context) {
-		this.listeners = new ArrayList(4);
+		this.listeners = new ArrayList<StatusListener>(4);
 		this.fixTimeout = new GpsTimeout(this);
 
 		this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -82,13 +82,13 @@ public final class LocationTracker implements LocationListener {
 		int len = listeners.size();
 
 		for (int i = 0; i < len; i++) {
-			StatusListener m = (StatusListener) listeners.get(i);
-			if (m == null) {
+			StatusListener listener = listeners.get(i);
+			if (listener == null) {
 				listeners.remove(i);
 				i--;
 				len--;
 			} else {
-				m.onGpsStatusChanged(status);
+				listener.onGpsStatusChanged(status);
 			}
 		}
 	}
@@ -141,7 +141,7 @@ public final class LocationTracker implements LocationListener {
 	Location lastLocation;
 
 	@Override
-	public final void onProviderDisabled(String arg0) {
+	public final void onProviderDisabled(String provider) {
 		// The last fix is old once GPS is back, so it no longer counts.
 		lastLocation = null;
 		notifyListeners(1);
@@ -149,12 +149,12 @@ public final class LocationTracker implements LocationListener {
 	}
 
 	@Override
-	public final void onProviderEnabled(String arg0) {
+	public final void onProviderEnabled(String provider) {
 		updateStatus();
 	}
 
 	@Override
-	public final void onStatusChanged(String arg0, int status, Bundle arg2) {
+	public final void onStatusChanged(String provider, int status, Bundle extras) {
 		switch (status) {
 		case LocationProvider.OUT_OF_SERVICE:
 		case LocationProvider.TEMPORARILY_UNAVAILABLE:
