@@ -30,7 +30,7 @@ public class GService extends Service implements SharedPreferences.OnSharedPrefe
 		private final float[] xBuffer = new float[bufferSize];
 		private final float[] yBuffer = new float[bufferSize];
 		private int bufferIndex = 0;
-	private final float gravity = 9.80665f;
+	private final float gravity = SensorManager.STANDARD_GRAVITY;
 	private double rollAngle = 0;
 	private double pitchAngle = 0;
 	private float biasX = 0;

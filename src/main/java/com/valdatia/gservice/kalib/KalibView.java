@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.hardware.SensorManager;
 import android.preference.PreferenceManager;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -237,7 +238,7 @@ public class KalibView extends View implements TiltListener {
 					reset();
 					if (step == 1) {
 						PreferenceManager.getDefaultSharedPreferences(getContext().getApplicationContext()).edit()
-								.putFloat("GService_kalib_langs", -((float) value - 9.80665f)).commit();
+								.putFloat("GService_kalib_langs", -((float) value - SensorManager.STANDARD_GRAVITY)).commit();
 						ToastHelper.showShortToast(getContext(), getContext().getString(ResourceIds.kalib_text_erfolg1));
 						step = 2;
 						threshold = 0.05;
