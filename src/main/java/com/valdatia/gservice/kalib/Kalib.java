@@ -44,11 +44,11 @@ public class Kalib extends Activity {
 		title_textview.setTypeface(AppState.typeface);
 		title_textview.setText(ResourceIds.kalib_menu);
 
-		((Button) findViewById(ViewIds.bbb_button1)).setClickable(false);
+		findViewById(ViewIds.bbb_button1).setClickable(false);
 		((Button) findViewById(ViewIds.bbb_button1)).setText("");
-		((Button) findViewById(ViewIds.bbb_button2)).setVisibility(View.GONE);
-		((Button) findViewById(ViewIds.bbb_button3)).setVisibility(View.GONE);
-		((Button) findViewById(ViewIds.bbb_button4)).setVisibility(View.GONE);
+		findViewById(ViewIds.bbb_button2).setVisibility(View.GONE);
+		findViewById(ViewIds.bbb_button3).setVisibility(View.GONE);
+		findViewById(ViewIds.bbb_button4).setVisibility(View.GONE);
 
 		kalibView = (KalibView) findViewById(ViewIds.kalibScreen);
 	}

@@ -246,7 +246,7 @@ public class KalibView extends View implements TiltListener {
 						PreferenceManager.getDefaultSharedPreferences(getContext().getApplicationContext()).edit()
 								.putFloat("GService_kalib_quer", -(float) value).commit();
 						ToastHelper.showShortToast(getContext(), getContext().getString(ResourceIds.kalib_text_erfolg2));
-						((Activity) KalibView.this.getContext()).finish();
+						((Activity) getContext()).finish();
 					}
 				}
 			}
@@ -257,7 +257,6 @@ public class KalibView extends View implements TiltListener {
 	/** {@inheritDoc} */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean handled = true;
 		if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			// Returning false for ACTION_DOWN means the rest of this gesture, including its
 			// ACTION_UP, is not delivered. So this touch cannot restart the measurement.
@@ -274,6 +273,6 @@ public class KalibView extends View implements TiltListener {
 			}
 		}
 		invalidate();
-		return handled;
+		return true;
 	}
 }
