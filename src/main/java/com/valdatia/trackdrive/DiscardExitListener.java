@@ -3,11 +3,11 @@ package com.valdatia.trackdrive;
 import android.content.DialogInterface;
 
 /**
- * Listener für "Speichern": speichert den Track und schließt den Dialog.
+ * Listener für "Ja" bzw. "Nicht speichern": schließt den Track und den Dialog.
  */
 final class DiscardExitListener implements DialogInterface.OnClickListener {
-	final ExitDialogManager dialogs;
 
+	final ExitDialogManager dialogs;
 	private final TrackDrive tD;
 
 	DiscardExitListener(ExitDialogManager exitDialogManager, TrackDrive iTD) {
@@ -17,9 +17,9 @@ final class DiscardExitListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Saves the track, then dismisses. This is used only by the "Speichern" button.
-		tD.saveTrack();
+		// The track is closed before the dialog is dismissed. "Ja" and "Nicht speichern" share
+		// this path.
+		tD.closeTrack();
 		dialog.dismiss();
 	}
-
 }

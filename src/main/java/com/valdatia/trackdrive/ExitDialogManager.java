@@ -49,8 +49,8 @@ public final class ExitDialogManager {
 	 */
 	protected ExitDialogManager(TrackDrive td) {
 		// The three listeners are built once and reused by every dialog until clear drops them.
-		yesListener = new SaveExitListener(this, td);
-		saveListener = new DiscardExitListener(this, td);
+		yesListener = new DiscardExitListener(this, td);
+		saveListener = new SaveExitListener(this, td);
 		cancelListener = new CancelDialogListener(this);
 	}
 

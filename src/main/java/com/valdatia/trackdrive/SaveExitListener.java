@@ -3,11 +3,11 @@ package com.valdatia.trackdrive;
 import android.content.DialogInterface;
 
 /**
- * Listener für "Ja" bzw. "Nicht speichern": schließt den Track und den Dialog.
+ * Listener für "Speichern": speichert den Track und schließt den Dialog.
  */
 final class SaveExitListener implements DialogInterface.OnClickListener {
-
 	final ExitDialogManager dialogs;
+
 	private final TrackDrive tD;
 
 	SaveExitListener(ExitDialogManager exitDialogManager, TrackDrive iTD) {
@@ -17,9 +17,9 @@ final class SaveExitListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The track is closed before the dialog is dismissed. "Ja" and "Nicht speichern" share
-		// this path.
-		tD.closeTrack();
+		// Saves the track, then dismisses. This is used only by the "Speichern" button.
+		tD.saveTrack();
 		dialog.dismiss();
 	}
+
 }
