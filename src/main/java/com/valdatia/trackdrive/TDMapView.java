@@ -92,7 +92,7 @@ public class TDMapView extends MapView implements MapViewControl {
 
 	/** {@inheritDoc} */
 	@Override
-	public final void zoomIn() {
+	public final void showSatellite() {
 		// Shows satellite imagery and removes the dimming; the zoom level stays unchanged.
 		this.setSatellite(true);
 		dimmed = false;
@@ -101,7 +101,7 @@ public class TDMapView extends MapView implements MapViewControl {
 
 	/** {@inheritDoc} */
 	@Override
-	public final void enableLocation() {
+	public final void showStreetMap() {
 		this.setSatellite(false);
 		dimmed = false;
 		this.invalidate();
@@ -109,7 +109,7 @@ public class TDMapView extends MapView implements MapViewControl {
 
 	/** {@inheritDoc} */
 	@Override
-	public final void disableLocation() {
+	public final void showDarkMap() {
 		this.setSatellite(false);
 		// Dimming takes effect on the next dispatchDraw.
 		dimmed = true;
@@ -118,14 +118,14 @@ public class TDMapView extends MapView implements MapViewControl {
 
 	/** {@inheritDoc} */
 	@Override
-	public final void showTrack() {
-		// Hides the map while the track is shown; hideTrack shows it again.
+	public final void hideMap() {
+		// Hides the map; showMap shows it again.
 		setVisibility(View.INVISIBLE);
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public final void hideTrack() {
+	public final void showMap() {
 		setVisibility(View.VISIBLE);
 	}
 	
@@ -133,7 +133,7 @@ public class TDMapView extends MapView implements MapViewControl {
 	 * Zoom in.
 	 */
 	@Override
-	public final void resetView() {
+	public final void zoomIn() {
 		this.controller.setZoom(this.getZoomLevel() + 1);
 		// Stroke widths follow the level read after the zoom change; scale is updated on the next
 		// draw.
@@ -145,7 +145,7 @@ public class TDMapView extends MapView implements MapViewControl {
 	 * Zoom out.
 	 */
 	@Override
-	public final void recenter() {
+	public final void zoomOut() {
 		this.controller.setZoom(this.getZoomLevel() - 1);
 		TrackDrivePaints.applyStrokeWidth(this.getZoomLevel());
 		this.invalidate();
@@ -161,7 +161,7 @@ public class TDMapView extends MapView implements MapViewControl {
 	public final void setZoom(int newZoomLevel) {
 		this.controller.setZoom(newZoomLevel);
 		TrackDrivePaints.applyStrokeWidth(newZoomLevel);
-		// Unlike resetView and recenter, the scale is recalculated right away.
+		// Unlike zoomIn and zoomOut, the scale is recalculated right away.
 		updateScale();
 	}
 
@@ -245,7 +245,7 @@ public class TDMapView extends MapView implements MapViewControl {
 		metersPerPixel = (double) w / res[0];
 
 		// A change of more than 1% sets autoZoom and moves the baseline. Otherwise autoZoom is
-		// cleared, so isTracking is true only on the update where the scale changed. The baseline
+		// cleared, so hasScaleChanged is true only on the update where the scale changed. The baseline
 		// starts at 0, so the first positive value counts as a change. NaN fails both tests.
 		if (metersPerPixel > lastMetersPerPixel * 1.01 || metersPerPixel < lastMetersPerPixel * 0.99) {
 			if (!autoZoom) {
@@ -261,7 +261,7 @@ public class TDMapView extends MapView implements MapViewControl {
 
 	/** {@inheritDoc} */
 	@Override
-	public final boolean isTracking() {
+	public final boolean hasScaleChanged() {
 		return autoZoom;
 	}
 

@@ -10,21 +10,21 @@ import com.google.android.maps.Projection;
  * projection access and touch forwarding.
  */
 public interface MapViewControl {
-	public void zoomIn();
+	public void showSatellite();
     public void setZoom(int level);
     public void centerOn(GeoPoint point);
-    public void enableLocation();
-    public void disableLocation();
-    public void showTrack();
-    public void hideTrack();
-    public void resetView();
-    public void recenter();
+    public void showStreetMap();
+    public void showDarkMap();
+    public void hideMap();
+    public void showMap();
+    public void zoomIn();
+    public void zoomOut();
     public int getLatitudeSpan();
     public Projection getProjection();
     public int getVisibility();
     public int getZoomLevel();
     public double getScale();
-    public boolean isTracking();
+    public boolean hasScaleChanged();
     public void invalidate();
     public boolean onTouchEvent(MotionEvent ev);
 }

@@ -93,10 +93,10 @@ public final class MapControlState extends BaseState implements PlaybackListener
 			return;
 		}
 		if (mapController.getVisibility() != View.VISIBLE) {
-			mapController.hideTrack();
+			mapController.showMap();
 			views.button4.setText(StringResources.TD_Video);
 		} else {
-			mapController.showTrack();
+			mapController.hideMap();
 			views.button4.setText(StringResources.TD_Karte);
 		}
 	}
@@ -222,7 +222,7 @@ public final class MapControlState extends BaseState implements PlaybackListener
 		views.button3.setVisibility(View.GONE);
 		views.button4.setText(StringResources.TD_Karte);
 
-		mapController.showTrack();
+		mapController.hideMap();
 		driveState.recordingSource.setListener(this);
 		driveState.recordingSource.begin();
 		// The view opens in hold mode, so the slider is visible for 4 s unless touched.
@@ -239,7 +239,7 @@ public final class MapControlState extends BaseState implements PlaybackListener
 		hideHandler.removeMessages(0);
 		driveState.recordingSource.resume();
 		driveState.recordingSource.setListener(null);
-		mapController.hideTrack();
+		mapController.showMap();
 		views.showAnalysisButtons();
 		if(startPosition.getGeoPoint() != null){
 			GeoPoint center = new GeoPoint(startPosition.getGeoPoint().getLatitudeE6(), startPosition.getGeoPoint().getLongitudeE6());

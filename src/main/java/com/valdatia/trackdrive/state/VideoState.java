@@ -59,10 +59,10 @@ public final class VideoState extends BaseState implements EventListener {
 	@Override
 	public final void resume() {
 		if (mapController.getVisibility() != View.VISIBLE) {
-			mapController.hideTrack();
+			mapController.showMap();
 			views.button4.setText(StringResources.TD_Video);
 		} else {
-			mapController.showTrack();
+			mapController.hideMap();
 			views.button4.setText(StringResources.TD_Karte);
 
 		}
@@ -130,13 +130,13 @@ public final class VideoState extends BaseState implements EventListener {
 	public final void onShow() {
 		TrackDrive.settings.onVideoShow();
 		if (driveState.hasVideo)
-			mapController.showTrack();
+			mapController.hideMap();
 		views.showWithMapButton(driveState.hasVideo);
 	}
 
 	@Override
 	public final void onHide() {
-		mapController.hideTrack();
+		mapController.showMap();
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public final class ScaleBar extends MapOverlay {
   private final int barThickness = (int) (0.005f * screenWidth);
   
   public final void draw(Canvas canvas) {
-    // Recomputes only while tracking or before the first computation, since scaleExponent 0 means
+    // Recomputes only on a scale change or before the first computation, since scaleExponent 0 means
     // it has not been computed yet.
-    if (mapView.isTracking() || scaleExponent == 0) {
+    if (mapView.hasScaleChanged() || scaleExponent == 0) {
       double scale = mapView.getScale();
   
       // Einstellung der Skalengröße

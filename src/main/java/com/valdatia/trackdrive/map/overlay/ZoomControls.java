@@ -115,7 +115,7 @@ public final class ZoomControls extends TouchOverlay {
 	          ToastHelper.showShortToast(trackDrive, trackDrive.getString(StringResources.TD_no_zoom_ohne_internet));
 	      } else {
 	        TrackDrive.settings.prepareMapChange();
-	        mapView.resetView();
+	        mapView.zoomIn();
 	        // Neuzeichnen anstoßen
 	        trackRecorder.update();
 	      }
@@ -124,17 +124,17 @@ public final class ZoomControls extends TouchOverlay {
         // and sets the label for the new state.
         switch(layerMode) {
           case 0:
-            mapView.zoomIn();
+            mapView.showSatellite();
             modeLabel = trackDrive.getString(StringResources.map_bezeichnung_black);
             layerMode = 1;
           break;
           case 1:
-            mapView.disableLocation();
+            mapView.showDarkMap();
             layerMode = 2;
             modeLabel = trackDrive.getString(StringResources.map_bezeichnung_karte);
           break;
           case 2:
-            mapView.enableLocation();
+            mapView.showStreetMap();
             layerMode = 0;
             modeLabel = trackDrive.getString(StringResources.map_bezeichnung_sat);
           break;
@@ -145,7 +145,7 @@ public final class ZoomControls extends TouchOverlay {
           ToastHelper.showShortToast(trackDrive, trackDrive.getString(StringResources.TD_no_zoom_ohne_internet));
         } else {
           TrackDrive.settings.prepareMapChange();
-          mapView.recenter();
+          mapView.zoomOut();
           // Neuzeichnen anstoßen
           trackRecorder.update();
         }
