@@ -23,10 +23,10 @@ public class TDMapView extends MapView implements MapViewControl {
 	private boolean ready = false; // wenn alle zum starten benoetogten daten bereitstehen wird ready gesetzt und erst
 									// dann wird in dispatchDraw gemalt
 	private boolean dimmed = false; // wenn gedimt werden soll --> Farbuverlay
-	private boolean autoZoom = true;
+	private boolean scaleChanged = true;
 	// hold the maps scale:
-	private double metersPerPixel;
-	private double lastMetersPerPixel;
+	private double pixelsPerMeter;
+	private double lastPixelsPerMeter;
 
 	// *******************************************************************************
 
@@ -222,11 +222,11 @@ public class TDMapView extends MapView implements MapViewControl {
 	/** {@inheritDoc} */
 	@Override
 	public final double getScale() {
-		return metersPerPixel;
+		return pixelsPerMeter;
 	}
 
 	/**
-	 * Berechnet den aktuellen metersPerPixel-Faktor der map.
+	 * Berechnet den aktuellen pixelsPerMeter-Faktor der map.
 	 */
 	private void updateScale() {
 		final int h = this.getHeight();
@@ -240,21 +240,21 @@ public class TDMapView extends MapView implements MapViewControl {
 		Location.distanceBetween(a.getLatitudeE6() * 1e-6, a.getLongitudeE6() * 1e-6, b.getLatitudeE6() * 1e-6, b
 				.getLongitudeE6() * 1e-6, res);
 
-		// Width divided by meters, i.e. pixels per meter despite the name; e.g. 480 px over 240 m
+		// Width divided by meters, i.e. pixels per meter; e.g. 480 px over 240 m
 		// gives 2.0. With zero width both points coincide and 0/0 gives NaN.
-		metersPerPixel = (double) w / res[0];
+		pixelsPerMeter = (double) w / res[0];
 
-		// A change of more than 1% sets autoZoom and moves the baseline. Otherwise autoZoom is
+		// A change of more than 1% sets scaleChanged and moves the baseline. Otherwise scaleChanged is
 		// cleared, so hasScaleChanged is true only on the update where the scale changed. The baseline
 		// starts at 0, so the first positive value counts as a change. NaN fails both tests.
-		if (metersPerPixel > lastMetersPerPixel * 1.01 || metersPerPixel < lastMetersPerPixel * 0.99) {
-			if (!autoZoom) {
-				autoZoom = true;
+		if (pixelsPerMeter > lastPixelsPerMeter * 1.01 || pixelsPerMeter < lastPixelsPerMeter * 0.99) {
+			if (!scaleChanged) {
+				scaleChanged = true;
 			}
-			lastMetersPerPixel = metersPerPixel;
+			lastPixelsPerMeter = pixelsPerMeter;
 		} else {
-			if (autoZoom) {
-				autoZoom = false;
+			if (scaleChanged) {
+				scaleChanged = false;
 			}
 		}
 	}
@@ -262,7 +262,7 @@ public class TDMapView extends MapView implements MapViewControl {
 	/** {@inheritDoc} */
 	@Override
 	public final boolean hasScaleChanged() {
-		return autoZoom;
+		return scaleChanged;
 	}
 
 }
