@@ -102,7 +102,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		findViewById(R.id.td_bottom_button_bar).setVisibility(View.INVISIBLE);
 
 		// Must exist before the network listener is added and before the start branches below,
-		// since both read or set the pending flag.
+		// since both read or set the online flag.
 		settings = new PreferenceStore(PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext()));
 
@@ -114,12 +114,12 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 		settings.reloadFuelPrice();
 
-		// addListener reports the current state at once; 0 and 3 set pending, as in
+		// addListener reports the current state at once; 0 and 3 set online, as in
 		// onStateChanged.
 		int state = NetworkTracker.getInstance(getApplicationContext())
 				.addListener(this);
 		if (state == 0 || state == 3) {
-			settings.setPending(true);
+			settings.setOnline(true);
 		}
 
 		Intent startIntent = getIntent();
@@ -148,8 +148,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 				// 000 ms, and onDestroy removes it.
 				timeoutHandler.sendEmptyMessageDelayed(0, 10000l);
 
-				if (TrackDrive.settings.isPending()) {
-					// A pending state starts at zoom 18, the top level that adjustZoom steps down
+				if (TrackDrive.settings.isConnected()) {
+					// Online, the map starts at zoom 18, the top level that adjustZoom steps down
 					// from.
 					mapView.setZoom(18);
 				}
@@ -163,7 +163,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 				this.session = new TrackData(this, false);
 				timeoutHandler.sendEmptyMessageDelayed(0, 10000l);
 
-				if (TrackDrive.settings.isPending()) {
+				if (TrackDrive.settings.isConnected()) {
 					mapView.setZoom(18);
 				}
 				TrackDrivePaints.applyStrokeWidth(mapView.getZoomLevel());
@@ -373,7 +373,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		int currentZoomLevel;
 		mapView.centerOn(centerPoint);
 
-		if (settings.isActive()) {
+		if (settings.isAutoZoom()) {
 			currentZoomLevel = mapView.getZoomLevel();
 
 			switch (currentZoomLevel) {
@@ -505,12 +505,12 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 	@Override
 	public final void onStateChanged(int value) {
-		// -1, 2 and 4 clear pending; 0, 3 and 5–8 set it; any other value is ignored.
+		// -1, 2 and 4 clear online; 0, 3 and 5–8 set it; any other value is ignored.
 		switch (value) {
 		case -1:
 		case 2:
 		case 4:
-			settings.setPending(false);
+			settings.setOnline(false);
 			refreshViews();
 			break;
 		case 0:
@@ -519,7 +519,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		case 6:
 		case 7:
 		case 8:
-			settings.setPending(true);
+			settings.setOnline(true);
 			refreshViews();
 			break;
 		default:

@@ -10,8 +10,8 @@ import com.valdatia.trackdrive.labels.StatsPanel;
 public final class PreferenceStore implements SharedPreferences.OnSharedPreferenceChangeListener{
 	
 	private boolean voiceMuted = false;
-	private boolean active=true;
-	private boolean pending=false;
+	private boolean autoZoom=true;
+	private boolean online=false;
 	
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor mEditor; 
@@ -46,32 +46,32 @@ public final class PreferenceStore implements SharedPreferences.OnSharedPreferen
 	public final void toggleSpeech() { toggleMute(); }
 	public final boolean isSpeechOff() { return isMuted(); }
 	
-    public final boolean isActive(){
-    	return active;
+    public final boolean isAutoZoom(){
+    	return autoZoom;
     }
 	
 
-	public final void setPending(boolean b){
-		pending=b;
+	public final void setOnline(boolean b){
+		online=b;
 	}
 	
 	
-    public final void activate(){
-            active = true;
+    public final void enableAutoZoom(){
+            autoZoom = true;
     }
-    public final void deactivate(){
-            active = false;
+    public final void disableAutoZoom(){
+            autoZoom = false;
     }
     
-	public final boolean isPending(){
-		return pending;
+	public final boolean isConnected(){
+		return online;
 	}
-	public final boolean isOnline() { return isPending(); }
+	public final boolean isOnline() { return isConnected(); }
 	
 	// A manual zoom ends the speed-dependent auto-zoom until the live view is shown again.
-	public final void prepareMapChange() { deactivate(); }
-	public final void onVideoUpdate() { deactivate(); }
-	public final void onVideoShow() { activate(); }
+	public final void prepareMapChange() { disableAutoZoom(); }
+	public final void onVideoUpdate() { disableAutoZoom(); }
+	public final void onVideoShow() { enableAutoZoom(); }
     
 	
 	/**
