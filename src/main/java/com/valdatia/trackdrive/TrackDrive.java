@@ -484,7 +484,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 			drawController.reset();
 	}
 
-	public static void resetTrackState() {
+	public static void playButtonSound() {
 		AppState.playSound();
 	}
 

@@ -145,10 +145,10 @@ public abstract class BaseState implements StateListener,Refreshable {
 			return true;
 		}
 		if (activeWidget != null && (e.getAction()) == MotionEvent.ACTION_UP) {
-			// A release that reports true resets the track state. Either way the widget stops
+			// A release that reports true plays the button sound. Either way the widget stops
 			// being active.
 			if ((activeWidget.onRelease((int) e.getX(), (int) e.getY())))
-				TrackDrive.resetTrackState();
+				TrackDrive.playButtonSound();
 			activeWidget = null;
 			return true;
 		}

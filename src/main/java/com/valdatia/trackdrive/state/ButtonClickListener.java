@@ -15,31 +15,31 @@ final class ButtonClickListener implements View.OnClickListener {
 		if(owner.listener!=null){
 			int id = src.getId();
 			// Several ids share one callback because the text and image buttons stand in for each
-			// other across menus. Each click ends with resetTrackState.
+			// other across menus. Each click ends with playButtonSound.
 			if (id == ViewIds.bbb_backbutton) {
 				owner.listener.reset();
-				TrackDrive.resetTrackState();
+				TrackDrive.playButtonSound();
 			} else if (id == ViewIds.bbb_button1 || id == ViewIds.bbb_play 
 					|| id == ViewIds.bbb_speaker) {
 				// play / graf
 				owner.listener.start();
-				TrackDrive.resetTrackState();
+				TrackDrive.playButtonSound();
 			} else if (id == ViewIds.bbb_button2 || id == ViewIds.bbb_stop) {
 				// stop / details
 				owner.listener.stop();
-				TrackDrive.resetTrackState();
+				TrackDrive.playButtonSound();
 			} else if (id == ViewIds.bbb_button3 || id == ViewIds.bbb_back) {
 				// pause / replay
 				owner.listener.pause();
-				TrackDrive.resetTrackState();
+				TrackDrive.playButtonSound();
 			} else if (id == ViewIds.bbb_button4) {
 				// settings / maxima
 				owner.listener.resume();
-				TrackDrive.resetTrackState();
+				TrackDrive.playButtonSound();
 			} else if (id == ViewIds.bbb_settings) {
 				// Settings
-				TrackDrive.resetTrackState();
-				// Here resetTrackState runs first. The menu is requested with a null argument.
+				TrackDrive.playButtonSound();
+				// Here playButtonSound runs first. The menu is requested with a null argument.
 				owner.activity.onCreateOptionsMenu(null);
 			}
 		}

@@ -70,7 +70,7 @@ public final class DetailScreen extends BaseState {
 					// Release on a picked point selects the range from start to end.
 					driveState.stats.setRange(startPosition.getIndex(),endPosition.getIndex());
 					this.notifyListener(5);
-					TrackDrive.resetTrackState();
+					TrackDrive.playButtonSound();
 					pressed = false;
 					return true;
 				}else if (!super.onTouch(event) && moved){

@@ -62,7 +62,7 @@ public final class GraphScreen extends BaseState {
 			// Release after a pick stores hitIndex as the start, then notifies the listener.
 			startPosition.setIndex(hitIndex);
 			this.notifyListener(4);
-			TrackDrive.resetTrackState();
+			TrackDrive.playButtonSound();
 			pressed = false;
 			return true;
 		}

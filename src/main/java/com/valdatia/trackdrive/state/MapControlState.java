@@ -161,9 +161,9 @@ public final class MapControlState extends BaseState implements PlaybackListener
 
 		} else if (activeControl != null
 				&& (e.getAction()) == MotionEvent.ACTION_UP) { // UP
-			// A release that reports true resets the track state, as in BaseState.
+			// A release that reports true plays the button sound, as in BaseState.
 			if (activeControl.onRelease(x, y)){ 
-				TrackDrive.resetTrackState();
+				TrackDrive.playButtonSound();
 			}
 
 			// After a release in hold mode, the slider hides again 4 s later.

@@ -47,7 +47,7 @@ public abstract class Readout extends TouchOverlay {
 	@Override
 	public final boolean onRelease(int x, int y) {
 		// Only a press that began inside and never left acts; it resets or toasts, then always
-		// resets the shared track state.
+		// plays the button sound.
 		if (pressed) {
 			if (zeroed) {
 				ToastHelper.showShortToast(context, toastText);
@@ -55,7 +55,7 @@ public abstract class Readout extends TouchOverlay {
 				reset();
 			}
 			pressed = false;
-			TrackDrive.resetTrackState();
+			TrackDrive.playButtonSound();
 			return true;
 		} else {
 			return false;
