@@ -20,14 +20,14 @@ final class BatteryReceiver extends BroadcastReceiver {
 		// Only levels 0 to 2 react, and only while a session exists.
 		if (level < 3 && level != -1 && drive.session != null) {
 			if (drive.session.live) {
-				drive.gpsTracker.showLowBatteryAnalysisDialog(drive);
+				drive.exitDialogs.showLowBatteryAnalysisDialog(drive);
 			} else {
 				// An unfinished session is handled by size: fewer than five entries or five and
 				// more.
 				if (drive.session.getSize() < 5) {
-					drive.gpsTracker.showLowBatteryDialog(drive);
+					drive.exitDialogs.showLowBatteryDialog(drive);
 				} else {
-					drive.gpsTracker.showLowBatterySaveDialog(drive);
+					drive.exitDialogs.showLowBatterySaveDialog(drive);
 				}
 			}
 		}

@@ -56,8 +56,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 	private boolean speechEnabled = true;
 
-	public ExitDialogManager gpsTracker;
-	private TrackDrivePaints screenController;
+	public ExitDialogManager exitDialogs;
+	private TrackDrivePaints paints;
 
 	private MapViewControl mapView;
 	private VideoView videoView;
@@ -72,7 +72,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	public DriveModeController drawController;
 	public TrackCursor leftProfile;
 	public TrackCursor rightProfile;
-	private BottomButtonBar overlayManager;
+	private BottomButtonBar buttonBar;
 
 	public boolean saveToSdCard;
 
@@ -93,8 +93,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// onDestroy shuts the speech service down, so every drive starts it (again).
 		startService(new Intent(getApplicationContext(), TtSService.class));
-		screenController = new TrackDrivePaints(this, getApplicationContext());
-		gpsTracker = new ExitDialogManager(this);
+		paints = new TrackDrivePaints(this, getApplicationContext());
+		exitDialogs = new ExitDialogManager(this);
 		profileSettings = new AssistPreferences();
 
 		setContentView(R.layout.track_drive);
@@ -146,7 +146,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 				this.session = new TrackData(this, true);
 				// Message 0 first fires after 10 000 ms. checkStorageSpace posts it again every 60
 				// 000 ms, and onDestroy removes it.
-				timeoutHandler.sendEmptyMessageDelayed(0, 10000l);
+				storageCheckHandler.sendEmptyMessageDelayed(0, 10000l);
 
 				if (TrackDrive.settings.isConnected()) {
 					// Online, the map starts at zoom 18, the top level that adjustZoom steps down
@@ -161,7 +161,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 			if (startIntent.getBooleanExtra("novideo", false)) {
 				startIntent.removeExtra("novideo");
 				this.session = new TrackData(this, false);
-				timeoutHandler.sendEmptyMessageDelayed(0, 10000l);
+				storageCheckHandler.sendEmptyMessageDelayed(0, 10000l);
 
 				if (TrackDrive.settings.isConnected()) {
 					mapView.setZoom(18);
@@ -183,8 +183,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	 */
 	private void initViews(MapViewControl map, TD_draw_layer layer,
 			TrackData data) {
-		DisplayMetrics tmpDisplayMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(tmpDisplayMetrics);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 		// TrackData instance HAS to be constructed when calling this method!
 		SettingsMenuLauncher.prepareMenus(this, data.profile);
@@ -201,12 +201,12 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 		leftProfile = new TrackCursor(map, data);
 		rightProfile = new TrackCursor(map, data);
-		overlayManager = new BottomButtonBar(this);
+		buttonBar = new BottomButtonBar(this);
 
-		drawController = new DriveModeController(this, layer, overlayManager,
+		drawController = new DriveModeController(this, layer, buttonBar,
 				data, leftProfile, rightProfile, map,
-				tmpDisplayMetrics.widthPixels, tmpDisplayMetrics.heightPixels,
-				this.gpsTracker);
+				displayMetrics.widthPixels, displayMetrics.heightPixels,
+				this.exitDialogs);
 	}
 
 	@Override
@@ -239,9 +239,9 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 		// "clicked" holds the last menu option chosen. It is reset below with commit() so a save
 		// request is handled only once.
-		String clckd = sharedPrefs.getString("clicked", "0");
+		String clicked = sharedPrefs.getString("clicked", "0");
 
-		if (clckd.contains("pref_td_options_TrackSpeichern")
+		if (clicked.contains("pref_td_options_TrackSpeichern")
 				&& session != null) {
 			// Save Track
 			if (session.live) {
@@ -314,7 +314,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		AppState.releaseConfig();
 		
 		// Removed first so no delayed storage check runs on a torn-down activity.
-		timeoutHandler.removeMessages(0);
+		storageCheckHandler.removeMessages(0);
 
 		NetworkTracker.removeListener(this);
 		// auf jeden fall Receiver/listener beenden
@@ -325,8 +325,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		// null everything out
 		videoView = null;
 		settings = null;
-		gpsTracker.clear();
-		gpsTracker = null;
+		exitDialogs.clear();
+		exitDialogs = null;
 
 		// Speech is stopped before the session closes and shut down only after it.
 		if (speechEnabled) {
@@ -345,8 +345,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		}
 		mapView = null;
 		drawLayer = null;
-		screenController.recycleBitmaps();
-		screenController = null;
+		paints.recycleBitmaps();
+		paints = null;
 		CurveDetector.reset();
 		if (drawController != null)
 			drawController.release(getApplicationContext());
@@ -355,7 +355,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		super.onDestroy();
 	}
 
-	private Handler timeoutHandler = new DriveHandler(this);
+	private Handler storageCheckHandler = new DriveHandler(this);
 
 	/*
 	 * centers the map on the given point and, if enabled, adapts the zoom
@@ -553,7 +553,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 			}
 		}
 
-		timeoutHandler.sendEmptyMessageDelayed(0, 60000l);
+		storageCheckHandler.sendEmptyMessageDelayed(0, 60000l);
 	}
 
 	@Override
