@@ -84,14 +84,14 @@ public abstract class BaseState implements StateListener,Refreshable {
 	 */
 	public static void init(PositionSetter p, BottomButtonBar actButtons,
 			TrackData d, TrackCursor startPos, TrackCursor endPos,
-			MapViewControl controller, ExitDialogManager pDiag, TrackDrive t) {
+			MapViewControl controller, ExitDialogManager exitDialogs, TrackDrive t) {
 		// Must run before any state is built: some constructors read driveState or trackDrive.
 		listener = p;
 		views = actButtons;
 		driveState = d;
 		startPosition = startPos;
 		endPosition = endPos;
-		overlays = pDiag;
+		dialogs = exitDialogs;
 		mapController = controller;
 		trackDrive = t;
 		// setzen der minimalen Verschiebe-Distanz für Gesten auf Teil der
@@ -109,7 +109,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 		driveState = null;
 		startPosition = null;
 		endPosition = null;
-		overlays = null;
+		dialogs = null;
 		mapController = null;
 		trackDrive = null;
 	}
@@ -159,7 +159,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	 * Only a live drive with video reaches notifyListener(8). The other two cases show a toast
 	 * instead.
 	 */
-	protected static void showVideoError() {
+	protected static void showReplay() {
 		if (!driveState.live) {
 			ToastHelper
 					.showShortToast(
@@ -178,7 +178,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	/**
 	 * The total mode is set on StatsPanel before notifying, so the next state can read it.
 	 */
-	protected static void startVideoRecording(boolean totalMode) {
+	protected static void showStats(boolean totalMode) {
 		if (!driveState.live) {
 			ToastHelper
 					.showShortToast(
@@ -208,7 +208,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	protected static MapViewControl mapController = null;
 
 	/** Dialoge bei Abfragen */
-	protected static ExitDialogManager overlays = null;
+	protected static ExitDialogManager dialogs = null;
 
 	/** Region die bei `onTouch` als Bewegung erkannt wird */
 	protected static float touchSlop = 0;

@@ -87,10 +87,10 @@ public final class DetailScreen extends BaseState {
 	}
 	@Override
 	public final void stop() {
-		this.startVideoRecording(false);
+		this.showStats(false);
 	}
 	@Override
-	public final void pause() {showVideoError();}
+	public final void pause() {showReplay();}
 	@Override
 	public final void resume() {
 		SettingsMenuLauncher.startAssistMenu();

@@ -76,11 +76,11 @@ public final class GraphScreen extends BaseState {
 
 	@Override
 	public final void stop() {
-		this.startVideoRecording(false);
+		this.showStats(false);
 	}
 
 	@Override
-	public final void pause() {showVideoError();}
+	public final void pause() {showReplay();}
 
 	@Override
 	public final void resume() {
@@ -92,9 +92,9 @@ public final class GraphScreen extends BaseState {
 	public final void reset() {
 		// A loaded track gets the stop-analysis dialog; fewer than 5 points the stop dialog without
 		// the save option.
-		if (driveState.live) overlays.showStopAnalysisDialog(trackDrive);
-		else if (driveState.getSize() < 5) overlays.showStopRecordingDialog(trackDrive);
-		else overlays.showStopAndSaveDialog(trackDrive);
+		if (driveState.live) dialogs.showStopAnalysisDialog(trackDrive);
+		else if (driveState.getSize() < 5) dialogs.showStopRecordingDialog(trackDrive);
+		else dialogs.showStopAndSaveDialog(trackDrive);
 	}
 
 	/* Ui Elemente bei Erscheinen */

@@ -43,7 +43,7 @@ public final class MenuState extends BaseState {
 
 	@Override
 	public void reset() {
-		// The target depends on the total mode, which startVideoRecording sets.
+		// The target depends on the total mode, which showStats sets.
 		if (StatsPanel.isTotalMode())
 			notifyListener(5);
 		else

@@ -54,7 +54,7 @@ public final class RecordStartState extends BaseState {
 	@Override
 	public void reset() {
 		// Here reset always offers the stop-recording dialog.
-		overlays.showStopRecordingDialog(trackDrive);
+		dialogs.showStopRecordingDialog(trackDrive);
 	}
 
 	@Override

@@ -86,12 +86,12 @@ public final class TrackScrollState extends BaseState {
 
 	@Override
 	public final void stop() {
-		startVideoRecording(true);
+		showStats(true);
 	}
 
 	@Override
 	public final void pause() {
-		showVideoError();
+		showReplay();
 	}
 
 	@Override

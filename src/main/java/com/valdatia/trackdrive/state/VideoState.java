@@ -118,11 +118,11 @@ public final class VideoState extends BaseState implements EventListener {
 	public final void reset() {
 		// A recording with fewer than 5 points gets the stop dialog without the save option.
 		if (driveState.live)
-			overlays.showStopAnalysisDialog(trackDrive);
+			dialogs.showStopAnalysisDialog(trackDrive);
 		else if (driveState.getSize() < 5)
-			overlays.showStopRecordingDialog(trackDrive);
+			dialogs.showStopRecordingDialog(trackDrive);
 		else
-			overlays.showStopAndSaveDialog(trackDrive);
+			dialogs.showStopAndSaveDialog(trackDrive);
 
 	}
 

@@ -47,7 +47,7 @@ public final class WaitScreen extends BaseState {
 	@Override
 	public final void reset() {
 		// Reached through the back button, which calls reset.
-		overlays.showStopRecordingDialog(trackDrive);
+		dialogs.showStopRecordingDialog(trackDrive);
 	}
 
 	/** Ui Elemente bei Erscheinen */
