@@ -13,8 +13,8 @@ import com.valdatia.trackdrive.state.BaseState;
 import com.valdatia.trackdrive.state.BottomButtonBar;
 import com.valdatia.trackdrive.state.CenterState;
 import com.valdatia.trackdrive.state.DetailScreen;
-import com.valdatia.trackdrive.state.GraphScreen;
-import com.valdatia.trackdrive.state.MapControlState;
+import com.valdatia.trackdrive.state.AnalysisState;
+import com.valdatia.trackdrive.state.ReplayState;
 import com.valdatia.trackdrive.state.MenuState;
 import com.valdatia.trackdrive.state.RecordStartState;
 import com.valdatia.trackdrive.state.TrackScrollState;
@@ -91,14 +91,14 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 		BaseState.init(this, driveData, tD, crs, touchCursor, mView, dialogs, td);
 
 		// Modus für die Drive Analyse
-		analyseMode = new GraphScreen("Analyse", modeEnvironment);
+		analyseMode = new AnalysisState("Analyse", modeEnvironment);
 		fingerMode = new DetailScreen("Finger", modeEnvironment);
 		segmentMode = new TrackScrollState("Segment", modeEnvironment);
 		graphMode = new CenterState("Graph",  modeEnvironment);
 		statsMode = new MenuState("Stats");
 
 		offsetMode = new ZoomState("Offset", modeEnvironment);
-		replayMode = new MapControlState("Replay", modeEnvironment);
+		replayMode = new ReplayState("Replay", modeEnvironment);
 
 		initMode = new WaitScreen("Init");
 		startMode = new RecordStartState("Start");

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Replay of a saved video track (MapControlState, VideoController, VideoPlayer).
+ * Replay of a saved video track (ReplayState, VideoController, VideoPlayer).
  */
 public class ReplayTest extends AppTest {
 

@@ -9,11 +9,11 @@ import android.os.Message;
  * 
  */
 
-final class MapControlHandler extends Handler {
+final class ReplayHideHandler extends Handler {
 
-	final MapControlState owner;
+	final ReplayState owner;
 
-	MapControlHandler(MapControlState owner) {
+	ReplayHideHandler(ReplayState owner) {
 		super();
 		this.owner = owner;
 	}
@@ -23,6 +23,6 @@ final class MapControlHandler extends Handler {
 		// Ends hold mode so the next draw hides the slider. trackDrive must still be set; there is
 		// no null check here.
 		owner.holdMode = false;
-		MapControlState.trackDrive.refreshViews();
+		ReplayState.trackDrive.refreshViews();
 	}
 }

@@ -11,7 +11,7 @@ import com.valdatia.trackdrive.map.overlay.RouteOverlay;
 /**
  * Route overview. Tapping a route point and releasing without dragging sets the start position.
  */
-public final class GraphScreen extends BaseState {
+public final class AnalysisState extends BaseState {
 
 	private RouteOverlay routeOverlay;
 	private boolean pressed;
@@ -19,7 +19,7 @@ public final class GraphScreen extends BaseState {
 	private int hitIndex;
 
 	/* Konstruktor */
-	public GraphScreen(String stateName, OverlayManager layerManager) {
+	public AnalysisState(String stateName, OverlayManager layerManager) {
 		super(stateName);
 		routeOverlay = (RouteOverlay) layerManager.getMapTouchLayer();
 		this.addWidget((MapOverlay) routeOverlay);

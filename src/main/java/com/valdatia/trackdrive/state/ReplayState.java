@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * In diesem State wird ein aufgezeichnetes Video abgespielt, und der Streckenverlauf animiert dargestellt.
  * 
  */
-public final class MapControlState extends BaseState implements PlaybackListener {
+public final class ReplayState extends BaseState implements PlaybackListener {
 
 	/**
 	 * With the map visible, hitControl and zoomControl take touches. With it hidden, scrollControl
@@ -40,7 +40,7 @@ public final class MapControlState extends BaseState implements PlaybackListener
 	 *            via overlay manager können Overlays auf der Karte angezeigt werden
 	 */
 
-	public MapControlState(String name, OverlayManager overlayManager) {
+	public ReplayState(String name, OverlayManager overlayManager) {
 		super(name);
 
 		scrollControl = overlayManager.getSkinOverlay();
@@ -107,9 +107,9 @@ public final class MapControlState extends BaseState implements PlaybackListener
 	}
 
 	TouchOverlay activeControl;
-	Handler hideHandler = new MapControlHandler(this);
+	Handler hideHandler = new ReplayHideHandler(this);
 	/**
-	 * While true, the time slider is drawn. MapControlHandler sets it false once the 4 s timer
+	 * While true, the time slider is drawn. ReplayHideHandler sets it false once the 4 s timer
 	 * runs out.
 	 */
 	boolean holdMode = false;
