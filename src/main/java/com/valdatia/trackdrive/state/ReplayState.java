@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public final class ReplayState extends BaseState implements PlaybackListener {
 
 	/**
-	 * With the map visible, hitControl and zoomControl take touches. With it hidden, scrollControl
-	 * does. overlayControl (the time slider) is only used in hold mode.
+	 * With the map visible, zoomControls and readoutPanel take touches. With it hidden, skinOverlay
+	 * does. timeSlider is only used in hold mode.
 	 */
-	TouchOverlay scrollControl, overlayControl, zoomControl,hitControl;
+	TouchOverlay skinOverlay, timeSlider, readoutPanel,zoomControls;
 	ArrayList<MapOverlay> controls;
 
 	/**
@@ -43,10 +43,10 @@ public final class ReplayState extends BaseState implements PlaybackListener {
 	public ReplayState(String name, OverlayManager overlayManager) {
 		super(name);
 
-		scrollControl = overlayManager.getSkinOverlay();
-		overlayControl = new TimeSlider();
-		zoomControl = overlayManager.getPrimaryOverlays();
-		hitControl = overlayManager.getZoomControls();
+		skinOverlay = overlayManager.getSkinOverlay();
+		timeSlider = new TimeSlider();
+		readoutPanel = overlayManager.getPrimaryOverlays();
+		zoomControls = overlayManager.getZoomControls();
 		controls = new ArrayList<MapOverlay>();
 		controls.add(overlayManager.getMapTouchLayer());
 		controls.add(overlayManager.getSpeedOverlay());		
@@ -54,10 +54,10 @@ public final class ReplayState extends BaseState implements PlaybackListener {
 		controls.add(overlayManager.getPrimaryTrack());	
 		controls.add(overlayManager.getNoInternetOverlay());
 		controls.add(overlayManager.getScaleBar());
-		// zoomControl and hitControl are listed so they are drawn with the map overlays. Their
+		// readoutPanel and zoomControls are listed so they are drawn with the map overlays. Their
 		// touches are handled in onTouch, not through the lists in BaseState.
-		controls.add(zoomControl);
-		controls.add(hitControl);
+		controls.add(readoutPanel);
+		controls.add(zoomControls);
 	}
 
 	@Override
@@ -128,28 +128,28 @@ public final class ReplayState extends BaseState implements PlaybackListener {
 
 			// ein Tap ausserhalb der Kontrollen schaltet den Hold-Modus um
 			if (mapController.getVisibility() == View.VISIBLE) {
-				if (hitControl.onPress(x, y)) {
-					activeControl = hitControl;
-				} else if (zoomControl.onPress(x, y)) {
-					activeControl = zoomControl;
+				if (zoomControls.onPress(x, y)) {
+					activeControl = zoomControls;
+				} else if (readoutPanel.onPress(x, y)) {
+					activeControl = readoutPanel;
 				} else if (holdMode) {
-					if (overlayControl.onPress(x, y)) {
-						activeControl = overlayControl;
+					if (timeSlider.onPress(x, y)) {
+						activeControl = timeSlider;
 					} else
 						holdMode = false;
 				} else
 					holdMode = true;
 			} else {
-				// With the map hidden: the slider in hold mode, otherwise scrollControl. A miss
+				// With the map hidden: the slider in hold mode, otherwise skinOverlay. A miss
 				// flips holdMode here too.
 				if (holdMode) {
-					if (overlayControl.onPress(x, y)) {
-						activeControl = overlayControl;
+					if (timeSlider.onPress(x, y)) {
+						activeControl = timeSlider;
 					} else
 						holdMode = false;
 				} else {
-					if (scrollControl.onPress(x, y)) {
-						activeControl = scrollControl;
+					if (skinOverlay.onPress(x, y)) {
+						activeControl = skinOverlay;
 					}else 
 						holdMode = true;
 				}
@@ -202,12 +202,12 @@ public final class ReplayState extends BaseState implements PlaybackListener {
 			for(MapOverlay control : controls)
 				control.draw(c);
 			if (holdMode)
-				overlayControl.draw(c);
+				timeSlider.draw(c);
 		} else {
 			if (holdMode)
-				overlayControl.draw(c);
+				timeSlider.draw(c);
 			else
-				scrollControl.draw(c);
+				skinOverlay.draw(c);
 		}
 	}
 
