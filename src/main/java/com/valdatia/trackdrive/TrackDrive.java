@@ -280,7 +280,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	protected void onStop() {
 		// while a track is still loading there is no session yet
 		if (session != null && session.live) {
-			session.recordingSource.end();
+			session.recordingSource.stopPlayback();
 		} else if (session != null) {
 			// A recording is saved only if it has more than five entries.
 			if (session.recordingSink != null && session.getSize() > 5) {

@@ -62,17 +62,17 @@ public final class ReplayState extends BaseState implements PlaybackListener {
 
 	@Override
 	public final void start() {
-		driveState.recordingSource.pause();
+		driveState.recordingSource.togglePlayback();
 	}
 
 	@Override
 	public final void stop() {
-		driveState.recordingSource.end();
+		driveState.recordingSource.stopPlayback();
 	}
 
 	@Override
 	public final void pause() {
-		driveState.recordingSource.finish();
+		driveState.recordingSource.rewind();
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public final class ReplayState extends BaseState implements PlaybackListener {
 
 		mapController.hideMap();
 		driveState.recordingSource.setListener(this);
-		driveState.recordingSource.begin();
+		driveState.recordingSource.startPlayback();
 		// The view opens in hold mode, so the slider is visible for 4 s unless touched.
 		holdMode = true;
 
@@ -237,7 +237,7 @@ public final class ReplayState extends BaseState implements PlaybackListener {
 		// The hide timer is cancelled before playback is released. The listener is then cleared so
 		// later playback callbacks no longer reach this state.
 		hideHandler.removeMessages(0);
-		driveState.recordingSource.resume();
+		driveState.recordingSource.pausePlayback();
 		driveState.recordingSource.setListener(null);
 		mapController.showMap();
 		views.showAnalysisButtons();

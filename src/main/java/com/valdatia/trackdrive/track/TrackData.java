@@ -13,7 +13,7 @@ import com.valdatia.trackdrive.StringResources;
 import com.valdatia.trackdrive.TrackDrive;
 import com.valdatia.trackdrive.ViewIds;
 import com.valdatia.trackdrive.control.MapViewControl;
-import com.valdatia.trackdrive.control.ValueProvider;
+import com.valdatia.trackdrive.control.RecordingControl;
 import com.valdatia.trackdrive.export.ArchiveTask;
 import com.valdatia.trackdrive.event.Event;
 import com.valdatia.trackdrive.event.EventCollector;
@@ -80,9 +80,9 @@ public final class TrackData {
 	// Objekt um Statistiken zu ermitteln:
 	public TrackSummary summary;
 	public TrackStatistics stats;
-	public ValueProvider recordingSink;
+	public RecordingControl recordingSink;
 	private VideoController mediaRecorder;
-	public com.valdatia.trackdrive.control.TrackRecorder recordingSource;
+	public com.valdatia.trackdrive.control.PlaybackControl recordingSource;
 
 	public EventCollector eventCollector, overlay; // enthält die Ereignisse der Fahrt
 	public ProductInfo profile;

@@ -4,13 +4,13 @@ import android.widget.VideoView;
 
 import com.valdatia.trackdrive.TrackDrive;
 import com.valdatia.trackdrive.control.SelectionHandler;
-import com.valdatia.trackdrive.control.TrackRecorder;
-import com.valdatia.trackdrive.control.ValueProvider;
+import com.valdatia.trackdrive.control.PlaybackControl;
+import com.valdatia.trackdrive.control.RecordingControl;
 
 import java.io.File;
 
 // Controller für VideoPlayer und VideoRecorder
-public final class VideoController implements ValueProvider, TrackRecorder
+public final class VideoController implements RecordingControl, PlaybackControl
 {
 	private VideoPlayer player;
 	private VideoRecorder recorder;
@@ -53,27 +53,27 @@ public final class VideoController implements ValueProvider, TrackRecorder
 
 	}
 
-	// Implementierung der ValueProvider-Methoden
+	// Implementierung der PlaybackControl-Methoden
 
-	public final void begin()
+	public final void startPlayback()
 	{
 		if (player != null)
 			player.resume();
 	}
 
-	public final void end()
+	public final void stopPlayback()
 	{
 		if (player != null) 
 			player.stop();
 	}
 
-	public final void pause()
+	public final void togglePlayback()
 	{
 		if (player != null) 
 			player.togglePlayback();
 	}
 
-	public final void resume()
+	public final void pausePlayback()
 	{
 		if (player != null)
 		{
@@ -81,20 +81,20 @@ public final class VideoController implements ValueProvider, TrackRecorder
 		}
 	}
 
-	public final void finish()
+	public final void rewind()
 	{
 		if (player != null) 
 			player.rewind();
 	}
 
-	public final void setSpeed(float f)
+	public final void seekToFraction(float f)
 	{
 		// The value is passed on as a fraction of the video duration.
 		if (player != null)
 			player.seekToFraction(f);
 	}
 
-	public final long getDistance()
+	public final long getPosition()
 	{
 		// Playback position in ms, or 0 without a player.
 		return (player != null) ? player.getPosition() : 0;

@@ -64,7 +64,7 @@ public final class SkinnedOverlay extends TouchOverlay implements SharedPreferen
     float subindex;
 
     // calculate interpolation factor after note
-    float timeOffset = dataSource.recordingSource.getDistance() - (dataSource.timestamps[index] - dataSource.timestamps[0]);
+    float timeOffset = dataSource.recordingSource.getPosition() - (dataSource.timestamps[index] - dataSource.timestamps[0]);
     // Points are spaced 200 ms apart. For example, an offset of 300 ms gives 1.5, which moves to
     // the next point with a factor of 0.5. Offsets of 400 ms or more, or below zero, fall back to
     // a factor of 0.

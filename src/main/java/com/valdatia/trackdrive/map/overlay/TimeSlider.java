@@ -65,8 +65,8 @@ public final class TimeSlider extends TouchOverlay {
 	    distance = cumulativeDistances[index];
 	  } else {
 	    // if not dragging
-	    fraction = (float) dataSource.recordingSource.getDistance() / (float) dataSource.recordingSource.getDuration();
-	    time = dataSource.recordingSource.getDistance() / 1000;
+	    fraction = (float) dataSource.recordingSource.getPosition() / (float) dataSource.recordingSource.getDuration();
+	    time = dataSource.recordingSource.getPosition() / 1000;
 	    distance = cumulativeDistances[routeA.getIndex()];
 	  }
 	  
@@ -112,7 +112,7 @@ public final class TimeSlider extends TouchOverlay {
   public final boolean onPress(int x, int y) {
     if (touchRect.contains(x, y)) {
       dragging = true;
-      dataSource.recordingSource.resume();
+      dataSource.recordingSource.pausePlayback();
       return true;
     }
     return false;
@@ -136,7 +136,7 @@ public final class TimeSlider extends TouchOverlay {
   public final boolean onRelease(int x, int y) {
     if (dragging) {
       // hand the released position to the recording source
-      dataSource.recordingSource.setSpeed(Math.min(Math.max(0, (x - barRect.left) / (barWidth)), 1));
+      dataSource.recordingSource.seekToFraction(Math.min(Math.max(0, (x - barRect.left) / (barWidth)), 1));
       dragging = false;
       return true;
     }

@@ -1,9 +1,9 @@
 package com.valdatia.trackdrive.control;
 
 /**
- * Source that can be started, stopped and reset, and that exposes a name and a time as a long.
+ * Video recording control: start, stop and reset (discard), plus the file name and start time.
  */
-public interface ValueProvider {
+public interface RecordingControl {
 	public void start();
 	public void stop();
 	public void reset();
