@@ -65,30 +65,30 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 	
 	/** Standardwert für das aktuelle Menü */
 	private String previousClickedValue;
-	private BottomButtonBar driveData;
+	private BottomButtonBar buttonBar;
 	private TD_draw_layer drawLayer;
 
 	/**
 	 * Initialisiert eine neue DriveModeController-Instanz.<br>
 	 * <br>
 	 */
-	public DriveModeController(TrackDrive td, TD_draw_layer drawLayer, BottomButtonBar rdd, TrackData tD, TrackCursor crs,
-			TrackCursor touchCursor, MapViewControl mView, int currentSpeed, int pos, ExitDialogManager dialogs) {
+	public DriveModeController(TrackDrive td, TD_draw_layer drawLayer, BottomButtonBar buttonBar, TrackData tD, TrackCursor crs,
+			TrackCursor touchCursor, MapViewControl mView, int width, int height, ExitDialogManager dialogs) {
 		// Paired with the unregister call in release, which uses the same default preferences.
 		PreferenceManager.getDefaultSharedPreferences(td).registerOnSharedPreferenceChangeListener(this);
 		// Written back to "clicked" once the offset menu entry has been handled.
 		previousClickedValue = td.getString(StringResources.pref_nA);
 
-		modeEnvironment = new OverlayManager(this, td, mView, crs, touchCursor, tD, currentSpeed, pos);
+		modeEnvironment = new OverlayManager(this, td, mView, crs, touchCursor, tD, width, height);
 
 		this.drawLayer = drawLayer;
 
-		driveData = rdd;
-		rdd.setCallback(this);
+		this.buttonBar = buttonBar;
+		buttonBar.setCallback(this);
 
 		// Runs before any state below is constructed. BaseState.release in release is its
 		// counterpart.
-		BaseState.init(this, driveData, tD, crs, touchCursor, mView, dialogs, td);
+		BaseState.init(this, buttonBar, tD, crs, touchCursor, mView, dialogs, td);
 
 		// Modus für die Drive Analyse
 		analyseMode = new AnalysisState("Analyse", modeEnvironment);
