@@ -12,8 +12,8 @@ final class FinishClickListener implements View.OnClickListener {
 		    }
 		@Override
 			public void onClick(final View v) {
-				// finish only schedules closing, so updateDisplay below still runs.
+				// finish only schedules closing, so playButtonSound below still runs.
 				screen.finish();
-				TrackDriveWelcomeScreen.updateDisplay();
+				TrackDriveWelcomeScreen.playButtonSound();
 			}
 }

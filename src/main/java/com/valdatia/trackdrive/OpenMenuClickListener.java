@@ -22,13 +22,13 @@ final class OpenMenuClickListener implements View.OnClickListener {
 				menu.putExtra("prefXml", PreferenceIds.pref_global_options);
 				menu.putExtra("info", StringResources.info_td_welcome);
 				menu.putExtra("infotitel", StringResources.info_titel_td);
-				menu.putExtra("title", (String)"Wählen Sie eine Aktion...");
+				menu.putExtra("title", "Wählen Sie eine Aktion...");
 				
 				screen.startActivity(menu);
 
 				// startActivity returns before the menu is shown, so this runs while the welcome
 				// screen is still in front.
-				TrackDriveWelcomeScreen.updateDisplay();
+				TrackDriveWelcomeScreen.playButtonSound();
 
 			}
 }

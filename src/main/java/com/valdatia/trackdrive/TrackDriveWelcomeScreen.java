@@ -80,11 +80,11 @@ public class TrackDriveWelcomeScreen extends Activity implements
 				0.053F, true));
 		headerTitle.setTypeface(AppState.typeface);
 
-		ImageButton backBtn = (ImageButton) findViewById(R.id.bbb_settings);
-		backBtn.setOnClickListener(new OpenMenuClickListener(this));
+		ImageButton menuBtn = (ImageButton) findViewById(R.id.bbb_settings);
+		menuBtn.setOnClickListener(new OpenMenuClickListener(this));
 
-		ImageButton menuBtn = (ImageButton) findViewById(R.id.bbb_backbutton);
-		menuBtn.setOnClickListener(new FinishClickListener(this));
+		ImageButton backBtn = (ImageButton) findViewById(R.id.bbb_backbutton);
+		backBtn.setOnClickListener(new FinishClickListener(this));
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class TrackDriveWelcomeScreen extends Activity implements
 		return super.onPrepareOptionsMenu(menu);
 	}
 
-	static void updateDisplay() {
+	static void playButtonSound() {
 		
 		AppState.playSound();
 	}
