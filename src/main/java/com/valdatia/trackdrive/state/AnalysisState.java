@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 
 import com.valdatia.trackdrive.SettingsMenuLauncher;
 import com.valdatia.trackdrive.TrackDrive;
-import com.valdatia.trackdrive.map.overlay.MapOverlay;
 import com.valdatia.trackdrive.map.overlay.OverlayManager;
 import com.valdatia.trackdrive.map.overlay.RouteOverlay;
 
@@ -22,7 +21,7 @@ public final class AnalysisState extends BaseState {
 	public AnalysisState(String stateName, OverlayManager layerManager) {
 		super(stateName);
 		routeOverlay = (RouteOverlay) layerManager.getMapTouchLayer();
-		this.addWidget((MapOverlay) routeOverlay);
+		this.addWidget(routeOverlay);
 		addWidget(layerManager.getSpeedOverlay());
 		addWidget(layerManager.getMarkerOverlay());
 		addWidget(layerManager.getNoInternetOverlay());

@@ -4,20 +4,19 @@ import android.view.MotionEvent;
 
 import com.valdatia.trackdrive.SettingsMenuLauncher;
 import com.valdatia.trackdrive.TrackDrive;
-import com.valdatia.trackdrive.map.overlay.MapOverlay;
 import com.valdatia.trackdrive.map.overlay.OverlayManager;
 import com.valdatia.trackdrive.map.overlay.RouteOverlay;
 
 public final class DetailScreen extends BaseState {
 
-	boolean pressed, moved;
+	boolean pressed, tapping;
 	int startX, startY, hitIndex;
-	private RouteOverlay view;
+	private RouteOverlay routeOverlay;
 
 	public DetailScreen(String stateName, OverlayManager layerManager) {
 		super(stateName);
-		view = (RouteOverlay) layerManager.getMapTouchLayer();
-		this.addWidget((MapOverlay) view);
+		routeOverlay = (RouteOverlay) layerManager.getMapTouchLayer();
+		this.addWidget(routeOverlay);
 		this.addWidget(layerManager.getSpeedOverlay());
 		this.addWidget(layerManager.getMarkerOverlay());
 		addWidget(layerManager.getPrimaryTrack());
@@ -38,11 +37,11 @@ public final class DetailScreen extends BaseState {
 
 				startX = (int) event.getX();
 				startY = (int) event.getY();
-				// moved marks a possible tap on the map. It is cleared once a drag exceeds
+				// tapping marks a possible tap on the map. It is cleared once a drag exceeds
 				// touchSlop.
-				moved = true;
+				tapping = true;
 
-				hitIndex = view.nearestPointIndex(event.getX(), event.getY());
+				hitIndex = routeOverlay.nearestPointIndex(event.getX(), event.getY());
 				if (hitIndex > 0) {
 					pressed = true;
 					return true;
@@ -51,17 +50,17 @@ public final class DetailScreen extends BaseState {
 			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				// Each move re-applies the selection start from startPosition.
 				driveState.stats.setStart(startPosition.getIndex());
-				if (pressed || moved) {
+				if (pressed || tapping) {
 					if ((int) (Math.abs(event.getX() - startX)
 							+ Math.abs(event.getY() - startY)) > touchSlop) {
 						// Dragging away from a picked point cancels only the pick and consumes
-						// this move. A plain drag clears moved, so release sends no notification.
+						// this move. A plain drag clears tapping, so release sends no notification.
 						if (pressed) {// Punkt-Auswahl abbrechen
 							pressed = false;
 							return true;
 						}
 						// kein Zustandswechsel beim Loslassen
-						moved = false;
+						tapping = false;
 					}
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -73,7 +72,7 @@ public final class DetailScreen extends BaseState {
 					TrackDrive.playButtonSound();
 					pressed = false;
 					return true;
-				}else if (!super.onTouch(event) && moved){
+				}else if (!super.onTouch(event) && tapping){
 					notifyListener(3);
 				}
 				return false;
