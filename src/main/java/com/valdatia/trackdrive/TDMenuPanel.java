@@ -37,8 +37,7 @@ public class TDMenuPanel extends View {
 
 	public TDMenuPanel(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// "window" is the window service name.
-		final Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+		final Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		setFocusable(true);
 		setFocusableInTouchMode(true);
 
