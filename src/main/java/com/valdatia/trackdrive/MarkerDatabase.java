@@ -61,10 +61,10 @@ public final class MarkerDatabase {
 				int s = result.size();
 				for (int i = 0; i < s; i++) {
 					sqlBuffer.setLength(0);
-					Event tmpEvent = (Event) result.get(i);
-					if (tmpEvent.hasLocation()) {
+					Event event = (Event) result.get(i);
+					if (event.hasLocation()) {
 						// toSql() must supply values for these seven columns in this exact order.
-						sqlBuffer.append("INSERT INTO markertable (lat , lon , type , position , wert , datum, trackid) ").append(tmpEvent.toSql());
+						sqlBuffer.append("INSERT INTO markertable (lat , lon , type , position , wert , datum, trackid) ").append(event.toSql());
 						db.execSQL(sqlBuffer.toString());
 					}
 				}

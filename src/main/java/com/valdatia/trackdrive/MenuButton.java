@@ -70,10 +70,10 @@ public final class MenuButton {
 		normalLayout = new StaticLayout(text, textPaint, (int) (iconSize*1.2f),
 				Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);
 		
-		final Paint op = new Paint(panel.textPaint);
-		op.setColor(Color.rgb(255, 150, 23));
-		final TextPaint ot = new TextPaint(op);
-		highlightLayout = new StaticLayout(text, ot, (int) (iconSize*1.2f),
+		final Paint highlightPaint = new Paint(panel.textPaint);
+		highlightPaint.setColor(Color.rgb(255, 150, 23));
+		final TextPaint highlightTextPaint = new TextPaint(highlightPaint);
+		highlightLayout = new StaticLayout(text, highlightTextPaint, (int) (iconSize*1.2f),
 				Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);
 	}
 

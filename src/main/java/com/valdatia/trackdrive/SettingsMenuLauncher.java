@@ -87,10 +87,10 @@ public final class SettingsMenuLauncher {
 	 * Uses the static context, so this is valid only after prepareMenus has set it.
 	 */
 	private static Intent createPrefIntent(int menuRessId, String menuTitle) {
-		Intent ai = new Intent(context, MenuActivity.class);
-		ai.putExtra("prefXml", menuRessId);
-		ai.putExtra("title", menuTitle);
-		return ai;
+		Intent intent = new Intent(context, MenuActivity.class);
+		intent.putExtra("prefXml", menuRessId);
+		intent.putExtra("title", menuTitle);
+		return intent;
 	}
 
 	/**

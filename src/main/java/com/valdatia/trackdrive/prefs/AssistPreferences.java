@@ -50,10 +50,10 @@ public final class AssistPreferences {
     /**
      * Ist der Assistent an oder aus?
      */
-	public final boolean isEnabled(int g2idef){
+	public final boolean isEnabled(int eventType){
 		// Codes 1 to 6 map to speed, rpm, power, lateral, accel and braking; any other code
 		// returns false.
-		switch (g2idef) {
+		switch (eventType) {
 		case 1:
 			return fhrSpeed;
 		case 2:	
