@@ -118,10 +118,10 @@ public final class TrackDrivePaints {
 
 	/** Dieselben Paints unter den Namen, unter denen die Overlays, Anzeigen und das Diagramm sie lesen */
 	public final static Paint accentPaint = r_f_gelb;
-	public final static Paint analysisTextPaint = anashadow;
+	public final static Paint analysisOutlinePaint = anashadow;
 	public final static Paint analysisTitlePaint = anabutton;
 	public final static Paint analysisValuePaint = analabel;
-	public final static Paint recTextPaint = recshadow;
+	public final static Paint recOutlinePaint = recshadow;
 	public final static Paint recTitlePaint = recbutton;
 	public final static Paint antiAliasPaint = p_antialias;
 	public final static Paint trackPaint = p_orange_linie;
@@ -140,16 +140,16 @@ public final class TrackDrivePaints {
 	public final static Paint blackFillPaint = r_f_knallschwarz;
 	public final static Paint blackStrokePaint = n_nosignal;
 	public final static Paint largeTextPaint = f_weiss;
-	public final static Paint mediumGreyTextPaint = f_grau;
+	public final static Paint lightGreyTextPaint = f_grau;
 	public final static Paint whiteTextPaint = f_weiss_55;
 	public final static Paint whiteLeftTextPaint = f_weiss_60_links;
 	public final static Paint whiteValuePaint = f_weiss_fett;
 	public final static Paint whiteSmallValuePaint = f_weiss_fett_klein;
 	public final static Paint blackLinePaint = r_o_knallschwarz;
 	public final static Paint redStrokePaint = p_knallrot_stroke;
-	public final static Paint redLinePaint = p_orange_stroke;
+	public final static Paint orangeLinePaint = p_orange_stroke;
 	public final static Paint greyThickLinePaint = p_grau_stroke;
-	public final static Paint blueLinePaint = p_gruen_linie;
+	public final static Paint coloredLinePaint = p_gruen_linie;
 	public final static Paint whiteAntiAliasPaint = p_aa_weiss;
 	public final static Paint blackAntiAliasPaint = p_aa_schwarz;
 	public final static Paint whiteHeaderStrokePaint = f_weiss_rand_aa;

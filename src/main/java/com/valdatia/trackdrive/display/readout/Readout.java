@@ -73,14 +73,14 @@ public abstract class Readout extends TouchOverlay {
 		// The black fill clears the previous frame before grey separators are drawn on both edges.
 		c.drawRect(bounds, TrackDrivePaints.blackPaint);
 		c.drawLine(bounds.left, 0, bounds.left, bounds.bottom,
-				TrackDrivePaints.mediumGreyTextPaint);
+				TrackDrivePaints.lightGreyTextPaint);
 		c.drawLine(bounds.right, 0, bounds.right, bounds.bottom,
-				TrackDrivePaints.mediumGreyTextPaint);
+				TrackDrivePaints.lightGreyTextPaint);
 		if (zeroed) {
 			c.drawText("0", textX, textY, TrackDrivePaints.largeTextPaint);
 		} else {
 			c.drawText(valueText(), textX, textY, TrackDrivePaints.largeTextPaint);
 		}
-		c.drawText(unitText(), textX, labelY, TrackDrivePaints.mediumGreyTextPaint);
+		c.drawText(unitText(), textX, labelY, TrackDrivePaints.lightGreyTextPaint);
 	}
 }

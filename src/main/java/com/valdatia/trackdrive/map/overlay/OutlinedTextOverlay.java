@@ -23,7 +23,7 @@ public final class OutlinedTextOverlay extends MapOverlay
   {
     // Both passes use the same position; the second paint is drawn over the first, so swapping
     // them changes which one shows on top.
-    canvas.drawText(text, x, y, TrackDrivePaints.analysisTextPaint);
+    canvas.drawText(text, x, y, TrackDrivePaints.analysisOutlinePaint);
     canvas.drawText(text, x, y, TrackDrivePaints.analysisTitlePaint);
   }
 }

@@ -20,7 +20,7 @@ public final class RecordingLabelOverlay extends MapOverlay
   {
     // Both passes draw the same text at the same place; the second paint lands over the first. The
     // label sits near the top-right corner.
-    canvas.drawText("\u25cf REC", x, y, TrackDrivePaints.recTextPaint);
+    canvas.drawText("\u25cf REC", x, y, TrackDrivePaints.recOutlinePaint);
     canvas.drawText("\u25cf REC", x, y, TrackDrivePaints.recTitlePaint);
   }
 }

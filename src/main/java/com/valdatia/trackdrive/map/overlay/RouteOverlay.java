@@ -152,7 +152,7 @@ public final class RouteOverlay extends TouchOverlay
     final Projection projection = mapView.getProjection();
 
     // The route starts from point 0, which the loop (starting at 1) never projects itself.
-    TrackDrivePaints.blueLinePaint.setColor(colors.colorFor(dataSource, 0));
+    TrackDrivePaints.coloredLinePaint.setColor(colors.colorFor(dataSource, 0));
     projection.toPixels(dataSource.points[0], currentPixel);
     lastPixel.x = currentPixel.x;
     lastPixel.y = currentPixel.y;
@@ -285,7 +285,7 @@ public final class RouteOverlay extends TouchOverlay
                   if(index >= currentIndex && index <= maxIndex)
                   {
                     coloredCanvas.drawLine(lastPixel.x, lastPixel.y, currentPixel.x, 
-                        currentPixel.y, TrackDrivePaints.redLinePaint);
+                        currentPixel.y, TrackDrivePaints.orangeLinePaint);
                     
                     moldCanvas.drawLine(lastPixel.x, lastPixel.y, currentPixel.x, 
                         currentPixel.y, TrackDrivePaints.blackLinePaint);
@@ -307,10 +307,10 @@ public final class RouteOverlay extends TouchOverlay
                 else
                 {
                   // The shared paint is recoloured per line from the active colour mode.
-                  TrackDrivePaints.blueLinePaint.setColor(colors.colorFor(
+                  TrackDrivePaints.coloredLinePaint.setColor(colors.colorFor(
                       dataSource, index));
                   coloredCanvas.drawLine(lastPixel.x, lastPixel.y, currentPixel.x, 
-                      currentPixel.y, TrackDrivePaints.blueLinePaint);
+                      currentPixel.y, TrackDrivePaints.coloredLinePaint);
                   
                   moldCanvas.drawLine(lastPixel.x, lastPixel.y, currentPixel.x, 
                       currentPixel.y, TrackDrivePaints.blackLinePaint);
