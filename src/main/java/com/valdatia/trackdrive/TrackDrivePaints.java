@@ -523,12 +523,12 @@ public final class TrackDrivePaints {
 		bmp_offset_button = null;
 	}
 
-	/** Setzt die Strichbreite der Linien-Paints abhaengig von t.
+	/** Setzt die Strichbreite der Linien-Paints abhaengig von zoomLevel.
 	 * Wird nur ausgefuehrt, falls sich die Breite aendert. */
-	public static void applyStrokeWidth(int t){
-		// Values 17 to 22 and 99 have their own widths; any other t uses strokeDefault.
+	public static void applyStrokeWidth(int zoomLevel){
+		// Values 17 to 22 and 99 have their own widths; any other zoomLevel uses strokeDefault.
 		int strokeWidth;
-		switch(t){
+		switch(zoomLevel){
 		case 17:
 			strokeWidth = strokeS;
 			break;
@@ -557,7 +557,7 @@ public final class TrackDrivePaints {
 			currentStrokeWidth = strokeWidth;
 			p_gruen_linie.setStrokeWidth(strokeWidth);		
 			// The black outline is always strokeXS wider than the other lines, e.g. 24 against 18
-			// at t = 18 on an 800 px screen.
+			// at zoomLevel 18 on an 800 px screen.
 			r_o_knallschwarz.setStrokeWidth(strokeXS+strokeWidth);	
 			p_grau_stroke_duenn.setStrokeWidth(strokeWidth);
 			p_orange_stroke.setStrokeWidth(strokeWidth);
