@@ -178,7 +178,7 @@ public final class TestTracks {
 	/** Starts TrackDrive with the intent the archive started (shadowOf(archive).getNextStartedActivity()) and waits for TrackLoadTask. */
 	public static TrackDrive open(Intent intent) {
 		TrackDrive drive = Robolectric.buildActivity(TrackDrive.class, intent).setup().get();
-		AppTest.await(() -> drive.leftProfile != null || drive.isFinishing());
+		AppTest.await(() -> drive.startCursor != null || drive.isFinishing());
 		return drive;
 	}
 }

@@ -70,8 +70,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 	public AssistPreferences profileSettings;
 	public DriveModeController drawController;
-	public TrackCursor leftProfile;
-	public TrackCursor rightProfile;
+	public TrackCursor startCursor;
+	public TrackCursor endCursor;
 	private BottomButtonBar buttonBar;
 
 	public boolean saveToSdCard;
@@ -199,12 +199,12 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 				"pref_td_farbwahl_Geschwindigkeit");
 		editor.apply();
 
-		leftProfile = new TrackCursor(map, data);
-		rightProfile = new TrackCursor(map, data);
+		startCursor = new TrackCursor(map, data);
+		endCursor = new TrackCursor(map, data);
 		buttonBar = new BottomButtonBar(this);
 
 		drawController = new DriveModeController(this, layer, buttonBar,
-				data, leftProfile, rightProfile, map,
+				data, startCursor, endCursor, map,
 				displayMetrics.widthPixels, displayMetrics.heightPixels,
 				this.exitDialogs);
 	}
@@ -558,9 +558,9 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 	@Override
 	public final int getPosition() {
-		// The left cursor index is the shared position; 0 is returned when there is no session.
+		// The start cursor index is the shared position; 0 is returned when there is no session.
 		if (session != null) {
-			return leftProfile.getIndex();
+			return startCursor.getIndex();
 		} else {
 			return 0;
 		}
@@ -569,7 +569,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	@Override
 	public final void setPosition(int offset) {
 		if (session != null) {
-			leftProfile.setIndex(offset);
+			startCursor.setIndex(offset);
 			// Stats are updated only for offsets above 0, but views are refreshed in every case.
 			if (offset > 0) {
 				this.session.stats.update(offset);

@@ -135,10 +135,10 @@ public class ArchiveTest extends AppTest {
 		assertTrue(drawn.contains("500m"));
 		assertTrue(drawn.contains("km/h"));
 		// the route in other colours at 40 and at 70 km/h than the map
-		drive.rightProfile.setIndex(20);
-		Point slow = new Point(drive.rightProfile.getPixelPoint());
-		drive.rightProfile.setIndex(row.getAsInteger("filelength") / 2);
-		Point fast = new Point(drive.rightProfile.getPixelPoint());
+		drive.endCursor.setIndex(20);
+		Point slow = new Point(drive.endCursor.getPixelPoint());
+		drive.endCursor.setIndex(row.getAsInteger("filelength") / 2);
+		Point fast = new Point(drive.endCursor.getPixelPoint());
 		assertNotEquals(bitmap.getPixel(5, 5), bitmap.getPixel(slow.x, slow.y));
 		assertNotEquals(bitmap.getPixel(slow.x, slow.y), bitmap.getPixel(fast.x, fast.y));
 

@@ -24,24 +24,24 @@ public class OffsetTest extends AppTest {
 	public void dPadShiftsTrackAndOffsetIsKept() {
 		ContentValues row = record(20);
 		TrackDrive drive = open(row);
-		GeoPoint start = drive.leftProfile.getGeoPoint();
+		GeoPoint start = drive.startCursor.getGeoPoint();
 
 		mobile(NetworkInfo.State.DISCONNECTED);
 		openOffsetView(drive); // offline: no offset view
 		assertEquals(drive.getString(StringResources.TD_no_zoom_ohne_internet), toast());
 		touch(drive, 0.25f, 0.5f);
-		assertEquals(start.getLongitudeE6(), drive.leftProfile.getGeoPoint().getLongitudeE6());
+		assertEquals(start.getLongitudeE6(), drive.startCursor.getGeoPoint().getLongitudeE6());
 
 		mobile(NetworkInfo.State.CONNECTED);
 		openOffsetView(drive);
 		touch(drive, 0.25f, 0.5f); // left arrow
 		touch(drive, 0.5f, 0.1f); // up arrow
-		GeoPoint shifted = drive.leftProfile.getGeoPoint();
+		GeoPoint shifted = drive.startCursor.getGeoPoint();
 		assertEquals(start.getLatitudeE6() + 10, shifted.getLatitudeE6());
 		assertEquals(start.getLongitudeE6() - 10, shifted.getLongitudeE6());
 
 		// the offset is kept: the track opens shifted
-		GeoPoint reopened = open(row).leftProfile.getGeoPoint();
+		GeoPoint reopened = open(row).startCursor.getGeoPoint();
 		assertEquals(shifted.getLatitudeE6(), reopened.getLatitudeE6());
 		assertEquals(shifted.getLongitudeE6(), reopened.getLongitudeE6());
 	}

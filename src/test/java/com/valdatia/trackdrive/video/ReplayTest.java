@@ -112,7 +112,7 @@ public class ReplayTest extends AppTest {
 		writeVideo(row, true);
 		ActivityController<TrackDrive> screen = Robolectric.buildActivity(TrackDrive.class,
 				new Intent(RuntimeEnvironment.getApplication(), TrackDrive.class).putExtra("gotFile", true).putExtra("parcel", row)).setup();
-		await(() -> screen.get().leftProfile != null);
+		await(() -> screen.get().startCursor != null);
 		VideoView view = screen.get().findViewById(ViewIds.videoView);
 		showVideo(screen.get());
 		screen.pause().stop().destroy();

@@ -41,10 +41,10 @@ public class ChartTest extends AppTest {
 
 		// a drag moves the cursor by pixels / zoom (4) and centres the map on it; it is no tap, so the zoom stays
 		texts(drive);
-		int index = drive.leftProfile.getIndex();
+		int index = drive.startCursor.getIndex();
 		drag(drive, w / 2, h * 0.8f, w / 2 - 40, h * 0.8f);
-		assertEquals(index + 8, drive.leftProfile.getIndex());
-		Point cursor = drive.leftProfile.getPixelPoint();
+		assertEquals(index + 8, drive.startCursor.getIndex());
+		Point cursor = drive.startCursor.getPixelPoint();
 		assertEquals(w / 2, cursor.x, 1);
 		assertTrue(cursor.y < h / 2);
 		assertEquals(4, chart.zoom.getMode());
@@ -52,8 +52,8 @@ public class ChartTest extends AppTest {
 		tap(drive, w / 2, h * 0.8f);
 		assertEquals(1, chart.zoom.getMode());
 		drag(drive, w / 2, h * 0.8f, w / 2 - 40, h * 0.8f);
-		assertEquals(index + 48, drive.leftProfile.getIndex());
-		index = drive.leftProfile.getIndex();
+		assertEquals(index + 48, drive.startCursor.getIndex());
+		index = drive.startCursor.getIndex();
 
 		// the first series (profile 1) is the speed at the cursor
 		texts(drive);
