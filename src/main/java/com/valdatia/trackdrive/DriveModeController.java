@@ -72,14 +72,14 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 	 * Initialisiert eine neue DriveModeController-Instanz.<br>
 	 * <br>
 	 */
-	public DriveModeController(TrackDrive td, TD_draw_layer drawLayer, BottomButtonBar buttonBar, TrackData tD, TrackCursor crs,
-			TrackCursor touchCursor, MapViewControl mView, int width, int height, ExitDialogManager dialogs) {
+	public DriveModeController(TrackDrive td, TD_draw_layer drawLayer, BottomButtonBar buttonBar, TrackData trackData, TrackCursor startCursor,
+			TrackCursor endCursor, MapViewControl mView, int width, int height, ExitDialogManager dialogs) {
 		// Paired with the unregister call in release, which uses the same default preferences.
 		PreferenceManager.getDefaultSharedPreferences(td).registerOnSharedPreferenceChangeListener(this);
 		// Written back to "clicked" once the offset menu entry has been handled.
 		previousClickedValue = td.getString(StringResources.pref_nA);
 
-		modeEnvironment = new OverlayManager(this, td, mView, crs, touchCursor, tD, width, height);
+		modeEnvironment = new OverlayManager(this, td, mView, startCursor, endCursor, trackData, width, height);
 
 		this.drawLayer = drawLayer;
 
@@ -88,7 +88,7 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 
 		// Runs before any state below is constructed. BaseState.release in release is its
 		// counterpart.
-		BaseState.init(this, buttonBar, tD, crs, touchCursor, mView, dialogs, td);
+		BaseState.init(this, buttonBar, trackData, startCursor, endCursor, mView, dialogs, td);
 
 		// Modus für die Drive Analyse
 		analyseMode = new AnalysisState("Analyse", modeEnvironment);
@@ -105,14 +105,14 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 		liveMode = new VideoState("Live", modeEnvironment);
 
 		// Livemodus beim Track anmelden
-		tD.overlay.addListener((EventListener) liveMode);
+		trackData.overlay.addListener((EventListener) liveMode);
 
-		// When tD.live is set, the controller opens straight in mode 3 (analysis). Otherwise it
+		// When trackData.live is set, the controller opens straight in mode 3 (analysis). Otherwise it
 		// starts at 0 (Init) and listens on the track data.
-		if (tD.live)
+		if (trackData.live)
 			this.setProgress(3);
 		else {
-			tD.setListener(this);
+			trackData.setListener(this);
 			this.setProgress(0);
 		}
 	}
