@@ -50,47 +50,47 @@ public final class BottomButtonBar {
 	//Settings Button
 	ImageButton settingsButton;
 
-	public BottomButtonBar(TrackDrive state) {
-		activity = state;
+	public BottomButtonBar(TrackDrive drive) {
+		activity = drive;
 		buttonState1Color = activity.getResources().getColor(
 				ColorResources.orange);
-		buttonTextSize = TextSizeHelper.getTextSize(state, 0.064f, true);
+		buttonTextSize = TextSizeHelper.getTextSize(drive, 0.064f, true);
 		// Every id looked up below must exist in the layout, because each result is used
 		// immediately.
-		state.findViewById(ViewIds.td_bottom_button_bar).setVisibility(View.VISIBLE);
+		drive.findViewById(ViewIds.td_bottom_button_bar).setVisibility(View.VISIBLE);
 
 		// Buttons
-		backButton = (ImageButton) state
+		backButton = (ImageButton) drive
 				.findViewById(ViewIds.bbb_backbutton);
 		backButton.setOnClickListener(buttonListener);
 
-		button1 = (Button) state.findViewById(ViewIds.bbb_button1);
+		button1 = (Button) drive.findViewById(ViewIds.bbb_button1);
 		button1.setOnClickListener(buttonListener);
 		button1.setTextSize(buttonTextSize);
 
-		button2 = (Button) state.findViewById(ViewIds.bbb_button2);
+		button2 = (Button) drive.findViewById(ViewIds.bbb_button2);
 		button2.setOnClickListener(buttonListener);
 		button2.setTextSize(buttonTextSize);
 
-		button3 = (Button) state.findViewById(ViewIds.bbb_button3);
+		button3 = (Button) drive.findViewById(ViewIds.bbb_button3);
 		button3.setOnClickListener(buttonListener);
 		button3.setTextSize(buttonTextSize);
 
-		button4 = (Button) state.findViewById(ViewIds.bbb_button4);
+		button4 = (Button) drive.findViewById(ViewIds.bbb_button4);
 		button4.setOnClickListener(buttonListener);
 		button4.setTextSize(buttonTextSize);
 
-		speakerButton = (ImageButton) state
+		speakerButton = (ImageButton) drive
 				.findViewById(ViewIds.bbb_speaker);
 		speakerButton.setOnClickListener(buttonListener);
-		playButton = (ImageButton) state.findViewById(ViewIds.bbb_play);
+		playButton = (ImageButton) drive.findViewById(ViewIds.bbb_play);
 		playButton.setOnClickListener(buttonListener);
-		stopButton = (ImageButton) state.findViewById(ViewIds.bbb_stop);
+		stopButton = (ImageButton) drive.findViewById(ViewIds.bbb_stop);
 		stopButton.setOnClickListener(buttonListener);
-		backwardButton = (ImageButton) state.findViewById(ViewIds.bbb_back);
+		backwardButton = (ImageButton) drive.findViewById(ViewIds.bbb_back);
 		backwardButton.setOnClickListener(buttonListener);
 
-		settingsButton = (ImageButton) state
+		settingsButton = (ImageButton) drive
 				.findViewById(ViewIds.bbb_settings);
 		settingsButton.setOnClickListener(buttonListener);
 	}
