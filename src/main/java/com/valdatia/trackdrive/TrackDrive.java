@@ -567,12 +567,12 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	}
 
 	@Override
-	public final void setPosition(int offset) {
+	public final void setPosition(int position) {
 		if (session != null) {
-			startCursor.setIndex(offset);
-			// Stats are updated only for offsets above 0, but views are refreshed in every case.
-			if (offset > 0) {
-				this.session.stats.update(offset);
+			startCursor.setIndex(position);
+			// Stats are updated only for positions above 0, but views are refreshed in every case.
+			if (position > 0) {
+				this.session.stats.update(position);
 			}
 		}
 		refreshViews();
