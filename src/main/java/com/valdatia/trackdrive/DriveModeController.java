@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.valdatia.trackdrive.control.MapViewControl;
-import com.valdatia.trackdrive.control.PositionSetter;
+import com.valdatia.trackdrive.control.ModeSwitcher;
 import com.valdatia.trackdrive.control.Refreshable;
 import com.valdatia.trackdrive.control.StateListener;
 import com.valdatia.trackdrive.map.overlay.OverlayManager;
@@ -29,7 +29,7 @@ import com.valdatia.trackdrive.event.EventListener;
  * Verwaltet die Darstellungsmodi und setzt den aktiven Modus am {@link TD_draw_layer}.
  * 
  */
-public final class DriveModeController implements SharedPreferences.OnSharedPreferenceChangeListener, StateListener, PositionSetter, Refreshable {
+public final class DriveModeController implements SharedPreferences.OnSharedPreferenceChangeListener, StateListener, ModeSwitcher, Refreshable {
 	// 0=INIT, 1=START, 2=LIVE, 3=GRAPH, 4=FINGER, 5=SEGMENT, 6=CENTER,7=STATS, 8=REPLAY, 9=OFFSET
 	private static int activeModeIndex = 0;
 
@@ -110,10 +110,10 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 		// When trackData.live is set, the controller opens straight in mode 3 (analysis). Otherwise it
 		// starts at 0 (Init) and listens on the track data.
 		if (trackData.live)
-			this.setProgress(3);
+			this.setMode(3);
 		else {
 			trackData.setListener(this);
-			this.setProgress(0);
+			this.setMode(0);
 		}
 	}
 	
@@ -154,7 +154,7 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 	 * @param modeIndex
 	 */
 	@Override
-	public void setProgress(int modeIndex) {
+	public void setMode(int modeIndex) {
 		// An index outside 0–9 leaves the mode and activeModeIndex unchanged, but the layer is
 		// still invalidated.
 		switch (modeIndex) {
@@ -260,7 +260,7 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 		if (key.equals("clicked")) {
 			// Offset-Modus anzeigen und den Menüwert zurücksetzen
 			if (sharedPreferences.getString("clicked", "0").toString().equals("pref_td_options_track_offset")) {
-				setProgress(9);
+				setMode(9);
 			
 				// Writing the key back fires this listener again with "clicked". It stops there as
 				// long as previousClickedValue differs from the offset menu value.

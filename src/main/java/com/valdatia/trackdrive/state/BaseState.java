@@ -9,7 +9,7 @@ import com.valdatia.trackdrive.StringResources;
 import com.valdatia.trackdrive.TrackDrive;
 import com.valdatia.trackdrive.TrackDrivePaints;
 import com.valdatia.trackdrive.control.MapViewControl;
-import com.valdatia.trackdrive.control.PositionSetter;
+import com.valdatia.trackdrive.control.ModeSwitcher;
 import com.valdatia.trackdrive.control.Refreshable;
 import com.valdatia.trackdrive.control.StateListener;
 import com.valdatia.trackdrive.track.TrackCursor;
@@ -76,13 +76,13 @@ public abstract class BaseState implements StateListener,Refreshable {
 	protected static void notifyListener(int state) {
 		// Does nothing while no listener is set, either before init or after release.
 		if (listener != null)
-			listener.setProgress(state);
+			listener.setMode(state);
 	}
 
 	/**
 	 * Initialisierung der statischen Klassenvariablen.
 	 */
-	public static void init(PositionSetter p, BottomButtonBar actButtons,
+	public static void init(ModeSwitcher p, BottomButtonBar actButtons,
 			TrackData d, TrackCursor startPos, TrackCursor endPos,
 			MapViewControl controller, ExitDialogManager exitDialogs, TrackDrive t) {
 		// Must run before any state is built: some constructors read driveState or trackDrive.
@@ -192,7 +192,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	}
 
 	/** Listener für Zugriff auf und Steuerung der TrackDrive-Activity */
-	protected static PositionSetter listener = null;
+	protected static ModeSwitcher listener = null;
 
 	/** Sicht der Buttons am unteren Rand */
 	protected static BottomButtonBar views = null;

@@ -340,11 +340,11 @@ public final class TrackData {
 	public final void notifyStarted() {
 		// setListener must have been called first. notifyStarted reports 1 and notifyStopped
 		// reports 2.
-		listener.setProgress(1);
+		listener.setMode(1);
 	}
 
 	public final void notifyStopped() {
-		listener.setProgress(2);
+		listener.setMode(2);
 	}
 
 }
