@@ -283,7 +283,7 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 	/**
 	 * Aktualisiert die Marker.
 	 */
-	public void onHide() {
+	public void refreshMarkers() {
 		// Only refreshes the overlay markers. The active mode is not hidden here.
 		modeEnvironment.refreshMarkers();
 	}

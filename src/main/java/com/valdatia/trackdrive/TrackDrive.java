@@ -232,7 +232,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		profileSettings.load(sharedPrefs);
 
 		if (drawController != null)
-			drawController.onHide();
+			drawController.refreshMarkers();
 
 		if (session != null)
 			session.refreshFilter();
