@@ -64,7 +64,7 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 	private final OverlayManager modeEnvironment;
 	
 	/** Standardwert für das aktuelle Menü */
-	private String previousClickedValue;
+	private String defaultClickedValue;
 	private BottomButtonBar buttonBar;
 	private TD_draw_layer drawLayer;
 
@@ -77,7 +77,7 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 		// Paired with the unregister call in release, which uses the same default preferences.
 		PreferenceManager.getDefaultSharedPreferences(td).registerOnSharedPreferenceChangeListener(this);
 		// Written back to "clicked" once the offset menu entry has been handled.
-		previousClickedValue = td.getString(StringResources.pref_nA);
+		defaultClickedValue = td.getString(StringResources.pref_nA);
 
 		modeEnvironment = new OverlayManager(this, td, mView, startCursor, endCursor, trackData, width, height);
 
@@ -263,9 +263,9 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 				setMode(9);
 			
 				// Writing the key back fires this listener again with "clicked". It stops there as
-				// long as previousClickedValue differs from the offset menu value.
+				// long as defaultClickedValue differs from the offset menu value.
 				SharedPreferences.Editor editor = sharedPreferences.edit();
-				editor.putString("clicked", previousClickedValue);
+				editor.putString("clicked", defaultClickedValue);
 				editor.commit();
 			}
 		}
