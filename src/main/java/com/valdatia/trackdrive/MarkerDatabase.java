@@ -48,7 +48,7 @@ public final class MarkerDatabase {
 	 * Inserts only events that have a location, all in one transaction. On SQLiteException,
 	 * nothing is marked successful and the method returns quietly.
 	 */
-	public static void saveMarkers(Context context, ArrayList result) {
+	public static void saveMarkers(Context context, ArrayList markers) {
 		try {
 			openDatabase(context);
 
@@ -58,10 +58,10 @@ public final class MarkerDatabase {
 				db.execSQL("CREATE TABLE IF NOT EXISTS markertable (_id INTEGER PRIMARY KEY AUTOINCREMENT, lat INTEGER, lon INTEGER, type INTEGER, position INTEGER, wert REAL, datum INTEGER, trackid LONG)  ;");
 				db.execSQL("CREATE INDEX IF NOT EXISTS markertable_index ON markertable(lat, lon);");
 
-				int s = result.size();
+				int s = markers.size();
 				for (int i = 0; i < s; i++) {
 					sqlBuffer.setLength(0);
-					Event event = (Event) result.get(i);
+					Event event = (Event) markers.get(i);
 					if (event.hasLocation()) {
 						// toSql() must supply values for these seven columns in this exact order.
 						sqlBuffer.append("INSERT INTO markertable (lat , lon , type , position , wert , datum, trackid) ").append(event.toSql());

@@ -35,7 +35,7 @@ public class TrackDriveWelcomeScreen extends Activity implements
 		ValueListener {
 
 	private TDMenuPanel menuPanel;
-	private PopupQueue layoutHelper;
+	private PopupQueue popupQueue;
 	private boolean hasCamera = false;
 
 	@Override
@@ -49,7 +49,7 @@ public class TrackDriveWelcomeScreen extends Activity implements
 		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA))
 			hasCamera = true;
 
-		layoutHelper = new PopupQueue(getApplicationContext(), findViewById(R.id.root));
+		popupQueue = new PopupQueue(getApplicationContext(), findViewById(R.id.root));
 
 		menuPanel = (TDMenuPanel) findViewById(R.id.TDMenuPanel);
 		menuPanel.setListener(this);
@@ -114,8 +114,8 @@ public class TrackDriveWelcomeScreen extends Activity implements
 
 	@Override
 	protected void onPause() {
-		if (layoutHelper != null)
-			layoutHelper.dismissAll();
+		if (popupQueue != null)
+			popupQueue.dismissAll();
 		super.onPause();
 	}
 
@@ -135,7 +135,7 @@ public class TrackDriveWelcomeScreen extends Activity implements
 
 			if (extstate.equals(Environment.MEDIA_MOUNTED)) {
 				if (!hasStorageSpace()) {
-					layoutHelper.enqueue(getString(StringResources.meldung_speicherplatz));
+					popupQueue.enqueue(getString(StringResources.meldung_speicherplatz));
 					return;
 				} else {
 					LocationManager mlocManager = (LocationManager) this
@@ -173,7 +173,7 @@ public class TrackDriveWelcomeScreen extends Activity implements
 				}
 				
 				if (!hasStorageSpace()) {
-					layoutHelper.enqueue(getString(StringResources.meldung_speicherplatz));
+					popupQueue.enqueue(getString(StringResources.meldung_speicherplatz));
 					return;
 				} else {
 					LocationManager mlocManager = (LocationManager) this
