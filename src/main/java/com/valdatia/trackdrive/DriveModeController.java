@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.valdatia.trackdrive.control.MapViewControl;
-import com.valdatia.trackdrive.control.PositionSetter;
+import com.valdatia.trackdrive.control.ModeSwitcher;
 import com.valdatia.trackdrive.control.Refreshable;
 import com.valdatia.trackdrive.control.StateListener;
 import com.valdatia.trackdrive.map.overlay.OverlayManager;
@@ -13,8 +13,8 @@ import com.valdatia.trackdrive.state.BaseState;
 import com.valdatia.trackdrive.state.BottomButtonBar;
 import com.valdatia.trackdrive.state.CenterState;
 import com.valdatia.trackdrive.state.DetailScreen;
-import com.valdatia.trackdrive.state.GraphScreen;
-import com.valdatia.trackdrive.state.MapControlState;
+import com.valdatia.trackdrive.state.AnalysisState;
+import com.valdatia.trackdrive.state.ReplayState;
 import com.valdatia.trackdrive.state.MenuState;
 import com.valdatia.trackdrive.state.RecordStartState;
 import com.valdatia.trackdrive.state.TrackScrollState;
@@ -29,7 +29,7 @@ import com.valdatia.trackdrive.event.EventListener;
  * Verwaltet die Darstellungsmodi und setzt den aktiven Modus am {@link TD_draw_layer}.
  * 
  */
-public final class DriveModeController implements SharedPreferences.OnSharedPreferenceChangeListener, StateListener, PositionSetter, Refreshable {
+public final class DriveModeController implements SharedPreferences.OnSharedPreferenceChangeListener, StateListener, ModeSwitcher, Refreshable {
 	// 0=INIT, 1=START, 2=LIVE, 3=GRAPH, 4=FINGER, 5=SEGMENT, 6=CENTER,7=STATS, 8=REPLAY, 9=OFFSET
 	private static int activeModeIndex = 0;
 
@@ -64,56 +64,56 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 	private final OverlayManager modeEnvironment;
 	
 	/** Standardwert für das aktuelle Menü */
-	private String previousClickedValue;
-	private BottomButtonBar driveData;
+	private String defaultClickedValue;
+	private BottomButtonBar buttonBar;
 	private TD_draw_layer drawLayer;
 
 	/**
 	 * Initialisiert eine neue DriveModeController-Instanz.<br>
 	 * <br>
 	 */
-	public DriveModeController(TrackDrive td, TD_draw_layer drawLayer, BottomButtonBar rdd, TrackData tD, TrackCursor crs,
-			TrackCursor touchCursor, MapViewControl mView, int currentSpeed, int pos, ExitDialogManager dialogs) {
+	public DriveModeController(TrackDrive td, TD_draw_layer drawLayer, BottomButtonBar buttonBar, TrackData trackData, TrackCursor startCursor,
+			TrackCursor endCursor, MapViewControl mView, int width, int height, ExitDialogManager dialogs) {
 		// Paired with the unregister call in release, which uses the same default preferences.
 		PreferenceManager.getDefaultSharedPreferences(td).registerOnSharedPreferenceChangeListener(this);
 		// Written back to "clicked" once the offset menu entry has been handled.
-		previousClickedValue = td.getString(StringResources.pref_nA);
+		defaultClickedValue = td.getString(StringResources.pref_nA);
 
-		modeEnvironment = new OverlayManager(this, td, mView, crs, touchCursor, tD, currentSpeed, pos);
+		modeEnvironment = new OverlayManager(this, td, mView, startCursor, endCursor, trackData, width, height);
 
 		this.drawLayer = drawLayer;
 
-		driveData = rdd;
-		rdd.setCallback(this);
+		this.buttonBar = buttonBar;
+		buttonBar.setCallback(this);
 
 		// Runs before any state below is constructed. BaseState.release in release is its
 		// counterpart.
-		BaseState.init(this, driveData, tD, crs, touchCursor, mView, dialogs, td);
+		BaseState.init(this, buttonBar, trackData, startCursor, endCursor, mView, dialogs, td);
 
 		// Modus für die Drive Analyse
-		analyseMode = new GraphScreen("Analyse", modeEnvironment);
+		analyseMode = new AnalysisState("Analyse", modeEnvironment);
 		fingerMode = new DetailScreen("Finger", modeEnvironment);
 		segmentMode = new TrackScrollState("Segment", modeEnvironment);
 		graphMode = new CenterState("Graph",  modeEnvironment);
 		statsMode = new MenuState("Stats");
 
 		offsetMode = new ZoomState("Offset", modeEnvironment);
-		replayMode = new MapControlState("Replay", modeEnvironment);
+		replayMode = new ReplayState("Replay", modeEnvironment);
 
 		initMode = new WaitScreen("Init");
 		startMode = new RecordStartState("Start");
 		liveMode = new VideoState("Live", modeEnvironment);
 
 		// Livemodus beim Track anmelden
-		tD.overlay.addListener((EventListener) liveMode);
+		trackData.overlay.addListener((EventListener) liveMode);
 
-		// When tD.live is set, the controller opens straight in mode 3 (analysis). Otherwise it
+		// When trackData.live is set, the controller opens straight in mode 3 (analysis). Otherwise it
 		// starts at 0 (Init) and listens on the track data.
-		if (tD.live)
-			this.setProgress(3);
+		if (trackData.live)
+			this.setMode(3);
 		else {
-			tD.setListener(this);
-			this.setProgress(0);
+			trackData.setListener(this);
+			this.setMode(0);
 		}
 	}
 	
@@ -154,7 +154,7 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 	 * @param modeIndex
 	 */
 	@Override
-	public void setProgress(int modeIndex) {
+	public void setMode(int modeIndex) {
 		// An index outside 0–9 leaves the mode and activeModeIndex unchanged, but the layer is
 		// still invalidated.
 		switch (modeIndex) {
@@ -260,12 +260,12 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 		if (key.equals("clicked")) {
 			// Offset-Modus anzeigen und den Menüwert zurücksetzen
 			if (sharedPreferences.getString("clicked", "0").toString().equals("pref_td_options_track_offset")) {
-				setProgress(9);
+				setMode(9);
 			
 				// Writing the key back fires this listener again with "clicked". It stops there as
-				// long as previousClickedValue differs from the offset menu value.
+				// long as defaultClickedValue differs from the offset menu value.
 				SharedPreferences.Editor editor = sharedPreferences.edit();
-				editor.putString("clicked", previousClickedValue);
+				editor.putString("clicked", defaultClickedValue);
 				editor.commit();
 			}
 		}
@@ -283,7 +283,7 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 	/**
 	 * Aktualisiert die Marker.
 	 */
-	public void onHide() {
+	public void refreshMarkers() {
 		// Only refreshes the overlay markers. The active mode is not hidden here.
 		modeEnvironment.refreshMarkers();
 	}

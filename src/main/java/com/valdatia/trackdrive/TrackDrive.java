@@ -56,8 +56,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 	private boolean speechEnabled = true;
 
-	public ExitDialogManager gpsTracker;
-	private TrackDrivePaints screenController;
+	public ExitDialogManager exitDialogs;
+	private TrackDrivePaints paints;
 
 	private MapViewControl mapView;
 	private VideoView videoView;
@@ -70,9 +70,9 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 	public AssistPreferences profileSettings;
 	public DriveModeController drawController;
-	public TrackCursor leftProfile;
-	public TrackCursor rightProfile;
-	private BottomButtonBar overlayManager;
+	public TrackCursor startCursor;
+	public TrackCursor endCursor;
+	private BottomButtonBar buttonBar;
 
 	public boolean saveToSdCard;
 
@@ -93,8 +93,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// onDestroy shuts the speech service down, so every drive starts it (again).
 		startService(new Intent(getApplicationContext(), TtSService.class));
-		screenController = new TrackDrivePaints(this, getApplicationContext());
-		gpsTracker = new ExitDialogManager(this);
+		paints = new TrackDrivePaints(this, getApplicationContext());
+		exitDialogs = new ExitDialogManager(this);
 		profileSettings = new AssistPreferences();
 
 		setContentView(R.layout.track_drive);
@@ -102,7 +102,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		findViewById(R.id.td_bottom_button_bar).setVisibility(View.INVISIBLE);
 
 		// Must exist before the network listener is added and before the start branches below,
-		// since both read or set the pending flag.
+		// since both read or set the online flag.
 		settings = new PreferenceStore(PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext()));
 
@@ -114,12 +114,12 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 		settings.reloadFuelPrice();
 
-		// addListener reports the current state at once; 0 and 3 set pending, as in
+		// addListener reports the current state at once; 0 and 3 set online, as in
 		// onStateChanged.
 		int state = NetworkTracker.getInstance(getApplicationContext())
 				.addListener(this);
 		if (state == 0 || state == 3) {
-			settings.setPending(true);
+			settings.setOnline(true);
 		}
 
 		Intent startIntent = getIntent();
@@ -146,10 +146,10 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 				this.session = new TrackData(this, true);
 				// Message 0 first fires after 10 000 ms. checkStorageSpace posts it again every 60
 				// 000 ms, and onDestroy removes it.
-				timeoutHandler.sendEmptyMessageDelayed(0, 10000l);
+				storageCheckHandler.sendEmptyMessageDelayed(0, 10000l);
 
-				if (TrackDrive.settings.isPending()) {
-					// A pending state starts at zoom 18, the top level that adjustZoom steps down
+				if (TrackDrive.settings.isConnected()) {
+					// Online, the map starts at zoom 18, the top level that adjustZoom steps down
 					// from.
 					mapView.setZoom(18);
 				}
@@ -161,9 +161,9 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 			if (startIntent.getBooleanExtra("novideo", false)) {
 				startIntent.removeExtra("novideo");
 				this.session = new TrackData(this, false);
-				timeoutHandler.sendEmptyMessageDelayed(0, 10000l);
+				storageCheckHandler.sendEmptyMessageDelayed(0, 10000l);
 
-				if (TrackDrive.settings.isPending()) {
+				if (TrackDrive.settings.isConnected()) {
 					mapView.setZoom(18);
 				}
 				TrackDrivePaints.applyStrokeWidth(mapView.getZoomLevel());
@@ -183,8 +183,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	 */
 	private void initViews(MapViewControl map, TD_draw_layer layer,
 			TrackData data) {
-		DisplayMetrics tmpDisplayMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(tmpDisplayMetrics);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 		// TrackData instance HAS to be constructed when calling this method!
 		SettingsMenuLauncher.prepareMenus(this, data.profile);
@@ -199,14 +199,14 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 				"pref_td_farbwahl_Geschwindigkeit");
 		editor.apply();
 
-		leftProfile = new TrackCursor(map, data);
-		rightProfile = new TrackCursor(map, data);
-		overlayManager = new BottomButtonBar(this);
+		startCursor = new TrackCursor(map, data);
+		endCursor = new TrackCursor(map, data);
+		buttonBar = new BottomButtonBar(this);
 
-		drawController = new DriveModeController(this, layer, overlayManager,
-				data, leftProfile, rightProfile, map,
-				tmpDisplayMetrics.widthPixels, tmpDisplayMetrics.heightPixels,
-				this.gpsTracker);
+		drawController = new DriveModeController(this, layer, buttonBar,
+				data, startCursor, endCursor, map,
+				displayMetrics.widthPixels, displayMetrics.heightPixels,
+				this.exitDialogs);
 	}
 
 	@Override
@@ -232,16 +232,16 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		profileSettings.load(sharedPrefs);
 
 		if (drawController != null)
-			drawController.onHide();
+			drawController.refreshMarkers();
 
 		if (session != null)
 			session.refreshFilter();
 
 		// "clicked" holds the last menu option chosen. It is reset below with commit() so a save
 		// request is handled only once.
-		String clckd = sharedPrefs.getString("clicked", "0");
+		String clicked = sharedPrefs.getString("clicked", "0");
 
-		if (clckd.contains("pref_td_options_TrackSpeichern")
+		if (clicked.contains("pref_td_options_TrackSpeichern")
 				&& session != null) {
 			// Save Track
 			if (session.live) {
@@ -280,7 +280,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	protected void onStop() {
 		// while a track is still loading there is no session yet
 		if (session != null && session.live) {
-			session.recordingSource.end();
+			session.recordingSource.stopPlayback();
 		} else if (session != null) {
 			// A recording is saved only if it has more than five entries.
 			if (session.recordingSink != null && session.getSize() > 5) {
@@ -314,7 +314,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		AppState.releaseConfig();
 		
 		// Removed first so no delayed storage check runs on a torn-down activity.
-		timeoutHandler.removeMessages(0);
+		storageCheckHandler.removeMessages(0);
 
 		NetworkTracker.removeListener(this);
 		// auf jeden fall Receiver/listener beenden
@@ -325,8 +325,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		// null everything out
 		videoView = null;
 		settings = null;
-		gpsTracker.clear();
-		gpsTracker = null;
+		exitDialogs.clear();
+		exitDialogs = null;
 
 		// Speech is stopped before the session closes and shut down only after it.
 		if (speechEnabled) {
@@ -345,8 +345,8 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		}
 		mapView = null;
 		drawLayer = null;
-		screenController.recycleBitmaps();
-		screenController = null;
+		paints.recycleBitmaps();
+		paints = null;
 		CurveDetector.reset();
 		if (drawController != null)
 			drawController.release(getApplicationContext());
@@ -355,7 +355,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		super.onDestroy();
 	}
 
-	private Handler timeoutHandler = new DriveHandler(this);
+	private Handler storageCheckHandler = new DriveHandler(this);
 
 	/*
 	 * centers the map on the given point and, if enabled, adapts the zoom
@@ -373,7 +373,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		int currentZoomLevel;
 		mapView.centerOn(centerPoint);
 
-		if (settings.isActive()) {
+		if (settings.isAutoZoom()) {
 			currentZoomLevel = mapView.getZoomLevel();
 
 			switch (currentZoomLevel) {
@@ -484,7 +484,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 			drawController.reset();
 	}
 
-	public static void resetTrackState() {
+	public static void playButtonSound() {
 		AppState.playSound();
 	}
 
@@ -505,12 +505,12 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 	@Override
 	public final void onStateChanged(int value) {
-		// -1, 2 and 4 clear pending; 0, 3 and 5–8 set it; any other value is ignored.
+		// -1, 2 and 4 clear online; 0, 3 and 5–8 set it; any other value is ignored.
 		switch (value) {
 		case -1:
 		case 2:
 		case 4:
-			settings.setPending(false);
+			settings.setOnline(false);
 			refreshViews();
 			break;
 		case 0:
@@ -519,7 +519,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		case 6:
 		case 7:
 		case 8:
-			settings.setPending(true);
+			settings.setOnline(true);
 			refreshViews();
 			break;
 		default:
@@ -553,26 +553,26 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 			}
 		}
 
-		timeoutHandler.sendEmptyMessageDelayed(0, 60000l);
+		storageCheckHandler.sendEmptyMessageDelayed(0, 60000l);
 	}
 
 	@Override
 	public final int getPosition() {
-		// The left cursor index is the shared position; 0 is returned when there is no session.
+		// The start cursor index is the shared position; 0 is returned when there is no session.
 		if (session != null) {
-			return leftProfile.getIndex();
+			return startCursor.getIndex();
 		} else {
 			return 0;
 		}
 	}
 
 	@Override
-	public final void setPosition(int offset) {
+	public final void setPosition(int position) {
 		if (session != null) {
-			leftProfile.setIndex(offset);
-			// Stats are updated only for offsets above 0, but views are refreshed in every case.
-			if (offset > 0) {
-				this.session.stats.update(offset);
+			startCursor.setIndex(position);
+			// Stats are updated only for positions above 0, but views are refreshed in every case.
+			if (position > 0) {
+				this.session.stats.update(position);
 			}
 		}
 		refreshViews();

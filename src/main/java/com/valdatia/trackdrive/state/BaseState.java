@@ -9,7 +9,7 @@ import com.valdatia.trackdrive.StringResources;
 import com.valdatia.trackdrive.TrackDrive;
 import com.valdatia.trackdrive.TrackDrivePaints;
 import com.valdatia.trackdrive.control.MapViewControl;
-import com.valdatia.trackdrive.control.PositionSetter;
+import com.valdatia.trackdrive.control.ModeSwitcher;
 import com.valdatia.trackdrive.control.Refreshable;
 import com.valdatia.trackdrive.control.StateListener;
 import com.valdatia.trackdrive.track.TrackCursor;
@@ -76,22 +76,22 @@ public abstract class BaseState implements StateListener,Refreshable {
 	protected static void notifyListener(int state) {
 		// Does nothing while no listener is set, either before init or after release.
 		if (listener != null)
-			listener.setProgress(state);
+			listener.setMode(state);
 	}
 
 	/**
 	 * Initialisierung der statischen Klassenvariablen.
 	 */
-	public static void init(PositionSetter p, BottomButtonBar actButtons,
+	public static void init(ModeSwitcher p, BottomButtonBar actButtons,
 			TrackData d, TrackCursor startPos, TrackCursor endPos,
-			MapViewControl controller, ExitDialogManager pDiag, TrackDrive t) {
+			MapViewControl controller, ExitDialogManager exitDialogs, TrackDrive t) {
 		// Must run before any state is built: some constructors read driveState or trackDrive.
 		listener = p;
 		views = actButtons;
 		driveState = d;
 		startPosition = startPos;
 		endPosition = endPos;
-		overlays = pDiag;
+		dialogs = exitDialogs;
 		mapController = controller;
 		trackDrive = t;
 		// setzen der minimalen Verschiebe-Distanz für Gesten auf Teil der
@@ -109,7 +109,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 		driveState = null;
 		startPosition = null;
 		endPosition = null;
-		overlays = null;
+		dialogs = null;
 		mapController = null;
 		trackDrive = null;
 	}
@@ -145,10 +145,10 @@ public abstract class BaseState implements StateListener,Refreshable {
 			return true;
 		}
 		if (activeWidget != null && (e.getAction()) == MotionEvent.ACTION_UP) {
-			// A release that reports true resets the track state. Either way the widget stops
+			// A release that reports true plays the button sound. Either way the widget stops
 			// being active.
 			if ((activeWidget.onRelease((int) e.getX(), (int) e.getY())))
-				TrackDrive.resetTrackState();
+				TrackDrive.playButtonSound();
 			activeWidget = null;
 			return true;
 		}
@@ -159,7 +159,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	 * Only a live drive with video reaches notifyListener(8). The other two cases show a toast
 	 * instead.
 	 */
-	protected static void showVideoError() {
+	protected static void showReplay() {
 		if (!driveState.live) {
 			ToastHelper
 					.showShortToast(
@@ -178,7 +178,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	/**
 	 * The total mode is set on StatsPanel before notifying, so the next state can read it.
 	 */
-	protected static void startVideoRecording(boolean totalMode) {
+	protected static void showStats(boolean totalMode) {
 		if (!driveState.live) {
 			ToastHelper
 					.showShortToast(
@@ -192,7 +192,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	}
 
 	/** Listener für Zugriff auf und Steuerung der TrackDrive-Activity */
-	protected static PositionSetter listener = null;
+	protected static ModeSwitcher listener = null;
 
 	/** Sicht der Buttons am unteren Rand */
 	protected static BottomButtonBar views = null;
@@ -208,7 +208,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	protected static MapViewControl mapController = null;
 
 	/** Dialoge bei Abfragen */
-	protected static ExitDialogManager overlays = null;
+	protected static ExitDialogManager dialogs = null;
 
 	/** Region die bei `onTouch` als Bewegung erkannt wird */
 	protected static float touchSlop = 0;

@@ -47,7 +47,7 @@ public abstract class Readout extends TouchOverlay {
 	@Override
 	public final boolean onRelease(int x, int y) {
 		// Only a press that began inside and never left acts; it resets or toasts, then always
-		// resets the shared track state.
+		// plays the button sound.
 		if (pressed) {
 			if (zeroed) {
 				ToastHelper.showShortToast(context, toastText);
@@ -55,7 +55,7 @@ public abstract class Readout extends TouchOverlay {
 				reset();
 			}
 			pressed = false;
-			TrackDrive.resetTrackState();
+			TrackDrive.playButtonSound();
 			return true;
 		} else {
 			return false;
@@ -73,14 +73,14 @@ public abstract class Readout extends TouchOverlay {
 		// The black fill clears the previous frame before grey separators are drawn on both edges.
 		c.drawRect(bounds, TrackDrivePaints.blackPaint);
 		c.drawLine(bounds.left, 0, bounds.left, bounds.bottom,
-				TrackDrivePaints.mediumGreyTextPaint);
+				TrackDrivePaints.lightGreyTextPaint);
 		c.drawLine(bounds.right, 0, bounds.right, bounds.bottom,
-				TrackDrivePaints.mediumGreyTextPaint);
+				TrackDrivePaints.lightGreyTextPaint);
 		if (zeroed) {
 			c.drawText("0", textX, textY, TrackDrivePaints.largeTextPaint);
 		} else {
 			c.drawText(valueText(), textX, textY, TrackDrivePaints.largeTextPaint);
 		}
-		c.drawText(unitText(), textX, labelY, TrackDrivePaints.mediumGreyTextPaint);
+		c.drawText(unitText(), textX, labelY, TrackDrivePaints.lightGreyTextPaint);
 	}
 }

@@ -4,14 +4,13 @@ import android.view.MotionEvent;
 
 import com.valdatia.trackdrive.SettingsMenuLauncher;
 import com.valdatia.trackdrive.TrackDrive;
-import com.valdatia.trackdrive.map.overlay.MapOverlay;
 import com.valdatia.trackdrive.map.overlay.OverlayManager;
 import com.valdatia.trackdrive.map.overlay.RouteOverlay;
 
 /**
  * Route overview. Tapping a route point and releasing without dragging sets the start position.
  */
-public final class GraphScreen extends BaseState {
+public final class AnalysisState extends BaseState {
 
 	private RouteOverlay routeOverlay;
 	private boolean pressed;
@@ -19,10 +18,10 @@ public final class GraphScreen extends BaseState {
 	private int hitIndex;
 
 	/* Konstruktor */
-	public GraphScreen(String stateName, OverlayManager layerManager) {
+	public AnalysisState(String stateName, OverlayManager layerManager) {
 		super(stateName);
 		routeOverlay = (RouteOverlay) layerManager.getMapTouchLayer();
-		this.addWidget((MapOverlay) routeOverlay);
+		this.addWidget(routeOverlay);
 		addWidget(layerManager.getSpeedOverlay());
 		addWidget(layerManager.getMarkerOverlay());
 		addWidget(layerManager.getNoInternetOverlay());
@@ -62,7 +61,7 @@ public final class GraphScreen extends BaseState {
 			// Release after a pick stores hitIndex as the start, then notifies the listener.
 			startPosition.setIndex(hitIndex);
 			this.notifyListener(4);
-			TrackDrive.resetTrackState();
+			TrackDrive.playButtonSound();
 			pressed = false;
 			return true;
 		}
@@ -76,11 +75,11 @@ public final class GraphScreen extends BaseState {
 
 	@Override
 	public final void stop() {
-		this.startVideoRecording(false);
+		this.showStats(false);
 	}
 
 	@Override
-	public final void pause() {showVideoError();}
+	public final void pause() {showReplay();}
 
 	@Override
 	public final void resume() {
@@ -92,9 +91,9 @@ public final class GraphScreen extends BaseState {
 	public final void reset() {
 		// A loaded track gets the stop-analysis dialog; fewer than 5 points the stop dialog without
 		// the save option.
-		if (driveState.live) overlays.showStopAnalysisDialog(trackDrive);
-		else if (driveState.getSize() < 5) overlays.showStopRecordingDialog(trackDrive);
-		else overlays.showStopAndSaveDialog(trackDrive);
+		if (driveState.live) dialogs.showStopAnalysisDialog(trackDrive);
+		else if (driveState.getSize() < 5) dialogs.showStopRecordingDialog(trackDrive);
+		else dialogs.showStopAndSaveDialog(trackDrive);
 	}
 
 	/* Ui Elemente bei Erscheinen */

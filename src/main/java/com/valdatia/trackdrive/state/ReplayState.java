@@ -22,13 +22,13 @@ import java.util.ArrayList;
  * In diesem State wird ein aufgezeichnetes Video abgespielt, und der Streckenverlauf animiert dargestellt.
  * 
  */
-public final class MapControlState extends BaseState implements PlaybackListener {
+public final class ReplayState extends BaseState implements PlaybackListener {
 
 	/**
-	 * With the map visible, hitControl and zoomControl take touches. With it hidden, scrollControl
-	 * does. overlayControl (the time slider) is only used in hold mode.
+	 * With the map visible, zoomControls and readoutPanel take touches. With it hidden, skinOverlay
+	 * does. timeSlider is only used in hold mode.
 	 */
-	TouchOverlay scrollControl, overlayControl, zoomControl,hitControl;
+	TouchOverlay skinOverlay, timeSlider, readoutPanel,zoomControls;
 	ArrayList<MapOverlay> controls;
 
 	/**
@@ -40,13 +40,13 @@ public final class MapControlState extends BaseState implements PlaybackListener
 	 *            via overlay manager können Overlays auf der Karte angezeigt werden
 	 */
 
-	public MapControlState(String name, OverlayManager overlayManager) {
+	public ReplayState(String name, OverlayManager overlayManager) {
 		super(name);
 
-		scrollControl = overlayManager.getSkinOverlay();
-		overlayControl = new TimeSlider();
-		zoomControl = overlayManager.getPrimaryOverlays();
-		hitControl = overlayManager.getZoomControls();
+		skinOverlay = overlayManager.getSkinOverlay();
+		timeSlider = new TimeSlider();
+		readoutPanel = overlayManager.getPrimaryOverlays();
+		zoomControls = overlayManager.getZoomControls();
 		controls = new ArrayList<MapOverlay>();
 		controls.add(overlayManager.getMapTouchLayer());
 		controls.add(overlayManager.getSpeedOverlay());		
@@ -54,25 +54,25 @@ public final class MapControlState extends BaseState implements PlaybackListener
 		controls.add(overlayManager.getPrimaryTrack());	
 		controls.add(overlayManager.getNoInternetOverlay());
 		controls.add(overlayManager.getScaleBar());
-		// zoomControl and hitControl are listed so they are drawn with the map overlays. Their
+		// readoutPanel and zoomControls are listed so they are drawn with the map overlays. Their
 		// touches are handled in onTouch, not through the lists in BaseState.
-		controls.add(zoomControl);
-		controls.add(hitControl);
+		controls.add(readoutPanel);
+		controls.add(zoomControls);
 	}
 
 	@Override
 	public final void start() {
-		driveState.recordingSource.pause();
+		driveState.recordingSource.togglePlayback();
 	}
 
 	@Override
 	public final void stop() {
-		driveState.recordingSource.end();
+		driveState.recordingSource.stopPlayback();
 	}
 
 	@Override
 	public final void pause() {
-		driveState.recordingSource.finish();
+		driveState.recordingSource.rewind();
 	}
 
 	@Override
@@ -93,10 +93,10 @@ public final class MapControlState extends BaseState implements PlaybackListener
 			return;
 		}
 		if (mapController.getVisibility() != View.VISIBLE) {
-			mapController.hideTrack();
+			mapController.showMap();
 			views.button4.setText(StringResources.TD_Video);
 		} else {
-			mapController.showTrack();
+			mapController.hideMap();
 			views.button4.setText(StringResources.TD_Karte);
 		}
 	}
@@ -107,9 +107,9 @@ public final class MapControlState extends BaseState implements PlaybackListener
 	}
 
 	TouchOverlay activeControl;
-	Handler hideHandler = new MapControlHandler(this);
+	Handler hideHandler = new ReplayHideHandler(this);
 	/**
-	 * While true, the time slider is drawn. MapControlHandler sets it false once the 4 s timer
+	 * While true, the time slider is drawn. ReplayHideHandler sets it false once the 4 s timer
 	 * runs out.
 	 */
 	boolean holdMode = false;
@@ -128,28 +128,28 @@ public final class MapControlState extends BaseState implements PlaybackListener
 
 			// ein Tap ausserhalb der Kontrollen schaltet den Hold-Modus um
 			if (mapController.getVisibility() == View.VISIBLE) {
-				if (hitControl.onPress(x, y)) {
-					activeControl = hitControl;
-				} else if (zoomControl.onPress(x, y)) {
-					activeControl = zoomControl;
+				if (zoomControls.onPress(x, y)) {
+					activeControl = zoomControls;
+				} else if (readoutPanel.onPress(x, y)) {
+					activeControl = readoutPanel;
 				} else if (holdMode) {
-					if (overlayControl.onPress(x, y)) {
-						activeControl = overlayControl;
+					if (timeSlider.onPress(x, y)) {
+						activeControl = timeSlider;
 					} else
 						holdMode = false;
 				} else
 					holdMode = true;
 			} else {
-				// With the map hidden: the slider in hold mode, otherwise scrollControl. A miss
+				// With the map hidden: the slider in hold mode, otherwise skinOverlay. A miss
 				// flips holdMode here too.
 				if (holdMode) {
-					if (overlayControl.onPress(x, y)) {
-						activeControl = overlayControl;
+					if (timeSlider.onPress(x, y)) {
+						activeControl = timeSlider;
 					} else
 						holdMode = false;
 				} else {
-					if (scrollControl.onPress(x, y)) {
-						activeControl = scrollControl;
+					if (skinOverlay.onPress(x, y)) {
+						activeControl = skinOverlay;
 					}else 
 						holdMode = true;
 				}
@@ -161,9 +161,9 @@ public final class MapControlState extends BaseState implements PlaybackListener
 
 		} else if (activeControl != null
 				&& (e.getAction()) == MotionEvent.ACTION_UP) { // UP
-			// A release that reports true resets the track state, as in BaseState.
+			// A release that reports true plays the button sound, as in BaseState.
 			if (activeControl.onRelease(x, y)){ 
-				TrackDrive.resetTrackState();
+				TrackDrive.playButtonSound();
 			}
 
 			// After a release in hold mode, the slider hides again 4 s later.
@@ -202,12 +202,12 @@ public final class MapControlState extends BaseState implements PlaybackListener
 			for(MapOverlay control : controls)
 				control.draw(c);
 			if (holdMode)
-				overlayControl.draw(c);
+				timeSlider.draw(c);
 		} else {
 			if (holdMode)
-				overlayControl.draw(c);
+				timeSlider.draw(c);
 			else
-				scrollControl.draw(c);
+				skinOverlay.draw(c);
 		}
 	}
 
@@ -222,9 +222,9 @@ public final class MapControlState extends BaseState implements PlaybackListener
 		views.button3.setVisibility(View.GONE);
 		views.button4.setText(StringResources.TD_Karte);
 
-		mapController.showTrack();
+		mapController.hideMap();
 		driveState.recordingSource.setListener(this);
-		driveState.recordingSource.begin();
+		driveState.recordingSource.startPlayback();
 		// The view opens in hold mode, so the slider is visible for 4 s unless touched.
 		holdMode = true;
 
@@ -237,9 +237,9 @@ public final class MapControlState extends BaseState implements PlaybackListener
 		// The hide timer is cancelled before playback is released. The listener is then cleared so
 		// later playback callbacks no longer reach this state.
 		hideHandler.removeMessages(0);
-		driveState.recordingSource.resume();
+		driveState.recordingSource.pausePlayback();
 		driveState.recordingSource.setListener(null);
-		mapController.hideTrack();
+		mapController.showMap();
 		views.showAnalysisButtons();
 		if(startPosition.getGeoPoint() != null){
 			GeoPoint center = new GeoPoint(startPosition.getGeoPoint().getLatitudeE6(), startPosition.getGeoPoint().getLongitudeE6());
