@@ -48,14 +48,14 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 
 		// Ein Objekt je Groesse; in seiner Zeile stehen alle Namen, unter denen Aufrufer es erreichen.
 		// Die Namen folgen den Daten, die der Aufrufer zeigt (AppState.altitudeUnit zeigt
-		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.speedUnit die Leistung usw.).
+		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.powerUnit die Leistung usw.).
 		speed = speedUnit = fuelFormat = Units.speed = AppState.altitudeUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
 		altitude = temperature = Units.altitude = AppState.voltageUnit = new TemperatureUnit(this, c);
 		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.peakUnit = new TripUnit(this, c);
 		reset = time = new TimeFormat(this);
 		torque = speedFormat = Units.engineLoad = new TorqueUnit(this, c);
-		power = dropUnit = torqueFormat = Units.power = AppState.speedUnit = new PowerUnit(this, c);
+		power = dropUnit = torqueFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);
 		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
 		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.temperatureUnit = new LateralAccelUnit(this, c);

@@ -6,17 +6,17 @@ public final class PeakSpeedReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.speedUnit.reload();
+		AppState.powerUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
 		// Track-wide maximum speed, independent of the cursor position.
-		return AppState.speedUnit.format(track.stats.maxThrottle);
+		return AppState.powerUnit.format(track.stats.maxThrottle);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.speedUnit.unitLabel();
+		return AppState.powerUnit.unitLabel();
 	}
 }

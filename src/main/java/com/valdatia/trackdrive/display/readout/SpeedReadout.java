@@ -7,16 +7,16 @@ public final class SpeedReadout extends Readout {
 	@Override
 	public void reset() {
 		// Reloading on reset picks up a changed speed unit before the next draw.
-		AppState.speedUnit.reload();
+		AppState.powerUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
-		return AppState.speedUnit.format(track.throttles[cursor.position()]);
+		return AppState.powerUnit.format(track.throttles[cursor.position()]);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.speedUnit.unitLabel();
+		return AppState.powerUnit.unitLabel();
 	}
 }

@@ -48,13 +48,13 @@ public final class MaxScale extends GaugeBase {
 		}
 
 		zero = "0";
-		half = AppState.speedUnit.format(maxspeed / 2, 2);
-		max = AppState.speedUnit.format(maxspeed, 1);
+		half = AppState.powerUnit.format(maxspeed / 2, 2);
+		max = AppState.powerUnit.format(maxspeed, 1);
 	}
 
 	@Override
 	public void draw(Canvas c) {
-		super.drawWithTitle(c, AppState.speedUnit.unitLabel());
+		super.drawWithTitle(c, AppState.powerUnit.unitLabel());
 		// Called on every draw, so the labels switch from "-" to numbers once the profile exists.
 		update();
 		c.drawText(max, textX, labelTopY, TrackDrivePaints.whiteLeftTextPaint); // Text
