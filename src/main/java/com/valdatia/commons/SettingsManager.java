@@ -47,9 +47,9 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 			germanLocale = false;
 
 		// Ein Objekt je Groesse; in seiner Zeile stehen alle Namen, unter denen Aufrufer es erreichen.
-		// Die Namen folgen den Daten, die der Aufrufer zeigt (AppState.altitudeUnit zeigt
+		// Die Namen folgen den Daten, die der Aufrufer zeigt (AppState.speedUnit zeigt
 		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.powerUnit die Leistung usw.).
-		speed = speedUnit = fuelFormat = Units.speed = AppState.altitudeUnit = new SpeedUnit(this, c);
+		speed = speedUnit = fuelFormat = Units.speed = AppState.speedUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
 		altitude = temperature = Units.altitude = AppState.voltageUnit = new TemperatureUnit(this, c);
 		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.peakUnit = new TripUnit(this, c);

@@ -35,7 +35,7 @@ public final class AppState {
 
     public static SettingsManager preferences, units;
     // Namen fuer Objekte von preferences; der SettingsManager setzt sie (dort steht, was sie zeigen)
-    public static SpeedUnit altitudeUnit;
+    public static SpeedUnit speedUnit;
     public static PowerUnit powerUnit;
     public static RotationFormat rpmUnit;
     public static LateralAccelUnit temperatureUnit;

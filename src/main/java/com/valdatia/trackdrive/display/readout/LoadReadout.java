@@ -6,17 +6,17 @@ public final class LoadReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.altitudeUnit.reload();
+		AppState.speedUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
 		// cursor.position() must be a valid index into track.altitudes.
-		return AppState.altitudeUnit.format(track.altitudes[cursor.position()]);
+		return AppState.speedUnit.format(track.altitudes[cursor.position()]);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.altitudeUnit.unitLabel();
+		return AppState.speedUnit.unitLabel();
 	}
 }

@@ -6,17 +6,17 @@ public final class MaxPressureReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.altitudeUnit.reload();
+		AppState.speedUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
 		// Track-wide statistic, formatted with the altitude unit.
-		return AppState.altitudeUnit.format(track.stats.maxAltitude);
+		return AppState.speedUnit.format(track.stats.maxAltitude);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.altitudeUnit.unitLabel();
+		return AppState.speedUnit.unitLabel();
 	}
 }

@@ -34,14 +34,14 @@ public final class AverageScale extends GaugeBase {
 	public void update() {
 		// Re-read on every update, so a changed overlay maximum shows on the next draw.
 		maxAltitude = data.overlay.maxValue;
-		max = AppState.altitudeUnit.format(maxAltitude, 1);
-		half = AppState.altitudeUnit.format(maxAltitude / 2, 2);
+		max = AppState.speedUnit.format(maxAltitude, 1);
+		half = AppState.speedUnit.format(maxAltitude / 2, 2);
 		zero = "0";
 	}
 
 	@Override
 	public void draw(Canvas c) {
-		super.drawWithTitle(c, AppState.altitudeUnit.unitLabel());
+		super.drawWithTitle(c, AppState.speedUnit.unitLabel());
 		// The label strings are null until the first update, so this must come before drawText.
 		update();
 		c.drawText(max, textX, labelTopY, TrackDrivePaints.whiteLeftTextPaint); // Text

@@ -72,7 +72,7 @@ public final class TextPanel extends GaugeStyle {
 			// Normal: Value
 			this.valuePaint.setTextAlign(Paint.Align.RIGHT);
 			this.valuePaint.setTextSize(largeTextSize);
-			canvas.drawText(AppState.altitudeUnit.formatValue(value), anchor.x - margin, anchor.y, this.valuePaint);
+			canvas.drawText(AppState.speedUnit.formatValue(value), anchor.x - margin, anchor.y, this.valuePaint);
 		}
 
 		// Text or unit in the left area
@@ -89,7 +89,7 @@ public final class TextPanel extends GaugeStyle {
 		} else {
 			this.valuePaint.setTextAlign(Paint.Align.LEFT);
 			this.valuePaint.setTextSize(smallTextSize);
-			canvas.drawText(AppState.altitudeUnit.getUnit(), anchor.x, anchor.y, this.valuePaint);
+			canvas.drawText(AppState.speedUnit.getUnit(), anchor.x, anchor.y, this.valuePaint);
 		}
 	}
 
