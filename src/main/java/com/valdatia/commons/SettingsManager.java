@@ -51,7 +51,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.powerUnit die Leistung usw.).
 		speed = speedUnit = fuelFormat = Units.speed = AppState.speedUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
-		altitude = temperature = Units.altitude = AppState.voltageUnit = new TemperatureUnit(this, c);
+		altitude = temperature = Units.altitude = AppState.altitudeUnit = new TemperatureUnit(this, c);
 		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.peakUnit = new TripUnit(this, c);
 		reset = time = new TimeFormat(this);
 		torque = speedFormat = Units.engineLoad = new TorqueUnit(this, c);

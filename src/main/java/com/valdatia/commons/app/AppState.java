@@ -42,7 +42,7 @@ public final class AppState {
     public static LongitudinalAccelUnit accelerationUnit, gForceUnit;
     public static ConsumptionUnit fuelUnit;
     public static TripUnit peakUnit;
-    public static TemperatureUnit voltageUnit;
+    public static TemperatureUnit altitudeUnit;
     public static GearFormat byteUnit;
     public static LapTimeFormat torqueUnit;
     public static Typeface typeface;

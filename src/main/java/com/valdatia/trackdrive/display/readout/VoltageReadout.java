@@ -6,17 +6,17 @@ public final class VoltageReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.voltageUnit.reload();
+		AppState.altitudeUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
 		// cursor.position() must be a valid index into track.speeds.
-		return AppState.voltageUnit.format(track.speeds[cursor.position()]);
+		return AppState.altitudeUnit.format(track.speeds[cursor.position()]);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.voltageUnit.unitLabel();
+		return AppState.altitudeUnit.unitLabel();
 	}
 }
