@@ -58,7 +58,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		power = dropUnit = torqueFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);
 		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
-		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.temperatureUnit = new LateralAccelUnit(this, c);
+		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.lateralAccelUnit = new LateralAccelUnit(this, c);
 		lapTime = throttle = Units.throttle = AppState.torqueUnit = new LapTimeFormat(this, c);
 		gear = Units.gear = AppState.byteUnit = new GearFormat(this, c);
 		fuelConsumption = fuel = AppState.fuelUnit = new ConsumptionUnit(this, c);

@@ -38,7 +38,7 @@ public final class AppState {
     public static SpeedUnit speedUnit;
     public static PowerUnit powerUnit;
     public static RotationFormat rpmUnit;
-    public static LateralAccelUnit temperatureUnit;
+    public static LateralAccelUnit lateralAccelUnit;
     public static LongitudinalAccelUnit accelerationUnit, gForceUnit;
     public static ConsumptionUnit fuelUnit;
     public static TripUnit peakUnit;

@@ -6,17 +6,17 @@ public final class PeakTemperatureReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.temperatureUnit.reload();
+		AppState.lateralAccelUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
 		// Track-wide maximum, independent of the cursor; reset reloads the unit.
-		return AppState.temperatureUnit.format(track.stats.maxAbsLateralAccel);
+		return AppState.lateralAccelUnit.format(track.stats.maxAbsLateralAccel);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.temperatureUnit.unitLabel();
+		return AppState.lateralAccelUnit.unitLabel();
 	}
 }

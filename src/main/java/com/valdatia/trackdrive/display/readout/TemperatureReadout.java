@@ -7,17 +7,17 @@ public final class TemperatureReadout extends Readout {
 	@Override
 	public void reset() {
 		// Reloading on reset lets a changed temperature unit take effect.
-		AppState.temperatureUnit.reload();
+		AppState.lateralAccelUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
 		// cursor.position() must be a valid index into track.lateralAccels.
-		return AppState.temperatureUnit.format(track.lateralAccels[cursor.position()]);
+		return AppState.lateralAccelUnit.format(track.lateralAccels[cursor.position()]);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.temperatureUnit.unitLabel();
+		return AppState.lateralAccelUnit.unitLabel();
 	}
 }
