@@ -52,7 +52,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		speed = speedUnit = fuelFormat = Units.speed = AppState.speedUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
 		altitude = temperature = Units.altitude = AppState.altitudeUnit = new TemperatureUnit(this, c);
-		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.peakUnit = new TripUnit(this, c);
+		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.distanceUnit = new TripUnit(this, c);
 		reset = time = new TimeFormat(this);
 		torque = speedFormat = Units.engineLoad = new TorqueUnit(this, c);
 		power = dropUnit = torqueFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);

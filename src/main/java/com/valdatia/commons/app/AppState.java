@@ -41,7 +41,7 @@ public final class AppState {
     public static LateralAccelUnit lateralAccelUnit;
     public static LongitudinalAccelUnit accelerationUnit, gForceUnit;
     public static ConsumptionUnit fuelUnit;
-    public static TripUnit peakUnit;
+    public static TripUnit distanceUnit;
     public static TemperatureUnit altitudeUnit;
     public static GearFormat byteUnit;
     public static LapTimeFormat torqueUnit;

@@ -6,18 +6,18 @@ public final class PeakValueReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.peakUnit.reload();
+		AppState.distanceUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
-		return AppState.peakUnit.format(track.stats.distance);
+		return AppState.distanceUnit.format(track.stats.distance);
 	}
 
 	@Override
 	public String unitText() {
 		// The label depends on the value itself, so the number and the label use the same
 		// statistic.
-		return AppState.peakUnit.unitLabel(track.stats.distance);
+		return AppState.distanceUnit.unitLabel(track.stats.distance);
 	}
 }
