@@ -60,7 +60,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
 		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.lateralAccelUnit = new LateralAccelUnit(this, c);
 		lapTime = throttle = Units.throttle = AppState.torqueUnit = new LapTimeFormat(this, c);
-		gear = Units.gear = AppState.byteUnit = new GearFormat(this, c);
+		gear = Units.gear = AppState.gearUnit = new GearFormat(this, c);
 		fuelConsumption = fuel = AppState.fuelUnit = new ConsumptionUnit(this, c);
 
 		prefs.registerOnSharedPreferenceChangeListener(this);

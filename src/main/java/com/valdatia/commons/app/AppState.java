@@ -43,7 +43,7 @@ public final class AppState {
     public static ConsumptionUnit fuelUnit;
     public static TripUnit distanceUnit;
     public static TemperatureUnit altitudeUnit;
-    public static GearFormat byteUnit;
+    public static GearFormat gearUnit;
     public static LapTimeFormat torqueUnit;
     public static Typeface typeface;
     public static double reserveC = 0.0d;

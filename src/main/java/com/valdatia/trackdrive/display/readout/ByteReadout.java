@@ -17,6 +17,6 @@ public final class ByteReadout extends Readout {
 
 	@Override
 	public String unitText() {
-		return AppState.byteUnit.unitLabel();
+		return AppState.gearUnit.unitLabel();
 	}
 }
