@@ -59,7 +59,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
 		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.lateralAccelUnit = new LateralAccelUnit(this, c);
-		lapTime = throttle = Units.throttle = AppState.torqueUnit = new LapTimeFormat(this, c);
+		lapTime = throttle = Units.throttle = AppState.throttleUnit = new LapTimeFormat(this, c);
 		gear = Units.gear = AppState.gearUnit = new GearFormat(this, c);
 		fuelConsumption = fuel = AppState.fuelUnit = new ConsumptionUnit(this, c);
 

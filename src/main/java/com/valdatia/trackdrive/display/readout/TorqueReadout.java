@@ -17,6 +17,6 @@ public final class TorqueReadout extends Readout {
 	@Override
 	public String unitText() {
 		// The label depends on the profile type, so track.profile must be set.
-		return AppState.torqueUnit.unitLabel(track.profile.getType());
+		return AppState.throttleUnit.unitLabel(track.profile.getType());
 	}
 }
