@@ -27,7 +27,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 	/** Einstellungen zu den jeweiligen Anzeigewerten **/
 	public final SpeedUnit speed, speedUnit, fuelFormat;
 	public final RotationFormat rpm, rpmUnit;
-	public final TemperatureUnit temperature, altitude;
+	public final AltitudeUnit temperature, altitude;
 	public final TripUnit trip, distance, distanceUnit, partialDistance, secondaryFormat;
 	public final TimeFormat reset, time;
 	public final TorqueUnit torque, speedFormat;
@@ -51,7 +51,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.powerUnit die Leistung usw.).
 		speed = speedUnit = fuelFormat = Units.speed = AppState.speedUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
-		altitude = temperature = Units.altitude = AppState.altitudeUnit = new TemperatureUnit(this, c);
+		altitude = temperature = Units.altitude = AppState.altitudeUnit = new AltitudeUnit(this, c);
 		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.distanceUnit = new TripUnit(this, c);
 		reset = time = new TimeFormat(this);
 		torque = speedFormat = Units.engineLoad = new TorqueUnit(this, c);

@@ -42,7 +42,7 @@ public final class AppState {
     public static LongitudinalAccelUnit accelerationUnit, gForceUnit;
     public static ConsumptionUnit fuelUnit;
     public static TripUnit distanceUnit;
-    public static TemperatureUnit altitudeUnit;
+    public static AltitudeUnit altitudeUnit;
     public static GearFormat gearUnit;
     public static LapTimeFormat throttleUnit;
     public static Typeface typeface;

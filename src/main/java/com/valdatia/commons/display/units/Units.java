@@ -7,7 +7,7 @@ import com.valdatia.commons.LongitudinalAccelUnit;
 import com.valdatia.commons.PowerUnit;
 import com.valdatia.commons.RotationFormat;
 import com.valdatia.commons.SpeedUnit;
-import com.valdatia.commons.TemperatureUnit;
+import com.valdatia.commons.AltitudeUnit;
 import com.valdatia.commons.TorqueUnit;
 import com.valdatia.commons.TripUnit;
 
@@ -24,6 +24,6 @@ public final class Units {
 	public static GearFormat gear;
 	public static LapTimeFormat throttle;
 	public static TorqueUnit engineLoad;
-	public static TemperatureUnit altitude;
+	public static AltitudeUnit altitude;
 	public static TripUnit distance;
 }

@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
  * Hoehe (SettingsManager.altitude), Werte in m: m (pref_Strecke 8) oder ft (9). Sie folgt der
  * Einstellung der Strecke, darum laedt der SettingsManager sie mit ihr.
  */
-public final class TemperatureUnit {
+public final class AltitudeUnit {
 	int unit = 8;
 	final String name, m, ft;
 	final SettingsManager s;
 
-	public TemperatureUnit(SettingsManager s, Context context) {
+	public AltitudeUnit(SettingsManager s, Context context) {
 		this.s = s;
 		name = context.getString(StringResources.unit_Hoehe_Bezeichnung);
 		m = context.getString(StringResources.unit_Hoehe_Einheit_mNN);
