@@ -34,7 +34,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 	public final PowerUnit power, dropUnit, torqueFormat;
 	public final LongitudinalAccelUnit longitudinalAccel, lateralUnit, levelUnit, accelerationY, acceleration, shortAcceleration;
 	public final LateralAccelUnit lateralAccel, accelUnit, peakUnit, accelerationX;
-	public final LapTimeFormat lapTime, throttle;
+	public final ThrottleFormat lapTime, throttle;
 	public final GearFormat gear;
 	public final ConsumptionUnit fuelConsumption, fuel;
 
@@ -59,7 +59,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
 		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.lateralAccelUnit = new LateralAccelUnit(this, c);
-		lapTime = throttle = Units.throttle = AppState.throttleUnit = new LapTimeFormat(this, c);
+		lapTime = throttle = Units.throttle = AppState.throttleUnit = new ThrottleFormat(this, c);
 		gear = Units.gear = AppState.gearUnit = new GearFormat(this, c);
 		fuelConsumption = fuel = AppState.fuelUnit = new ConsumptionUnit(this, c);
 

@@ -44,7 +44,7 @@ public final class AppState {
     public static TripUnit distanceUnit;
     public static AltitudeUnit altitudeUnit;
     public static GearFormat gearUnit;
-    public static LapTimeFormat throttleUnit;
+    public static ThrottleFormat throttleUnit;
     public static Typeface typeface;
     public static double reserveC = 0.0d;
     public static double reserveD = 0.0d;

@@ -1,7 +1,7 @@
 package com.valdatia.commons.display.units;
 
 import com.valdatia.commons.GearFormat;
-import com.valdatia.commons.LapTimeFormat;
+import com.valdatia.commons.ThrottleFormat;
 import com.valdatia.commons.LateralAccelUnit;
 import com.valdatia.commons.LongitudinalAccelUnit;
 import com.valdatia.commons.PowerUnit;
@@ -22,7 +22,7 @@ public final class Units {
 	public static LateralAccelUnit force;
 	public static LongitudinalAccelUnit acceleration;
 	public static GearFormat gear;
-	public static LapTimeFormat throttle;
+	public static ThrottleFormat throttle;
 	public static TorqueUnit engineLoad;
 	public static AltitudeUnit altitude;
 	public static TripUnit distance;

@@ -6,10 +6,10 @@ import android.content.Context;
  * Drosselklappe (SettingsManager.throttle), ohne Einstellung: Bezeichnung und Einheit haengen vom
  * Kraftstoff ab (true: Benzin, false: Diesel).
  */
-public final class LapTimeFormat {
+public final class ThrottleFormat {
 	final String petrolName, petrolUnit, dieselName, dieselUnit;
 
-	public LapTimeFormat(SettingsManager s, Context context) {
+	public ThrottleFormat(SettingsManager s, Context context) {
 		petrolName = context.getString(StringResources.unit_Drosselklappe_Bezeichnung_benzin);
 		petrolUnit = context.getString(StringResources.unit_Drosselklappe_Einheit_benzin);
 		dieselName = context.getString(StringResources.unit_Drosselklappe_Bezeichnung_diesel);
