@@ -27,14 +27,14 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 	/** Einstellungen zu den jeweiligen Anzeigewerten **/
 	public final SpeedUnit speed, speedUnit, fuelFormat;
 	public final RotationFormat rpm, rpmUnit;
-	public final AltitudeUnit temperature, altitude;
+	public final AltitudeUnit altitudeUnit, altitude;
 	public final TripUnit trip, distance, distanceUnit, partialDistance, secondaryFormat;
-	public final TimeFormat reset, time;
+	public final TimeFormat timeFormat, time;
 	public final TorqueUnit torque, speedFormat;
 	public final PowerUnit power, dropUnit, torqueFormat;
 	public final LongitudinalAccelUnit longitudinalAccel, lateralUnit, levelUnit, accelerationY, acceleration, shortAcceleration;
 	public final LateralAccelUnit lateralAccel, accelUnit, peakUnit, accelerationX;
-	public final ThrottleFormat lapTime, throttle;
+	public final ThrottleFormat throttleFormat, throttle;
 	public final GearFormat gear;
 	public final ConsumptionUnit fuelConsumption, fuel;
 
@@ -51,15 +51,15 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.powerUnit die Leistung usw.).
 		speed = speedUnit = fuelFormat = Units.speed = AppState.speedUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
-		altitude = temperature = Units.altitude = AppState.altitudeUnit = new AltitudeUnit(this, c);
+		altitude = altitudeUnit = Units.altitude = AppState.altitudeUnit = new AltitudeUnit(this, c);
 		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.distanceUnit = new TripUnit(this, c);
-		reset = time = new TimeFormat(this);
+		timeFormat = time = new TimeFormat(this);
 		torque = speedFormat = Units.engineLoad = new TorqueUnit(this, c);
 		power = dropUnit = torqueFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);
 		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
 		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.lateralAccelUnit = new LateralAccelUnit(this, c);
-		lapTime = throttle = Units.throttle = AppState.throttleUnit = new ThrottleFormat(this, c);
+		throttleFormat = throttle = Units.throttle = AppState.throttleUnit = new ThrottleFormat(this, c);
 		gear = Units.gear = AppState.gearUnit = new GearFormat(this, c);
 		fuelConsumption = fuel = AppState.fuelUnit = new ConsumptionUnit(this, c);
 
@@ -73,7 +73,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 
 	public final void reloadAll() {
 		speed.loadUnit(prefs);
-		temperature.loadUnit(prefs);
+		altitudeUnit.loadUnit(prefs);
 		trip.loadUnit(prefs);
 		torque.loadUnit(prefs);
 		power.loadUnit(prefs);
@@ -97,7 +97,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		else if (key.compareTo("pref_Drehmoment") == 0)
 			torque.loadUnit(sharedPreferences);
 		else if (key.compareTo("pref_Strecke") == 0) {
-			temperature.loadUnit(sharedPreferences);
+			altitudeUnit.loadUnit(sharedPreferences);
 			trip.loadUnit(sharedPreferences);
 		}
 	}
