@@ -31,7 +31,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 	public final TripUnit trip, distance, distanceUnit, partialDistance, secondaryFormat;
 	public final TimeFormat timeFormat, time;
 	public final TorqueUnit torque, speedFormat;
-	public final PowerUnit power, dropUnit, torqueFormat;
+	public final PowerUnit power, dropUnit, powerFormat;
 	public final LongitudinalAccelUnit longitudinalAccel, lateralUnit, levelUnit, accelerationY, acceleration, shortAcceleration;
 	public final LateralAccelUnit lateralAccel, accelUnit, peakUnit, accelerationX;
 	public final ThrottleFormat throttleFormat, throttle;
@@ -55,7 +55,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.distanceUnit = new TripUnit(this, c);
 		timeFormat = time = new TimeFormat(this);
 		torque = speedFormat = Units.engineLoad = new TorqueUnit(this, c);
-		power = dropUnit = torqueFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);
+		power = dropUnit = powerFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);
 		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
 		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.lateralAccelUnit = new LateralAccelUnit(this, c);

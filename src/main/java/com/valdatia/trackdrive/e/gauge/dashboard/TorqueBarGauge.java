@@ -22,7 +22,7 @@ public final class TorqueBarGauge extends BarGauge {
 	public final void setValue(float value){
 		// The fill is value divided by maxValue, e.g. 150 of 300 fills half. Text and unit follow
 		// the user's torque format.
-		super.setValueWithLabels(value/((float)maxValue), AppState.preferences.torqueFormat.format(value),
-				AppState.preferences.torqueFormat.unitName());		
+		super.setValueWithLabels(value/((float)maxValue), AppState.preferences.powerFormat.format(value),
+				AppState.preferences.powerFormat.unitName());		
 	}
 }
