@@ -30,7 +30,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 	public final AltitudeUnit altitudeUnit, altitude;
 	public final TripUnit trip, distance, distanceUnit, partialDistance, secondaryFormat;
 	public final TimeFormat timeFormat, time;
-	public final TorqueUnit torque, speedFormat;
+	public final TorqueUnit torque, torqueFormat;
 	public final PowerUnit power, dropUnit, powerFormat;
 	public final LongitudinalAccelUnit longitudinalAccel, lateralUnit, levelUnit, accelerationY, acceleration, shortAcceleration;
 	public final LateralAccelUnit lateralAccel, accelUnit, peakUnit, accelerationX;
@@ -54,7 +54,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		altitude = altitudeUnit = Units.altitude = AppState.altitudeUnit = new AltitudeUnit(this, c);
 		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.distanceUnit = new TripUnit(this, c);
 		timeFormat = time = new TimeFormat(this);
-		torque = speedFormat = Units.engineLoad = new TorqueUnit(this, c);
+		torque = torqueFormat = Units.engineLoad = new TorqueUnit(this, c);
 		power = dropUnit = powerFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);
 		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);

@@ -22,7 +22,7 @@ public final class SpeedBarGauge extends BarGauge {
 	public final void setValue(float value){
 		// The fill is value divided by maxValue, e.g. 120 of 240 fills half. Text and unit follow
 		// the user's speed format.
-		super.setValueWithLabels(value/((float)maxValue), AppState.preferences.speedFormat.format(value), 
-				AppState.preferences.speedFormat.unitName());		
+		super.setValueWithLabels(value/((float)maxValue), AppState.preferences.torqueFormat.format(value), 
+				AppState.preferences.torqueFormat.unitName());		
 	}
 }
