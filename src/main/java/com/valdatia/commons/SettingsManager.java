@@ -25,7 +25,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 	protected boolean germanLocale;
 
 	/** Einstellungen zu den jeweiligen Anzeigewerten **/
-	public final SpeedUnit speed, speedUnit, fuelFormat;
+	public final SpeedUnit speed, speedUnit, speedFormat;
 	public final RotationFormat rpm, rpmUnit;
 	public final AltitudeUnit altitudeUnit, altitude;
 	public final TripUnit trip, distance, distanceUnit, partialDistance, secondaryFormat;
@@ -49,7 +49,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		// Ein Objekt je Groesse; in seiner Zeile stehen alle Namen, unter denen Aufrufer es erreichen.
 		// Die Namen folgen den Daten, die der Aufrufer zeigt (AppState.speedUnit zeigt
 		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.powerUnit die Leistung usw.).
-		speed = speedUnit = fuelFormat = Units.speed = AppState.speedUnit = new SpeedUnit(this, c);
+		speed = speedUnit = speedFormat = Units.speed = AppState.speedUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
 		altitude = altitudeUnit = Units.altitude = AppState.altitudeUnit = new AltitudeUnit(this, c);
 		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.distanceUnit = new TripUnit(this, c);

@@ -22,7 +22,7 @@ public final class FuelBarGauge extends BarGauge {
 	public final void setValue(float value){
 		// The fill is value divided by maxValue, e.g. 30 of 60 fills half. Text and symbol follow
 		// the user's fuel format.
-		super.setValueWithLabels(value/((float)maxValue), AppState.preferences.fuelFormat.formatValue(value)
-				, AppState.preferences.fuelFormat.unitSymbol());		
+		super.setValueWithLabels(value/((float)maxValue), AppState.preferences.speedFormat.formatValue(value)
+				, AppState.preferences.speedFormat.unitSymbol());		
 	}
 }
