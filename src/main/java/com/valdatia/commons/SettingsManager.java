@@ -32,7 +32,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 	public final TimeFormat timeFormat, time;
 	public final TorqueUnit torque, torqueFormat;
 	public final PowerUnit power, dropUnit, powerFormat;
-	public final LongitudinalAccelUnit longitudinalAccel, lateralUnit, levelUnit, accelerationY, acceleration, shortAcceleration;
+	public final LongitudinalAccelUnit longitudinalAccel, longitudinalUnit, levelUnit, accelerationY, acceleration, shortAcceleration;
 	public final LateralAccelUnit lateralAccel, accelUnit, peakUnit, accelerationX;
 	public final ThrottleFormat throttleFormat, throttle;
 	public final GearFormat gear;
@@ -56,7 +56,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		timeFormat = time = new TimeFormat(this);
 		torque = torqueFormat = Units.engineLoad = new TorqueUnit(this, c);
 		power = dropUnit = powerFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);
-		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
+		longitudinalAccel = longitudinalUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
 		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.lateralAccelUnit = new LateralAccelUnit(this, c);
 		throttleFormat = throttle = Units.throttle = AppState.throttleUnit = new ThrottleFormat(this, c);

@@ -44,7 +44,7 @@ public final class LateralGauge extends GaugeBase {
 	}
 
 	public final void draw(Canvas cb) {
-		super.drawWithGradient(cb, gradient, com.valdatia.commons.app.AppState.preferences.lateralUnit.getLabel());
+		super.drawWithGradient(cb, gradient, com.valdatia.commons.app.AppState.preferences.longitudinalUnit.getLabel());
 		// Labels are refreshed before drawing so that a unit change shows at once.
 		update();
 		cb.drawText(labelPlus6, textX, labelBottomY, TrackDrivePaints.whiteLeftTextPaint);
@@ -78,7 +78,7 @@ public final class LateralGauge extends GaugeBase {
 
 	public final void update() {
 		// The g labels are the m/s² values divided by ten.
-		if (com.valdatia.commons.app.AppState.preferences.lateralUnit.isInG()) {
+		if (com.valdatia.commons.app.AppState.preferences.longitudinalUnit.isInG()) {
 			labelPlus6 = "+0,6";
 			labelMinus6 = "-0,6";
 			labelMinus12 = "-1,2";
