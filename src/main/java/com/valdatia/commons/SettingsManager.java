@@ -54,7 +54,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		altitude = altitudeUnit = Units.altitude = AppState.altitudeUnit = new AltitudeUnit(this, c);
 		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.distanceUnit = new TripUnit(this, c);
 		timeFormat = time = new TimeFormat(this);
-		torque = torqueFormat = Units.engineLoad = new TorqueUnit(this, c);
+		torque = torqueFormat = Units.torque = new TorqueUnit(this, c);
 		power = dropUnit = powerFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);
 		longitudinalAccel = longitudinalUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);

@@ -13,7 +13,7 @@ import com.valdatia.commons.TripUnit;
 
 /**
  * Die Einheiten des Diagramms: weitere Namen fuer die Objekte des SettingsManager, der sie hier
- * einsetzt. force ist die Quer-, acceleration die Laengsbeschleunigung, engineLoad das Drehmoment.
+ * einsetzt. force ist die Quer-, acceleration die Laengsbeschleunigung.
  */
 public final class Units {
 	public static SpeedUnit speed;
@@ -23,7 +23,7 @@ public final class Units {
 	public static LongitudinalAccelUnit acceleration;
 	public static GearFormat gear;
 	public static ThrottleFormat throttle;
-	public static TorqueUnit engineLoad;
+	public static TorqueUnit torque;
 	public static AltitudeUnit altitude;
 	public static TripUnit distance;
 }

@@ -561,15 +561,15 @@ public final class TrackChartView extends TouchOverlay {
 					break;
 				case 9:
 					final float loadMax = dataSource.profile.getMaxTorque();
-					final float divYLoad = plotHeight / Units.engineLoad.scaleMax(loadMax);
+					final float divYLoad = plotHeight / Units.torque.scaleMax(loadMax);
 
-					series.setLabelBottom(Units.engineLoad.axisLabel(loadMax, 1));
-					series.setLabelMid(Units.engineLoad.axisLabel(loadMax / 2.0f, 2));
+					series.setLabelBottom(Units.torque.axisLabel(loadMax, 1));
+					series.setLabelMid(Units.torque.axisLabel(loadMax / 2.0f, 2));
 					series.setTitle("0");
 					series.setPath((new EngineLoadTrace(selectionHandler, anfang, ende, divYLoad))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.engineLoad.format(dataSource.engineLoads[textPaintIndex]));
-					series.setUnit(Units.engineLoad.unit());
+					series.setLabelTop(Units.torque.format(dataSource.engineLoads[textPaintIndex]));
+					series.setUnit(Units.torque.unit());
 					break;
 				case 10:
 					// Bounds are rounded to tens with a margin of 10. Java % keeps the sign of the
