@@ -47,8 +47,6 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 			germanLocale = false;
 
 		// Ein Objekt je Groesse; in seiner Zeile stehen alle Namen, unter denen Aufrufer es erreichen.
-		// Die Namen folgen den Daten, die der Aufrufer zeigt (AppState.speedUnit zeigt
-		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.powerUnit die Leistung usw.).
 		speed = speedUnit = speedFormat = Units.speed = AppState.speedUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
 		altitude = altitudeUnit = Units.altitude = AppState.altitudeUnit = new AltitudeUnit(this, c);

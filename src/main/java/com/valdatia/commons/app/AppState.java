@@ -34,7 +34,7 @@ public final class AppState {
     private static SoundPlayer soundPlayer;
 
     public static SettingsManager preferences, units;
-    // Namen fuer Objekte von preferences; der SettingsManager setzt sie (dort steht, was sie zeigen)
+    // Namen fuer Objekte von preferences; der SettingsManager setzt sie
     public static SpeedUnit speedUnit;
     public static PowerUnit powerUnit;
     public static RotationFormat rpmUnit;
