@@ -32,9 +32,9 @@ public final class ConsumptionUnit {
 			// Stored code 12 or 14 is written only when no value exists yet, so a saved choice is
 			// never overwritten here.
 			if (settings.germanLocale)
-				this.selectMpg();
+				this.selectLitresPer100km();
 			else
-				this.selectKmpl();
+				this.selectMpg();
 		}
 	}
 
@@ -51,13 +51,13 @@ public final class ConsumptionUnit {
 		// takes effect only after loadUnit reads the code back.
 		switch (unitMode) {
 		case 1:
-			selectKmpl();
+			selectMpg();
 			break;
 		case 2:
 			settings.putIntPref("pref_Verbrauch_Benzin", 13);
 			break;
 		case 3:
-			selectMpg();
+			selectLitresPer100km();
 			break;
 		case 4:
 			settings.putIntPref("pref_Verbrauch_Benzin", 15);
@@ -65,11 +65,11 @@ public final class ConsumptionUnit {
 		}
 	}
 
-	private void selectKmpl() {
+	private void selectMpg() {
 		settings.putIntPref("pref_Verbrauch_Benzin", 14);
 	}
 
-	private void selectMpg() {
+	private void selectLitresPer100km() {
 		settings.putIntPref("pref_Verbrauch_Benzin", 12);
 	}
 
