@@ -20,7 +20,7 @@ public final class TorqueUnit {
 			else selectPoundFeet();
 	}
 
-	public final void applyUnit() {
+	public final void switchUnit() {
 		if (unit == 1)
 			selectPoundFeet();
 		else
