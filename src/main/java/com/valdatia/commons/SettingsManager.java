@@ -122,10 +122,10 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 			return f + (0.05f - rest);
 	}
 	
-	static float roundForUnit(float f, int unit){
+	static float roundForUnit(float f, int mode){
 		float fa = 0f;
 		
-		switch(unit){
+		switch(mode){
 		case 1 :
 			fa = roundUpToStep(f, 10);
 			break;

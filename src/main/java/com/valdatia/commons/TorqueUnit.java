@@ -57,10 +57,10 @@ public final class TorqueUnit {
 				.round(value)) : Integer.toString((int) Math.round((value * 0.7375621)));
 	}
 
-	public final String axisLabel(float value, int decimals) {
+	public final String axisLabel(float value, int mode) {
 		return (unit == 1) ? Integer.toString((int) s
-				.roundForUnit(value, decimals)) : Integer.toString((int) s.roundForUnit(
-					(float) (value * 0.7375621), decimals));
+				.roundForUnit(value, mode)) : Integer.toString((int) s.roundForUnit(
+					(float) (value * 0.7375621), mode));
 	}
 
 	public final float scaleMax(float value) {
