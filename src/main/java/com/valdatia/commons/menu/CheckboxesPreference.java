@@ -52,10 +52,10 @@ public final class CheckboxesPreference extends Preference implements CompoundBu
 
 		// Styleable indices 6 to 9 give the value of slots 1 to 4. A missing attribute yields 100,
 		// and that slot is not made visible.
-		value1 = a.getInt(6, 100);
-		value2 = a.getInt(7, 100);
-		value3 = a.getInt(8, 100);
-		value4 = a.getInt(9, 100);
+		value1 = a.getInt(StyleableRes.com_valdatia_commons_checkbox1_unit, 100);
+		value2 = a.getInt(StyleableRes.com_valdatia_commons_checkbox2_unit, 100);
+		value3 = a.getInt(StyleableRes.com_valdatia_commons_checkbox3_unit, 100);
+		value4 = a.getInt(StyleableRes.com_valdatia_commons_checkbox4_unit, 100);
 
 		// The TypedArray has to be recycled after the last read.
 		a.recycle();

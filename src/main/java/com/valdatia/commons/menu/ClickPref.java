@@ -31,8 +31,8 @@ public class ClickPref extends IconPref {
 
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.com_valdatia_commons);
 		// Index 12 is the value and index 2 is the selectable flag, false when absent.
-		value = a.getString(12);
-		selectable = a.getBoolean(2, false);
+		value = a.getString(StyleableRes.com_valdatia_commons_value);
+		selectable = a.getBoolean(StyleableRes.com_valdatia_commons_instant_close, false);
 		a.recycle();
 
 		notifyChanged();

@@ -130,12 +130,12 @@ public final class HelligkeitSeekbarPref extends Preference implements
 
 		// step divides every slider conversion, so it must not be 0. minValue and maxValue should
 		// be multiples of it.
-		step = styledAttributes.getInt(10, 1);
-		minValue = styledAttributes.getInt(4, 0);
-		maxValue = styledAttributes.getInt(5, 100);
+		step = styledAttributes.getInt(StyleableRes.com_valdatia_commons_seekbar_steps, 1);
+		minValue = styledAttributes.getInt(StyleableRes.com_valdatia_commons_minValue, 0);
+		maxValue = styledAttributes.getInt(StyleableRes.com_valdatia_commons_maxValue, 100);
 		defaultValue = 50;
 
-		this.dependencyKey = styledAttributes.getString(15);
+		this.dependencyKey = styledAttributes.getString(StyleableRes.com_valdatia_commons_checkbox_key);
 
 		autoChecked = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
 			dependencyKey, false);

@@ -36,7 +36,7 @@ public class IconPref extends Preference {
 
 		boolean notifyChanged = false;
 		// Attribute index 0 of the shared styleable. It is null when the XML sets no icon.
-		icon = styledAttributes.getDrawable(0);
+		icon = styledAttributes.getDrawable(StyleableRes.com_valdatia_commons_icon);
 		if (icon != null) {
 			Drawable newIcon = icon;
 			if ((newIcon == null && icon != null)

@@ -35,8 +35,8 @@ public class PfeilPref extends IconPref {
 				StyleableRes.com_valdatia_commons);
 
 		// get checkBox-Setting and target resource id
-		 targetResourceId = styledAttributes.getResourceId(1, 0);
-		checkable = styledAttributes.getBoolean(2, false);
+		 targetResourceId = styledAttributes.getResourceId(StyleableRes.com_valdatia_commons_xml, 0);
+		checkable = styledAttributes.getBoolean(StyleableRes.com_valdatia_commons_instant_close, false);
 
 		styledAttributes.recycle();
 

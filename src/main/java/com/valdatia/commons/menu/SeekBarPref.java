@@ -95,16 +95,16 @@ public final class SeekBarPref extends Preference implements SharedPreferences.O
 
 		// step must not be 0. min and max should be multiples of it, because positions are
 		// computed with integer division.
-		step = styledAttributes.getInt(10, 1);
+		step = styledAttributes.getInt(StyleableRes.com_valdatia_commons_seekbar_steps, 1);
 		// Expected as "@" followed by a numeric string resource id, which onCreateView resolves.
-		unitStringRef = styledAttributes.getString(16);
-		minValue = styledAttributes.getInt(4, 0);
-		maxValue = styledAttributes.getInt(5, 100);
+		unitStringRef = styledAttributes.getString(StyleableRes.com_valdatia_commons_unit);
+		minValue = styledAttributes.getInt(StyleableRes.com_valdatia_commons_minValue, 0);
+		maxValue = styledAttributes.getInt(StyleableRes.com_valdatia_commons_maxValue, 100);
 		defaultValue = 50;
 		
 		// Null when the attribute is absent, which means no dependency.
-		minDependencyKey = styledAttributes.getString(14);
-		maxDependencyKey = styledAttributes.getString(13);
+		minDependencyKey = styledAttributes.getString(StyleableRes.com_valdatia_commons_dependency_bigger);
+		maxDependencyKey = styledAttributes.getString(StyleableRes.com_valdatia_commons_dependency_smaller);
 
 		styledAttributes.recycle();
 	}

@@ -60,14 +60,14 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.com_valdatia_commons);
 
         // Voreinstellungen aus XML
-        step = typedArray.getInt(10, 1); // das steps zum hochzählen
-        unit = typedArray.getString(16);
+        step = typedArray.getInt(StyleableRes.com_valdatia_commons_seekbar_steps, 1); // das steps zum hochzählen
+        unit = typedArray.getString(StyleableRes.com_valdatia_commons_unit);
 
-        minValue = typedArray.getInt(4, 0); // Minimalwert
-        maxValue = typedArray.getInt(5, 100);// Maximalwert
+        minValue = typedArray.getInt(StyleableRes.com_valdatia_commons_minValue, 0); // Minimalwert
+        maxValue = typedArray.getInt(StyleableRes.com_valdatia_commons_maxValue, 100);// Maximalwert
         defaultValue = 50;// Standardwert
 
-        key = typedArray.getString(15);
+        key = typedArray.getString(StyleableRes.com_valdatia_commons_checkbox_key);
 
         // All values are copied out first, because the TypedArray must not be read after recycle.
         typedArray.recycle();
