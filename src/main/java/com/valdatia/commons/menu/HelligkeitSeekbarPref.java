@@ -252,19 +252,18 @@ public final class HelligkeitSeekbarPref extends Preference implements
 		}
 
 		ContentResolver cResolver = getContext().getContentResolver();
-		// 1 is the automatic brightness mode and 0 the manual one. Writing system settings needs
-		// the WRITE_SETTINGS permission.
+		// Writing system settings needs the WRITE_SETTINGS permission.
 		android.provider.Settings.System.putInt(cResolver,
-			android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, (isChecked) ? 1 : 0);
+			android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, (isChecked) ? Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC : Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
 		if (isChecked)
 		{
 			if (getContext() instanceof Activity)
 			{
 				WindowManager.LayoutParams wm = ((Activity) getContext()).getWindow().getAttributes();
-				// -1 leaves this window's brightness to the system setting. This is applied only
+				// Leaves this window's brightness to the system setting. This is applied only
 				// when the preference's context is an Activity.
-				wm.screenBrightness = -1; //-1: auto
+				wm.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE; //-1: auto
 				((Activity) getContext()).getWindow().setAttributes(wm);
 			}
 		}

@@ -13,10 +13,10 @@ final class ScrollListener implements AbsListView.OnScrollListener {
     }
 
     /**
-     * State 0 is SCROLL_STATE_IDLE, so rows are redrawn once the list stops scrolling.
+     * Rows are redrawn once the list stops scrolling.
      */
     public void onScrollStateChanged(AbsListView abslistview, int i) {
-        if (i == 0) {
+        if (i == SCROLL_STATE_IDLE) {
             activity.listView.invalidateViews();
         }
     }

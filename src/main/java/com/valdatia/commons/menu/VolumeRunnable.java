@@ -8,11 +8,11 @@ final class VolumeRunnable implements Runnable {
     }
 
     /**
-     * Sets the music stream to toneVolume; flag 4 is AudioManager.FLAG_PLAY_SOUND.
+     * Sets the music stream to toneVolume.
      */
     public void run() {
         if (activity.audioManager != null) {
-            activity.audioManager.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, activity.toneVolume, 4);
+            activity.audioManager.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, activity.toneVolume, android.media.AudioManager.FLAG_PLAY_SOUND);
         }
     }
 }
