@@ -3,6 +3,7 @@ package com.valdatia.commons.network;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
@@ -38,7 +39,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
                 if (noConnection) {
                     monitor.connectionType = 3;
                     monitor.connectionState = ConnectionState.NOT_CONNECTED;
-                } else if (monitor.networkInfo.getType() == 1) {
+                } else if (monitor.networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     monitor.connectionType = 1;
                     monitor.connectionState = ConnectionState.CONNECTED;
                 } else {

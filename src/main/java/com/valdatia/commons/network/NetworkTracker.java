@@ -34,13 +34,12 @@ public final class NetworkTracker {
 
     /**
      * Registers two receivers: the connectivity one through monitor and the screen one on context.
-     * getNetworkInfo(0) is TYPE_MOBILE.
      */
     private NetworkTracker(Context context) {
         listeners = new ArrayList(4);
         connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         handler = new UpdateHandler(this);
-        networkInfo = connectivityManager.getNetworkInfo(0);
+        networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         monitor = new ConnectionMonitor();
         monitor.addHandler(handler);
         monitor.register(context);
@@ -108,28 +107,27 @@ public final class NetworkTracker {
     }
 
     public final void refresh() {
-        networkInfo = connectivityManager.getNetworkInfo(0);
-        // Takes the mobile path when Wi-Fi is disabled (state 1) or has no BSSID, and the mobile
+        networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        // Takes the mobile path when Wi-Fi is disabled or has no BSSID, and the mobile
         // network is available.
-        if ((wifiManager.getWifiState() == 1 || wifiManager.getConnectionInfo().getBSSID() == null)
+        if ((wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED || wifiManager.getConnectionInfo().getBSSID() == null)
                 && networkInfo != null && networkInfo.isAvailable()) {
-            // SIM state 1 is absent, 2 to 4 are locked states and 5 is ready. Any other value
-            // returns without notifying and leaves state unchanged.
+            // Any other SIM state returns without notifying and leaves state unchanged.
             int simstate = telephonyManager.getSimState();
             switch (simstate) {
-            case 1:
+            case TelephonyManager.SIM_STATE_ABSENT:
                 state = 2;
                 notifyListeners(10);
                 return;
 
-            case 2:
-            case 3:
-            case 4:
+            case TelephonyManager.SIM_STATE_PIN_REQUIRED:
+            case TelephonyManager.SIM_STATE_PUK_REQUIRED:
+            case TelephonyManager.SIM_STATE_NETWORK_LOCKED:
                 state = 2;
                 notifyListeners(9);
                 return;
 
-            case 5:
+            case TelephonyManager.SIM_STATE_READY:
                 switch (networkInfo.getState()) {
                 // A connection sends two notifications: 0 first, then a code for the radio
                 // subtype.
@@ -137,22 +135,22 @@ public final class NetworkTracker {
                     state = 0;
                     notifyListeners(0);
                     switch (networkInfo.getSubtype()) {
-                    case 1:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
                         notifyListeners(5);
                         return;
 
-                    case 2:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
                         notifyListeners(6);
                         return;
 
-                    case 3:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
                         notifyListeners(7);
                         return;
 
-                    // Subtypes 8, 9 and 10 are HSDPA, HSUPA and HSPA, and they share one code.
-                    case 8:
-                    case 9:
-                    case 10:
+                    // HSDPA, HSUPA and HSPA share one code.
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
                         notifyListeners(8);
                         return;
 
@@ -181,9 +179,8 @@ public final class NetworkTracker {
                 return;
             }
         }
-        // Wi-Fi state 3 is enabled. An enabled radio without a BSSID reports -1 and leaves state
-        // unchanged.
-        if (wifiManager.getWifiState() == 3) {
+        // An enabled radio without a BSSID reports -1 and leaves state unchanged.
+        if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
             WifiInfo wifiinfo = wifiManager.getConnectionInfo();
             if (wifiinfo != null && wifiinfo.getBSSID() != null) {
                 state = 0;
