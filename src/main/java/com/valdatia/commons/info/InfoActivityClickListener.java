@@ -11,8 +11,8 @@ final class InfoActivityClickListener implements View.OnClickListener{
 	
 	final private InfoActivity owner;
 
-	InfoActivityClickListener(final InfoActivity mAboutActivity){
-		owner = mAboutActivity;
+	InfoActivityClickListener(final InfoActivity activity){
+		owner = activity;
 	}
 	
 	@Override

@@ -12,7 +12,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
     /**
      * Uses cancel rather than dismiss, so a cancel listener on the dialog also runs.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialoginterface, int which) {
         dialoginterface.cancel();
     }
 }

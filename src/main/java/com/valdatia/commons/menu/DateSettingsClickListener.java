@@ -13,7 +13,7 @@ final class DateSettingsClickListener implements DialogInterface.OnClickListener
     /**
      * Opens the system date and time settings, then closes the dialog.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialoginterface, int which) {
         owner.activity.startActivity(new Intent("android.settings.DATE_SETTINGS"));
         dialoginterface.dismiss();
     }

@@ -6,8 +6,8 @@ import android.preference.Preference;
 final class PrefXmlClickListener implements Preference.OnPreferenceClickListener {
     final MenuActivity activity;
 
-    PrefXmlClickListener(MenuActivity menuActivity1) {
-        activity = menuActivity1;
+    PrefXmlClickListener(MenuActivity menuActivity) {
+        activity = menuActivity;
     }
 
     /**

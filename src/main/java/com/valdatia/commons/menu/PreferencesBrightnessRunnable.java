@@ -10,8 +10,8 @@ final class PreferencesBrightnessRunnable implements Runnable {
     final MenuActivity activity;
     private final SharedPreferences prefs;
 
-    PreferencesBrightnessRunnable(MenuActivity menuActivity1, SharedPreferences sharedPreferences) {
-        activity = menuActivity1;
+    PreferencesBrightnessRunnable(MenuActivity menuActivity, SharedPreferences sharedPreferences) {
+        activity = menuActivity;
         prefs = sharedPreferences;
     }
 

@@ -9,14 +9,14 @@ final class ScrollListener implements AbsListView.OnScrollListener {
         activity = menuactivity;
     }
 
-    public void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     /**
      * Rows are redrawn once the list stops scrolling.
      */
-    public void onScrollStateChanged(AbsListView abslistview, int i) {
-        if (i == SCROLL_STATE_IDLE) {
+    public void onScrollStateChanged(AbsListView abslistview, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             activity.listView.invalidateViews();
         }
     }

@@ -175,8 +175,8 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
     /**
      * Stores the new state right away under the XML key; commit writes before returning.
      */
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-        enabled = arg1;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        enabled = isChecked;
         seekBar.setEnabled(enabled);
 
         updateOnOffText(enabled);

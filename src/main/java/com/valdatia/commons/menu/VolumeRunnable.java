@@ -3,8 +3,8 @@ package com.valdatia.commons.menu;
 final class VolumeRunnable implements Runnable {
     final MenuActivity activity;
 
-    VolumeRunnable(MenuActivity menuactivity1) {
-        activity = menuactivity1;
+    VolumeRunnable(MenuActivity menuActivity) {
+        activity = menuActivity;
     }
 
     /**

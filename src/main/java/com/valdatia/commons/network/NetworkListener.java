@@ -5,5 +5,5 @@ public interface NetworkListener {
 	/**
 	 * Receives the integer codes that refresh passes to notifyListeners, including -1.
 	 */
-	public void onStateChanged(int i);
+	public void onStateChanged(int code);
 }

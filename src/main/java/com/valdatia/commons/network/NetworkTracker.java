@@ -92,7 +92,7 @@ public final class NetworkTracker {
      * Null entries are removed during the loop. Decrementing k and j stops the following entry
      * from being skipped.
      */
-    private void notifyListeners(int i) {
+    private void notifyListeners(int code) {
         int j = listeners.size();
         for (int k = 0; k < j; k++) {
             NetworkListener networklistener = (NetworkListener) listeners.get(k);
@@ -101,7 +101,7 @@ public final class NetworkTracker {
                 k--;
                 j--;
             } else {
-                networklistener.onStateChanged(i);
+                networklistener.onStateChanged(code);
             }
         }
     }
