@@ -23,12 +23,12 @@ final class MenuClickListener implements Preference.OnPreferenceClickListener {
     final MenuActivity activity;
     private final Preference preference;
 
-    MenuClickListener(MenuActivity menuActivity, Preference preference1) {
+    MenuClickListener(MenuActivity menuActivity, Preference preference) {
         activity = menuActivity;
-        preference = preference1;
+        this.preference = preference;
     }
 
-    public boolean onPreferenceClick(Preference preference1) {
+    public boolean onPreferenceClick(Preference clicked) {
         Intent intent;
         int i;
         // Compares the preference given at construction, not the clicked one.
@@ -43,22 +43,22 @@ final class MenuClickListener implements Preference.OnPreferenceClickListener {
             }
         } else {
             // Every preference other than start_info must be a ClickPref.
-            String value = ((ClickPref) preference1).getValue();
+            String value = ((ClickPref) clicked).getValue();
             if (value.equals("pref_fd_benzinkosten")) {
                 //benzinkosten
                 try {
                     // This and the screens below are looked up by name, so a build without that
                     // class simply ignores the click.
-                    Class<?> class4 = Class.forName("com.valdatia.zeiger.SpritEingabe");
-                    intent = new Intent(activity.getApplicationContext(), class4);
+                    Class<?> activityClass = Class.forName("com.valdatia.zeiger.SpritEingabe");
+                    intent = new Intent(activity.getApplicationContext(), activityClass);
                     activity.startActivity(intent);
                 } catch (ClassNotFoundException e) {
                 }
             } else if (value.equals("pref_kalib")) {
                 //Kalibrieren
                 try {
-                    Class<?> class2 = Class.forName("com.valdatia.gservice.kalib.Kalib");
-                    intent = new Intent(activity.getApplicationContext(), class2);
+                    Class<?> activityClass = Class.forName("com.valdatia.gservice.kalib.Kalib");
+                    intent = new Intent(activity.getApplicationContext(), activityClass);
                     activity.startActivity(intent);
                 } catch (ClassNotFoundException e) {
                 }
@@ -106,24 +106,24 @@ final class MenuClickListener implements Preference.OnPreferenceClickListener {
             } else if (value.equals("pref_updater")) {
                 //Updater
                 try {
-                    Class<?> class2 = Class.forName("com.valdatia.drivedeck.update.UpdaterActivity");
-                    Intent intentConfig = new Intent(activity.getApplicationContext(), class2);
+                    Class<?> activityClass = Class.forName("com.valdatia.drivedeck.update.UpdaterActivity");
+                    Intent intentConfig = new Intent(activity.getApplicationContext(), activityClass);
                     activity.startActivity(intentConfig);
                 } catch (ClassNotFoundException cE) {
                 }
             } else if (value.equals("pref_fzinfo_update")) {
                 //FzInfo Updater
                 try {
-                    Class<?> class2 = Class.forName("com.valdatia.drivedeck.update.UpdateFzInfoActivity");
-                    Intent intentConfig = new Intent(activity.getApplicationContext(), class2);
+                    Class<?> activityClass = Class.forName("com.valdatia.drivedeck.update.UpdateFzInfoActivity");
+                    Intent intentConfig = new Intent(activity.getApplicationContext(), activityClass);
                     activity.startActivity(intentConfig);
                 } catch (ClassNotFoundException cE) {
                 }
             } else if (value.equals("pref_flasher")) {
                 //Flasher
                 try {
-                    Class<?> class2 = Class.forName("com.valdatia.cardataservice.flash.FlashActivity");
-                    Intent intentConfig = new Intent(activity.getApplicationContext(), class2);
+                    Class<?> activityClass = Class.forName("com.valdatia.cardataservice.flash.FlashActivity");
+                    Intent intentConfig = new Intent(activity.getApplicationContext(), activityClass);
                     activity.startActivity(intentConfig);
                 } catch (ClassNotFoundException cE) {
                 }
@@ -132,8 +132,8 @@ final class MenuClickListener implements Preference.OnPreferenceClickListener {
                 //Benzinkorrektur
                 if (value.equals("pref_fd_korrektur")) {
                     try {
-                        Class<?> class2 = Class.forName("com.valdatia.cardataservice.kalib.BenzinKorrektur");
-                        Intent intentConfig = new Intent(activity.getApplicationContext(), class2);
+                        Class<?> activityClass = Class.forName("com.valdatia.cardataservice.kalib.BenzinKorrektur");
+                        Intent intentConfig = new Intent(activity.getApplicationContext(), activityClass);
                         // Passes this menu's intent extras on to the next screen.
                         intentConfig.putExtras(activity.getIntent());
                         activity.startActivity(intentConfig);
@@ -146,9 +146,9 @@ final class MenuClickListener implements Preference.OnPreferenceClickListener {
                     com.valdatia.commons.app.AppState.getCurrentConfig();
 
                     try {
-                        Class<?> class2;
-                        class2 = Class.forName("com.valdatia.cardataservice.auto_erkenn.GangErkennung");
-                        Intent intentConfig = new Intent(activity.getApplicationContext(), class2);
+                        Class<?> activityClass;
+                        activityClass = Class.forName("com.valdatia.cardataservice.auto_erkenn.GangErkennung");
+                        Intent intentConfig = new Intent(activity.getApplicationContext(), activityClass);
                         activity.startActivity(intentConfig);
                     } catch (ClassNotFoundException e) {
                     }
@@ -158,7 +158,7 @@ final class MenuClickListener implements Preference.OnPreferenceClickListener {
                 SharedPreferences.Editor edit = prefs.edit();
                 // Saves the value with every "@" removed under the clicked key, so "@abc" becomes
                 // "abc". The two special values above also reach this step.
-                edit.putString(preference1.getKey(), ((ClickPref) preference1).getValue().replace("@", ""));
+                edit.putString(clicked.getKey(), ((ClickPref) clicked).getValue().replace("@", ""));
                 edit.commit();
 
                 // Checked on the preference given at construction. It finishes every stacked menu
