@@ -253,34 +253,34 @@ public final class CheckboxesPreference extends Preference implements CompoundBu
 	/**
 	 * Maps a setting value from 1 to 20 to its label. Any other value gives "NA".
 	 */
-	private String getUnitLabel(final int YAXISSettingsValue){
+	private String getUnitLabel(final int settingsValue){
 		String unitLabel = "NA";
-		if(YAXISSettingsValue == 1) unitLabel = getContext().getString(StringResources.unit_kmh);
-		if(YAXISSettingsValue == 2) unitLabel = getContext().getString(StringResources.unit_mph);
+		if(settingsValue == 1) unitLabel = getContext().getString(StringResources.unit_kmh);
+		if(settingsValue == 2) unitLabel = getContext().getString(StringResources.unit_mph);
 
-		if(YAXISSettingsValue == 3) unitLabel = getContext().getString(StringResources.unit_ms2);
-		if(YAXISSettingsValue == 4) unitLabel = getContext().getString(StringResources.unit_g);
+		if(settingsValue == 3) unitLabel = getContext().getString(StringResources.unit_ms2);
+		if(settingsValue == 4) unitLabel = getContext().getString(StringResources.unit_g);
 
-		if(YAXISSettingsValue == 5) unitLabel = getContext().getString(StringResources.unit_ps);
-		if(YAXISSettingsValue == 6) unitLabel = getContext().getString(StringResources.unit_kw);
-		if(YAXISSettingsValue == 7) unitLabel = getContext().getString(StringResources.unit_bhp);
+		if(settingsValue == 5) unitLabel = getContext().getString(StringResources.unit_ps);
+		if(settingsValue == 6) unitLabel = getContext().getString(StringResources.unit_kw);
+		if(settingsValue == 7) unitLabel = getContext().getString(StringResources.unit_bhp);
 
-		if(YAXISSettingsValue == 8) unitLabel = getContext().getString(StringResources.unit_meter);
-		if(YAXISSettingsValue == 9) unitLabel = getContext().getString(StringResources.unit_feet);
+		if(settingsValue == 8) unitLabel = getContext().getString(StringResources.unit_meter);
+		if(settingsValue == 9) unitLabel = getContext().getString(StringResources.unit_feet);
 
-		if(YAXISSettingsValue == 10) unitLabel = getContext().getString(StringResources.unit_nm);
-		if(YAXISSettingsValue == 11) unitLabel = getContext().getString(StringResources.unit_lbfft);
+		if(settingsValue == 10) unitLabel = getContext().getString(StringResources.unit_nm);
+		if(settingsValue == 11) unitLabel = getContext().getString(StringResources.unit_lbfft);
 
-		if(YAXISSettingsValue == 12) unitLabel = getContext().getString(StringResources.unit_lpkm);
-		if(YAXISSettingsValue == 13) unitLabel = getContext().getString(StringResources.unit_lph);
-		if(YAXISSettingsValue == 14) unitLabel = getContext().getString(StringResources.unit_mpg);
-		if(YAXISSettingsValue == 15) unitLabel = getContext().getString(StringResources.unit_kmpl);
-		if(YAXISSettingsValue == 16) unitLabel = getContext().getString(StringResources.unit_gpkm);
-		if(YAXISSettingsValue == 17) unitLabel = getContext().getString(StringResources.unit_kgph);
+		if(settingsValue == 12) unitLabel = getContext().getString(StringResources.unit_lpkm);
+		if(settingsValue == 13) unitLabel = getContext().getString(StringResources.unit_lph);
+		if(settingsValue == 14) unitLabel = getContext().getString(StringResources.unit_mpg);
+		if(settingsValue == 15) unitLabel = getContext().getString(StringResources.unit_kmpl);
+		if(settingsValue == 16) unitLabel = getContext().getString(StringResources.unit_gpkm);
+		if(settingsValue == 17) unitLabel = getContext().getString(StringResources.unit_kgph);
 
-		if(YAXISSettingsValue == 18) unitLabel = getContext().getString(StringResources.pref_gd_u1Dauer_5s);
-		if(YAXISSettingsValue == 19) unitLabel = getContext().getString(StringResources.pref_gd_u1Dauer_10s);
-		if(YAXISSettingsValue == 20) unitLabel = getContext().getString(StringResources.pref_gd_u1Dauer_manuell);
+		if(settingsValue == 18) unitLabel = getContext().getString(StringResources.pref_gd_u1Dauer_5s);
+		if(settingsValue == 19) unitLabel = getContext().getString(StringResources.pref_gd_u1Dauer_10s);
+		if(settingsValue == 20) unitLabel = getContext().getString(StringResources.pref_gd_u1Dauer_manuell);
 
 		return unitLabel;
 	}
