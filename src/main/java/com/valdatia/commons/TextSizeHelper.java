@@ -1,11 +1,12 @@
 package com.valdatia.commons;
 
 import android.app.Activity;
+import android.util.DisplayMetrics;
 
 public final class TextSizeHelper {
 
-	private static int zollD = -1;
-	private static float zollY = -1;
+	private static int densityDpi = -1;
+	private static float shortSide = -1;
 
 	/**
 	 * 
@@ -18,18 +19,18 @@ public final class TextSizeHelper {
 	public static float getTextSize(Activity activity, float value, boolean toTextSize) {
 		if (activity != null) {
 			if (activity instanceof Activity) {
-				if (zollY < 0) {
+				if (shortSide < 0) {
 					int height = activity.getWindowManager().getDefaultDisplay().getHeight();
 					int width = activity.getWindowManager().getDefaultDisplay().getWidth();
-					zollD = activity.getApplicationContext().getResources()
+					densityDpi = activity.getApplicationContext().getResources()
 						.getDisplayMetrics().densityDpi;
-					zollY = Math.min(height, width);
+					shortSide = Math.min(height, width);
 				}
 
 				if (toTextSize) { 
-					return (160f * value * zollY / zollD);
+					return (DisplayMetrics.DENSITY_DEFAULT * value * shortSide / densityDpi);
 				} else
-					return zollY * value;
+					return shortSide * value;
 			} else
 				throw new IllegalArgumentException(
 					"getTextSize aufgerufen mit nicht-Activity");
