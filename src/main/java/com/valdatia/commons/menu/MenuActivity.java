@@ -248,42 +248,42 @@ public class MenuActivity extends PreferenceActivity implements
 
 			// Converts percent to stream steps. For example, 60 with a maximum of 15 gives 9, and
 			// truncation rounds down. 99 is used when the key is missing.
-			double initialReset = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+			double volume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 					/ (double) 100;
-			initialReset = sharedPreferences.getInt("pref_global_sprachausgabe", 99)
-					* initialReset;
-			audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) initialReset,
+			volume = sharedPreferences.getInt("pref_global_sprachausgabe", 99)
+					* volume;
+			audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume,
 				AudioManager.FLAG_PLAY_SOUND);
 		}
 
 		else if (key.equals("pref_global_quittungstoene")) {
 			// Lautstaerke
-			double initialReset = sharedPreferences.getInt("pref_global_quittungstoene", 99);
+			double volume = sharedPreferences.getInt("pref_global_quittungstoene", 99);
 			AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-			initialReset = initialReset
+			volume = volume
 					* (audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM) / (double) 100);
-			audio.setStreamVolume(AudioManager.STREAM_SYSTEM, (int) initialReset,
+			audio.setStreamVolume(AudioManager.STREAM_SYSTEM, (int) volume,
 				AudioManager.FLAG_PLAY_SOUND);
 		}
 
 		else if (key.equals("pref_global_pieptoene")) {
 			// Lautstaerke
-			double initialReset = sharedPreferences.getInt("pref_global_pieptoene", 99);
+			double volume = sharedPreferences.getInt("pref_global_pieptoene", 99);
 			AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-			initialReset = initialReset
+			volume = volume
 					* (audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) / (double) 100);
-			audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, (int) initialReset,
+			audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, (int) volume,
 				AudioManager.FLAG_PLAY_SOUND);
 		}
 
 		else if (key.equals("pref_td_options_Video_Lautstaerke")) {
 			// Lautstaerke
-			double initialReset = sharedPreferences.getInt("pref_td_options_Video_Lautstaerke",
+			double volume = sharedPreferences.getInt("pref_td_options_Video_Lautstaerke",
 				99);
 			AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-			initialReset = initialReset
+			volume = volume
 					* (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / (double) 100);
-			audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) initialReset,
+			audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume,
 				AudioManager.FLAG_PLAY_SOUND);
 		}
 
