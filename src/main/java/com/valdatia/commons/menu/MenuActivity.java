@@ -128,8 +128,7 @@ public class MenuActivity extends PreferenceActivity implements
 
 		batteryReceiver = new BatteryReceiver(this);
 
-		PreferencesBrightnessRunnable runnable = new PreferencesBrightnessRunnable(this, settings);
-		brightnessThread = new Thread(runnable);
+		brightnessThread = new Thread(new PreferencesBrightnessRunnable(this, settings));
 
 		// The XML named by the "prefXml" intent extra is loaded, and that extra must be present.
 		// If "clicked" does not contain the pref_nA text (which is also the default), it is reset
@@ -152,7 +151,7 @@ public class MenuActivity extends PreferenceActivity implements
 		okButton.setTextSize(TextSizeHelper.getTextSize(this, 0.064f, true));
 		okButton.setOnClickListener(this);
 
-		backButton = (View) findViewById(IdRes.menue_activity_ok_back);
+		backButton = findViewById(IdRes.menue_activity_ok_back);
 		backButton.setOnClickListener(this);
 		backButton.setVisibility(View.GONE);
 
