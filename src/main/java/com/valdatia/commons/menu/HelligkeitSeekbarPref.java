@@ -211,7 +211,7 @@ public final class HelligkeitSeekbarPref extends Preference implements
 		{
 			// Converts a position back to percent. For example, position 7 with step 10 and min 0
 			// gives 70.
-			brightnessPercent = (int) ((minValue / step + newValueInSteps) * step); //fuer die SeekBar usw 
+			brightnessPercent = (minValue / step + newValueInSteps) * step; //fuer die SeekBar usw 
 
 			valueText.setText(Integer.toString(brightnessPercent) + "%");
 		}
@@ -260,18 +260,16 @@ public final class HelligkeitSeekbarPref extends Preference implements
 		{
 			if (getContext() instanceof Activity)
 			{
-				WindowManager.LayoutParams wm = ((Activity) getContext()).getWindow().getAttributes();
+				WindowManager.LayoutParams params = ((Activity) getContext()).getWindow().getAttributes();
 				// Leaves this window's brightness to the system setting. This is applied only
 				// when the preference's context is an Activity.
-				wm.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE; //-1: auto
-				((Activity) getContext()).getWindow().setAttributes(wm);
+				params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE; //-1: auto
+				((Activity) getContext()).getWindow().setAttributes(params);
 			}
 		}
 		else
 		{
-			BrightnessRunnable brunnable = new BrightnessRunnable(HelligkeitSeekbarPref.this);
-			Thread brightnessThread = new Thread(brunnable);
-			brightnessThread.run();
+			new Thread(new BrightnessRunnable(HelligkeitSeekbarPref.this)).run();
 		}
 	}
 }
