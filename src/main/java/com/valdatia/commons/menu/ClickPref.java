@@ -56,33 +56,32 @@ public class ClickPref extends IconPref {
 		boolean aktuelleAuswahl = false;
 		// getKey() and value are dereferenced below. For the keys listed, both must be set.
 		String prefKey = getKey();
-		String prefVale = value;
 
 		//Entscheiden über Art der PreferenceView
 		if(prefKey.equals("pref_td_farbwahl")){
 			String farbwahlWert = preferences.getString("pref_td_farbwahl", "pref_td_farbwahl_Geschwindigkeit");
-			if(prefVale.equals(farbwahlWert)) aktuelleAuswahl = true;
+			if(value.equals(farbwahlWert)) aktuelleAuswahl = true;
 		}else if(prefKey.equals("pref_td_option_Profil_w3")){
 			String pw = preferences.getString("pref_td_option_Profil_w3", "7");
-			if(prefVale.equals(pw)) aktuelleAuswahl = true;
+			if(value.equals(pw)) aktuelleAuswahl = true;
 		}else if(prefKey.equals("pref_td_option_Profil_w2")){
 			String pw = preferences.getString("pref_td_option_Profil_w2", "2");
-			if(prefVale.equals(pw)) aktuelleAuswahl = true;
+			if(value.equals(pw)) aktuelleAuswahl = true;
 		}else if(prefKey.equals("pref_td_option_Profil_w1")){
 			String pw = preferences.getString("pref_td_option_Profil_w1", "1");
-			if(prefVale.equals(pw)) aktuelleAuswahl = true;
+			if(value.equals(pw)) aktuelleAuswahl = true;
 		}else if(prefKey.equals("pref_skin")){
 			// The stored skin is compared as the string form of a resource id. Every "@" is
 			// removed from value first, so "@5" matches a stored "5".
 			String pw = preferences.getString("pref_skin", StringResources.pref_skin_default+"");
-			if(prefVale.replace("@", "").equals(pw)) aktuelleAuswahl = true;
+			if(value.replace("@", "").equals(pw)) aktuelleAuswahl = true;
 		}else if(prefKey.equals("pref_video_res")){
 			String pw = preferences.getString("pref_video_res", "1");
-			if(prefVale.replace("@", "").equals(pw)) aktuelleAuswahl = true;
+			if(value.replace("@", "").equals(pw)) aktuelleAuswahl = true;
 		}
 		else if(prefKey.equals("pref_td_video_skin")){
 			String pw = preferences.getString("pref_td_video_skin", "2");
-			if(prefVale.equals(pw)) aktuelleAuswahl = true;
+			if(value.equals(pw)) aktuelleAuswahl = true;
 		}
 		// Keys not listed above are never highlighted. Otherwise the layout's title color stays.
 		if(aktuelleAuswahl) ((TextView)view.findViewById(android.R.id.title)).setTextColor(orange);
