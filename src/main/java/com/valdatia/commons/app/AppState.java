@@ -100,14 +100,12 @@ public final class AppState {
         sdCardHelper.detectExternalSd();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
         if (prefs.getBoolean("DRIVEDECK_SAVE_SDCARD", false) && !sdCardHelper.hasExternalSd()) {
-            Context ctx = appContext;
-            int resId = StringResources.toast_no_sdcard_found;
             // The toast is shown only on the main thread. On other threads the preference is still
             // reset, just without a message.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                String msg = ctx.getString(resId);
+                String msg = appContext.getString(StringResources.toast_no_sdcard_found);
                 if (msg == null) msg = "";
-                ToastHelper.showShortToast(ctx, msg);
+                ToastHelper.showShortToast(appContext, msg);
             }
             // Once reset, later calls stay silent until the setting is switched on again.
             prefs.edit().putBoolean("DRIVEDECK_SAVE_SDCARD", false).commit();
