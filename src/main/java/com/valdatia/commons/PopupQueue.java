@@ -45,8 +45,6 @@ public final class PopupQueue {
      */
     public final void enqueue(String text) {
 
-        final View parentView = anchorView;
-
         View popupView;
         TextView theText;
 
@@ -62,7 +60,7 @@ public final class PopupQueue {
         int width = AppState.screenLong;
         int heigt = AppState.screenShort;
 
-        TimedPopup popup = new TimedPopup(parentView, popupView, width, heigt, dismissListener);
+        TimedPopup popup = new TimedPopup(anchorView, popupView, width, heigt, dismissListener);
 
         // if the queue is empty, we insert the message and pop it up
         // if not, we only insert it so it will be shown later on

@@ -146,12 +146,10 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
 
     private void updateOnOffText(boolean onOff) {
         if (onOff) {
-            TextView view2 = (TextView) view.findViewById(IdRes.einAus);
-            view2.setText(context.getString(StringResources.ein));
+            ((TextView) view.findViewById(IdRes.einAus)).setText(context.getString(StringResources.ein));
         }
         else {
-            TextView view2 = (TextView) view.findViewById(IdRes.einAus);
-            view2.setText(context.getString(StringResources.aus));
+            ((TextView) view.findViewById(IdRes.einAus)).setText(context.getString(StringResources.aus));
         }
 
     }
