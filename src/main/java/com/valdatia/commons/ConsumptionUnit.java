@@ -168,7 +168,7 @@ public final class ConsumptionUnit {
 	 *            below 3 the result is infinity.
 	 */
 	public static String formatConsumptionOrInfinity(final float cons, final float speed) {
-		// Unlike formatConsumption this rounds, e.g. 123.7 shows as 124. Speeds below 3 always
+		// Unlike format in l/100km this rounds, e.g. 123.7 shows as 124. Speeds below 3 always
 		// give the infinity sign, whatever cons is.
 		return speed < 3 ? "\u221E" : cons >= 100 ? Integer.toString(Math.round(cons)) : SettingsManager.formatOneDecimal
 				.format(cons);
