@@ -120,7 +120,7 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
         titleView = (TextView) view.findViewById(IdRes.seekbar_pref_title);
         titleView.setTextSize(MenuActivity.textScale);
         // Dividing by 9.81 shows the value in g, so 50 is shown as "5.1g".
-        titleView.setText(getTitle() + " " + NumberFormatter.format2(currentValue / 9.81f, "#0.0") + "g");
+        titleView.setText(getTitle() + " " + NumberFormatter.format(currentValue / 9.81f, "#0.0") + "g");
 
         currentValueText = (TextView) view.findViewById(IdRes.current_value);
         currentValueText.setTextSize(MenuActivity.textScale);
@@ -158,7 +158,7 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
         // Maps a position back to a value: min 0, step 5 and position 3 give 15. Every move is
         // persisted at once.
         currentValue = ((minValue / step) + progress) * step;
-        titleView.setText(getTitle() + " " + NumberFormatter.format2(currentValue / 9.81f, "#0.0") + "g");
+        titleView.setText(getTitle() + " " + NumberFormatter.format(currentValue / 9.81f, "#0.0") + "g");
         persistInt(currentValue);
     }
 
