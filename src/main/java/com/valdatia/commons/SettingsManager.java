@@ -2,6 +2,7 @@ package com.valdatia.commons;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.hardware.SensorManager;
 
 import com.valdatia.commons.app.AppState;
 import com.valdatia.commons.display.units.Units;
@@ -110,7 +111,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 
 	/** m/s² oder, in g, auf 0.05 gerundet */
 	static String formatAccel(float value, boolean inG) {
-		return inG ? FORMAT_TWO_DECIMALS.format(roundTo005(value / 9.80665F)) : formatOneDecimal.format(value);
+		return inG ? FORMAT_TWO_DECIMALS.format(roundTo005(value / SensorManager.GRAVITY_EARTH)) : formatOneDecimal.format(value);
 	}
 
 	static float roundTo005(float f) {
