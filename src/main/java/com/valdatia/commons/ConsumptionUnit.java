@@ -32,9 +32,9 @@ public final class ConsumptionUnit {
 			// Stored code 12 or 14 is written only when no value exists yet, so a saved choice is
 			// never overwritten here.
 			if (settings.germanLocale)
-				this.selectMpg();
+				this.selectLitresPer100km();
 			else
-				this.selectKmpl();
+				this.selectMpg();
 		}
 	}
 
@@ -51,13 +51,13 @@ public final class ConsumptionUnit {
 		// takes effect only after loadUnit reads the code back.
 		switch (unitMode) {
 		case 1:
-			selectKmpl();
+			selectMpg();
 			break;
 		case 2:
 			settings.putIntPref("pref_Verbrauch_Benzin", 13);
 			break;
 		case 3:
-			selectMpg();
+			selectLitresPer100km();
 			break;
 		case 4:
 			settings.putIntPref("pref_Verbrauch_Benzin", 15);
@@ -65,11 +65,11 @@ public final class ConsumptionUnit {
 		}
 	}
 
-	private void selectKmpl() {
+	private void selectMpg() {
 		settings.putIntPref("pref_Verbrauch_Benzin", 14);
 	}
 
-	private void selectMpg() {
+	private void selectLitresPer100km() {
 		settings.putIntPref("pref_Verbrauch_Benzin", 12);
 	}
 
@@ -168,7 +168,7 @@ public final class ConsumptionUnit {
 	 *            below 3 the result is infinity.
 	 */
 	public static String formatConsumptionOrInfinity(final float cons, final float speed) {
-		// Unlike formatConsumption this rounds, e.g. 123.7 shows as 124. Speeds below 3 always
+		// Unlike format in l/100km this rounds, e.g. 123.7 shows as 124. Speeds below 3 always
 		// give the infinity sign, whatever cons is.
 		return speed < 3 ? "\u221E" : cons >= 100 ? Integer.toString(Math.round(cons)) : SettingsManager.formatOneDecimal
 				.format(cons);

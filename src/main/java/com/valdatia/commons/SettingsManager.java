@@ -2,6 +2,7 @@ package com.valdatia.commons;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.hardware.SensorManager;
 
 import com.valdatia.commons.app.AppState;
 import com.valdatia.commons.display.units.Units;
@@ -25,16 +26,16 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 	protected boolean germanLocale;
 
 	/** Einstellungen zu den jeweiligen Anzeigewerten **/
-	public final SpeedUnit speed, speedUnit, fuelFormat;
+	public final SpeedUnit speed, speedUnit, speedFormat;
 	public final RotationFormat rpm, rpmUnit;
-	public final TemperatureUnit temperature, altitude;
+	public final AltitudeUnit altitudeUnit, altitude;
 	public final TripUnit trip, distance, distanceUnit, partialDistance, secondaryFormat;
-	public final TimeFormat reset, time;
-	public final TorqueUnit torque, speedFormat;
-	public final PowerUnit power, dropUnit, torqueFormat;
-	public final LongitudinalAccelUnit longitudinalAccel, lateralUnit, levelUnit, accelerationY, acceleration, shortAcceleration;
+	public final TimeFormat timeFormat, time;
+	public final TorqueUnit torque, torqueFormat;
+	public final PowerUnit power, dropUnit, powerFormat;
+	public final LongitudinalAccelUnit longitudinalAccel, longitudinalUnit, levelUnit, accelerationY, acceleration, shortAcceleration;
 	public final LateralAccelUnit lateralAccel, accelUnit, peakUnit, accelerationX;
-	public final LapTimeFormat lapTime, throttle;
+	public final ThrottleFormat throttleFormat, throttle;
 	public final GearFormat gear;
 	public final ConsumptionUnit fuelConsumption, fuel;
 
@@ -47,20 +48,18 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 			germanLocale = false;
 
 		// Ein Objekt je Groesse; in seiner Zeile stehen alle Namen, unter denen Aufrufer es erreichen.
-		// Die Namen folgen den Daten, die der Aufrufer zeigt (AppState.altitudeUnit zeigt
-		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.speedUnit die Leistung usw.).
-		speed = speedUnit = fuelFormat = Units.speed = AppState.altitudeUnit = new SpeedUnit(this, c);
+		speed = speedUnit = speedFormat = Units.speed = AppState.speedUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
-		altitude = temperature = Units.altitude = AppState.voltageUnit = new TemperatureUnit(this, c);
-		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.peakUnit = new TripUnit(this, c);
-		reset = time = new TimeFormat(this);
-		torque = speedFormat = Units.engineLoad = new TorqueUnit(this, c);
-		power = dropUnit = torqueFormat = Units.power = AppState.speedUnit = new PowerUnit(this, c);
-		longitudinalAccel = lateralUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
+		altitude = altitudeUnit = Units.altitude = AppState.altitudeUnit = new AltitudeUnit(this, c);
+		trip = distance = distanceUnit = partialDistance = secondaryFormat = Units.distance = AppState.distanceUnit = new TripUnit(this, c);
+		timeFormat = time = new TimeFormat(this);
+		torque = torqueFormat = Units.torque = new TorqueUnit(this, c);
+		power = dropUnit = powerFormat = Units.power = AppState.powerUnit = new PowerUnit(this, c);
+		longitudinalAccel = longitudinalUnit = levelUnit = accelerationY = acceleration = shortAcceleration = Units.acceleration
 				= AppState.accelerationUnit = AppState.gForceUnit = new LongitudinalAccelUnit(this, c);
-		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.temperatureUnit = new LateralAccelUnit(this, c);
-		lapTime = throttle = Units.throttle = AppState.torqueUnit = new LapTimeFormat(this, c);
-		gear = Units.gear = AppState.byteUnit = new GearFormat(this, c);
+		lateralAccel = accelUnit = peakUnit = accelerationX = Units.force = AppState.lateralAccelUnit = new LateralAccelUnit(this, c);
+		throttleFormat = throttle = Units.throttle = AppState.throttleUnit = new ThrottleFormat(this, c);
+		gear = Units.gear = AppState.gearUnit = new GearFormat(this, c);
 		fuelConsumption = fuel = AppState.fuelUnit = new ConsumptionUnit(this, c);
 
 		prefs.registerOnSharedPreferenceChangeListener(this);
@@ -73,7 +72,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 
 	public final void reloadAll() {
 		speed.loadUnit(prefs);
-		temperature.loadUnit(prefs);
+		altitudeUnit.loadUnit(prefs);
 		trip.loadUnit(prefs);
 		torque.loadUnit(prefs);
 		power.loadUnit(prefs);
@@ -97,7 +96,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 		else if (key.compareTo("pref_Drehmoment") == 0)
 			torque.loadUnit(sharedPreferences);
 		else if (key.compareTo("pref_Strecke") == 0) {
-			temperature.loadUnit(sharedPreferences);
+			altitudeUnit.loadUnit(sharedPreferences);
 			trip.loadUnit(sharedPreferences);
 		}
 	}
@@ -112,7 +111,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 
 	/** m/s² oder, in g, auf 0.05 gerundet */
 	static String formatAccel(float value, boolean inG) {
-		return inG ? FORMAT_TWO_DECIMALS.format(roundTo005(value / 9.80665F)) : formatOneDecimal.format(value);
+		return inG ? FORMAT_TWO_DECIMALS.format(roundTo005(value / SensorManager.GRAVITY_EARTH)) : formatOneDecimal.format(value);
 	}
 
 	static float roundTo005(float f) {
@@ -124,10 +123,10 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 			return f + (0.05f - rest);
 	}
 	
-	static float roundForUnit(float f, int unit){
+	static float roundForUnit(float f, int mode){
 		float fa = 0f;
 		
-		switch(unit){
+		switch(mode){
 		case 1 :
 			fa = roundUpToStep(f, 10);
 			break;

@@ -34,17 +34,17 @@ public final class AppState {
     private static SoundPlayer soundPlayer;
 
     public static SettingsManager preferences, units;
-    // Namen fuer Objekte von preferences; der SettingsManager setzt sie (dort steht, was sie zeigen)
-    public static SpeedUnit altitudeUnit;
-    public static PowerUnit speedUnit;
+    // Namen fuer Objekte von preferences; der SettingsManager setzt sie
+    public static SpeedUnit speedUnit;
+    public static PowerUnit powerUnit;
     public static RotationFormat rpmUnit;
-    public static LateralAccelUnit temperatureUnit;
+    public static LateralAccelUnit lateralAccelUnit;
     public static LongitudinalAccelUnit accelerationUnit, gForceUnit;
     public static ConsumptionUnit fuelUnit;
-    public static TripUnit peakUnit;
-    public static TemperatureUnit voltageUnit;
-    public static GearFormat byteUnit;
-    public static LapTimeFormat torqueUnit;
+    public static TripUnit distanceUnit;
+    public static AltitudeUnit altitudeUnit;
+    public static GearFormat gearUnit;
+    public static ThrottleFormat throttleUnit;
     public static Typeface typeface;
     public static double reserveC = 0.0d;
     public static double reserveD = 0.0d;
@@ -100,14 +100,12 @@ public final class AppState {
         sdCardHelper.detectExternalSd();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
         if (prefs.getBoolean("DRIVEDECK_SAVE_SDCARD", false) && !sdCardHelper.hasExternalSd()) {
-            Context ctx = appContext;
-            int resId = StringResources.toast_no_sdcard_found;
             // The toast is shown only on the main thread. On other threads the preference is still
             // reset, just without a message.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                String msg = ctx.getString(resId);
+                String msg = appContext.getString(StringResources.toast_no_sdcard_found);
                 if (msg == null) msg = "";
-                ToastHelper.showShortToast(ctx, msg);
+                ToastHelper.showShortToast(appContext, msg);
             }
             // Once reset, later calls stay silent until the setting is switched on again.
             prefs.edit().putBoolean("DRIVEDECK_SAVE_SDCARD", false).commit();

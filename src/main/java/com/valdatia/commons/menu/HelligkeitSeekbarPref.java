@@ -130,12 +130,12 @@ public final class HelligkeitSeekbarPref extends Preference implements
 
 		// step divides every slider conversion, so it must not be 0. minValue and maxValue should
 		// be multiples of it.
-		step = styledAttributes.getInt(10, 1);
-		minValue = styledAttributes.getInt(4, 0);
-		maxValue = styledAttributes.getInt(5, 100);
+		step = styledAttributes.getInt(StyleableRes.com_valdatia_commons_seekbar_steps, 1);
+		minValue = styledAttributes.getInt(StyleableRes.com_valdatia_commons_minValue, 0);
+		maxValue = styledAttributes.getInt(StyleableRes.com_valdatia_commons_maxValue, 100);
 		defaultValue = 50;
 
-		this.dependencyKey = styledAttributes.getString(15);
+		this.dependencyKey = styledAttributes.getString(StyleableRes.com_valdatia_commons_checkbox_key);
 
 		autoChecked = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
 			dependencyKey, false);
@@ -211,7 +211,7 @@ public final class HelligkeitSeekbarPref extends Preference implements
 		{
 			// Converts a position back to percent. For example, position 7 with step 10 and min 0
 			// gives 70.
-			brightnessPercent = (int) ((minValue / step + newValueInSteps) * step); //fuer die SeekBar usw 
+			brightnessPercent = (minValue / step + newValueInSteps) * step; //fuer die SeekBar usw 
 
 			valueText.setText(Integer.toString(brightnessPercent) + "%");
 		}
@@ -252,27 +252,24 @@ public final class HelligkeitSeekbarPref extends Preference implements
 		}
 
 		ContentResolver cResolver = getContext().getContentResolver();
-		// 1 is the automatic brightness mode and 0 the manual one. Writing system settings needs
-		// the WRITE_SETTINGS permission.
+		// Writing system settings needs the WRITE_SETTINGS permission.
 		android.provider.Settings.System.putInt(cResolver,
-			android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, (isChecked) ? 1 : 0);
+			android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, (isChecked) ? Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC : Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
 		if (isChecked)
 		{
 			if (getContext() instanceof Activity)
 			{
-				WindowManager.LayoutParams wm = ((Activity) getContext()).getWindow().getAttributes();
-				// -1 leaves this window's brightness to the system setting. This is applied only
+				WindowManager.LayoutParams params = ((Activity) getContext()).getWindow().getAttributes();
+				// Leaves this window's brightness to the system setting. This is applied only
 				// when the preference's context is an Activity.
-				wm.screenBrightness = -1; //-1: auto
-				((Activity) getContext()).getWindow().setAttributes(wm);
+				params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE; //-1: auto
+				((Activity) getContext()).getWindow().setAttributes(params);
 			}
 		}
 		else
 		{
-			BrightnessRunnable brunnable = new BrightnessRunnable(HelligkeitSeekbarPref.this);
-			Thread brightnessThread = new Thread(brunnable);
-			brightnessThread.run();
+			new Thread(new BrightnessRunnable(HelligkeitSeekbarPref.this)).run();
 		}
 	}
 }

@@ -9,14 +9,14 @@ final class ScrollListener implements AbsListView.OnScrollListener {
         activity = menuactivity;
     }
 
-    public void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     /**
-     * State 0 is SCROLL_STATE_IDLE, so rows are redrawn once the list stops scrolling.
+     * Rows are redrawn once the list stops scrolling.
      */
-    public void onScrollStateChanged(AbsListView abslistview, int i) {
-        if (i == 0) {
+    public void onScrollStateChanged(AbsListView abslistview, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             activity.listView.invalidateViews();
         }
     }

@@ -60,14 +60,14 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.com_valdatia_commons);
 
         // Voreinstellungen aus XML
-        step = typedArray.getInt(10, 1); // das steps zum hochzählen
-        unit = typedArray.getString(16);
+        step = typedArray.getInt(StyleableRes.com_valdatia_commons_seekbar_steps, 1); // das steps zum hochzählen
+        unit = typedArray.getString(StyleableRes.com_valdatia_commons_unit);
 
-        minValue = typedArray.getInt(4, 0); // Minimalwert
-        maxValue = typedArray.getInt(5, 100);// Maximalwert
+        minValue = typedArray.getInt(StyleableRes.com_valdatia_commons_minValue, 0); // Minimalwert
+        maxValue = typedArray.getInt(StyleableRes.com_valdatia_commons_maxValue, 100);// Maximalwert
         defaultValue = 50;// Standardwert
 
-        key = typedArray.getString(15);
+        key = typedArray.getString(StyleableRes.com_valdatia_commons_checkbox_key);
 
         // All values are copied out first, because the TypedArray must not be read after recycle.
         typedArray.recycle();
@@ -120,7 +120,7 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
         titleView = (TextView) view.findViewById(IdRes.seekbar_pref_title);
         titleView.setTextSize(MenuActivity.textScale);
         // Dividing by 9.81 shows the value in g, so 50 is shown as "5.1g".
-        titleView.setText(getTitle() + " " + NumberFormatter.format2(currentValue / 9.81f, "#0.0") + "g");
+        titleView.setText(getTitle() + " " + NumberFormatter.format(currentValue / 9.81f, "#0.0") + "g");
 
         currentValueText = (TextView) view.findViewById(IdRes.current_value);
         currentValueText.setTextSize(MenuActivity.textScale);
@@ -146,12 +146,10 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
 
     private void updateOnOffText(boolean onOff) {
         if (onOff) {
-            TextView view2 = (TextView) view.findViewById(IdRes.einAus);
-            view2.setText(context.getString(StringResources.ein));
+            ((TextView) view.findViewById(IdRes.einAus)).setText(context.getString(StringResources.ein));
         }
         else {
-            TextView view2 = (TextView) view.findViewById(IdRes.einAus);
-            view2.setText(context.getString(StringResources.aus));
+            ((TextView) view.findViewById(IdRes.einAus)).setText(context.getString(StringResources.aus));
         }
 
     }
@@ -160,7 +158,7 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
         // Maps a position back to a value: min 0, step 5 and position 3 give 15. Every move is
         // persisted at once.
         currentValue = ((minValue / step) + progress) * step;
-        titleView.setText(getTitle() + " " + NumberFormatter.format2(currentValue / 9.81f, "#0.0") + "g");
+        titleView.setText(getTitle() + " " + NumberFormatter.format(currentValue / 9.81f, "#0.0") + "g");
         persistInt(currentValue);
     }
 
@@ -175,8 +173,8 @@ public final class SeekbarWithCheckbox extends Preference implements CompoundBut
     /**
      * Stores the new state right away under the XML key; commit writes before returning.
      */
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-        enabled = arg1;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        enabled = isChecked;
         seekBar.setEnabled(enabled);
 
         updateOnOffText(enabled);

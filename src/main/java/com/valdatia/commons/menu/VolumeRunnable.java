@@ -3,16 +3,16 @@ package com.valdatia.commons.menu;
 final class VolumeRunnable implements Runnable {
     final MenuActivity activity;
 
-    VolumeRunnable(MenuActivity menuactivity1) {
-        activity = menuactivity1;
+    VolumeRunnable(MenuActivity menuActivity) {
+        activity = menuActivity;
     }
 
     /**
-     * Sets the music stream to toneVolume; flag 4 is AudioManager.FLAG_PLAY_SOUND.
+     * Sets the music stream to toneVolume.
      */
     public void run() {
         if (activity.audioManager != null) {
-            activity.audioManager.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, activity.toneVolume, 4);
+            activity.audioManager.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, activity.toneVolume, android.media.AudioManager.FLAG_PLAY_SOUND);
         }
     }
 }
