@@ -21,10 +21,10 @@ public final class GaugeDashboard extends Gauge {
 	private final TextPanel textPanel;
 	private final TimeDisplay speedGauge;
 
-	private final BarGauge gaugeA;
-	private final BarGauge gaugeB;
-	private final BarGauge gaugeC;
-	private final FuelBarGauge gaugeD;
+	private final BarGauge rpmBar;
+	private final BarGauge powerBar;
+	private final BarGauge torqueBar;
+	private final SpeedBarGauge speedBar;
 
 	private BarGauge activeGauge;
 
@@ -47,12 +47,12 @@ public final class GaugeDashboard extends Gauge {
 		textPanel = new TextPanel(screenWidth, screenHeight);
 		speedGauge = new TimeDisplay(screenWidth, screenHeight, td.profile.getDistanceUnit());
 
-		gaugeA = new RpmBarGauge(screenWidth, screenHeight);
-		gaugeB = new TorqueBarGauge(screenWidth, screenHeight, td.profile.getTorqueScale());
-		gaugeC = new SpeedBarGauge(screenWidth, screenHeight, td.profile.getSpeedScale());
-		gaugeD = new FuelBarGauge(screenWidth, screenHeight, (int) td.overlay.maxValue);
+		rpmBar = new RpmBarGauge(screenWidth, screenHeight);
+		powerBar = new PowerBarGauge(screenWidth, screenHeight, td.profile.getTorqueScale());
+		torqueBar = new TorqueBarGauge(screenWidth, screenHeight, td.profile.getSpeedScale());
+		speedBar = new SpeedBarGauge(screenWidth, screenHeight, (int) td.overlay.maxValue);
 
-		activeGauge = gaugeA;
+		activeGauge = rpmBar;
 
 		scaleValues = new float[td.getSize()];
 		// scaleValues[0] stays 0 and each entry adds its sample's distance, so distances[0] is
@@ -61,11 +61,11 @@ public final class GaugeDashboard extends Gauge {
 			scaleValues[i] = scaleValues[i - 1] + td.distances[i];
 		}
 
-		// The GPS edition starts on the fuel bar gauge and the bar graph, and touch cannot change
+		// The GPS edition starts on the speed bar gauge and the bar graph, and touch cannot change
 		// either.
 		if (td.profile.getEdition() == Edition.GPS) {
 			mode = 3;
-			activeGauge = gaugeD;
+			activeGauge = speedBar;
 			showMain = false;
 		}
 	}
@@ -187,19 +187,19 @@ public final class GaugeDashboard extends Gauge {
 			// display the next gauge...
 			switch (mode) {
 				case 0:
-					activeGauge = gaugeD;
+					activeGauge = speedBar;
 					mode = 3;
 					break;
 				case 1:
-					activeGauge = gaugeA;
+					activeGauge = rpmBar;
 					mode = 0;
 					break;
 				case 2:
-					activeGauge = gaugeC;
+					activeGauge = torqueBar;
 					mode = 1;
 					break;
 				case 3:
-					activeGauge = gaugeB;
+					activeGauge = powerBar;
 					mode = 2;
 					break;
 			}

@@ -19,6 +19,6 @@ public final class RpmBarGauge extends BarGauge {
 	public final void setValue(float value){
 		// Fixed 8000 scale, so 4000 fills half. The label shows the value truncated to a whole
 		// number.
-		super.setValueWithLabels(value/((float)maxRpm), Integer.toString((int)value),"U/min");		
+		super.setValueWithLabels(value/maxRpm, Integer.toString((int)value),"U/min");		
 	}
 }

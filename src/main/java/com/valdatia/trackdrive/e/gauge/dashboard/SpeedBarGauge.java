@@ -12,7 +12,7 @@ public final class SpeedBarGauge extends BarGauge {
 		super(screenWidth, screenHeight);
 		this.maxValue = maxValue;
 	}
-
+	
 	@Override
 	public final void draw(Canvas canvas){
 		super.draw(canvas);
@@ -20,9 +20,9 @@ public final class SpeedBarGauge extends BarGauge {
 	
 	@Override
 	public final void setValue(float value){
-		// The fill is value divided by maxValue, e.g. 120 of 240 fills half. Text and unit follow
-		// the user's speed format.
-		super.setValueWithLabels(value/((float)maxValue), AppState.preferences.speedFormat.format(value), 
-				AppState.preferences.speedFormat.unitName());		
+		// The fill is value divided by maxValue, e.g. 30 of 60 fills half. Text and symbol follow
+		// the user's speed unit (preferences.fuelFormat holds the SpeedUnit).
+		super.setValueWithLabels(value/maxValue, AppState.preferences.fuelFormat.formatValue(value)
+				, AppState.preferences.fuelFormat.unitSymbol());		
 	}
 }

@@ -12,7 +12,7 @@ public final class TorqueBarGauge extends BarGauge {
 		super(screenWidth, screenHeight);
 		this.maxValue = maxValue;
 	}
-	
+
 	@Override
 	public final void draw(Canvas canvas){
 		super.draw(canvas);
@@ -20,9 +20,9 @@ public final class TorqueBarGauge extends BarGauge {
 	
 	@Override
 	public final void setValue(float value){
-		// The fill is value divided by maxValue, e.g. 150 of 300 fills half. Text and unit follow
-		// the user's torque format.
-		super.setValueWithLabels(value/((float)maxValue), AppState.preferences.torqueFormat.format(value),
-				AppState.preferences.torqueFormat.unitName());		
+		// The fill is value divided by maxValue, e.g. 120 of 240 fills half. Text and unit follow
+		// the user's torque unit (preferences.speedFormat holds the TorqueUnit).
+		super.setValueWithLabels(value/maxValue, AppState.preferences.speedFormat.format(value), 
+				AppState.preferences.speedFormat.unitName());		
 	}
 }
