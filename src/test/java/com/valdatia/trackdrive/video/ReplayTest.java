@@ -24,7 +24,7 @@ import com.valdatia.trackdrive.StringResources;
 import com.valdatia.trackdrive.TrackDrive;
 import com.valdatia.trackdrive.TrackDrivePaints;
 import com.valdatia.trackdrive.ViewIds;
-import com.valdatia.trackdrive.e.gauge.dashboard.RpmGauge;
+import com.valdatia.trackdrive.e.gauge.dashboard.GearDisplay;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,7 +123,7 @@ public class ReplayTest extends AppTest {
 
 	@Test
 	public void gearDisplaySettlesOnTheLastGearWhenItChangesWhileScrolling() {
-		RpmGauge gears = new RpmGauge(640, 360);
+		GearDisplay gears = new GearDisplay(640, 360);
 		gears.setValue(4, 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // half way from - to 4
 		gears.setValue(5, 0);

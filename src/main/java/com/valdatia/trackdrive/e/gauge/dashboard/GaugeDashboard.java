@@ -16,7 +16,7 @@ public final class GaugeDashboard extends Gauge {
 
 	private final AccelerationGauge accelerationGauge;
 	private final PedalBar valueDisplay;
-	private final RpmGauge rpmGauge;
+	private final GearDisplay gearDisplay;
 	private final BarGraph barGraph;
 	private final TextPanel textPanel;
 	private final TimeDisplay speedGauge;
@@ -41,7 +41,7 @@ public final class GaugeDashboard extends Gauge {
 		accelerationGauge = new AccelerationGauge(screenWidth, screenHeight, context);
 		valueDisplay = new PedalBar(screenWidth, screenHeight, td.profile.getEdition() != Edition.GPS);
 
-		rpmGauge = new RpmGauge(screenWidth, screenHeight);
+		gearDisplay = new GearDisplay(screenWidth, screenHeight);
 		barGraph = new BarGraph(screenWidth, screenHeight);
 
 		textPanel = new TextPanel(screenWidth, screenHeight);
@@ -88,9 +88,9 @@ public final class GaugeDashboard extends Gauge {
 		valueDisplay.setThrottle(lerp(per, data.flagsA[index], data.flagsA[index + 1]), yr / 9.80665F);
 
 		// Not interpolated; takes the sample at index only.
-		rpmGauge.setValue(data.flagsB[index], data.altitudes[index]);
+		gearDisplay.setValue(data.flagsB[index], data.altitudes[index]);
 
-		// While hidden, the rpm gauge shows instead; the bar graph is updated only while it is
+		// While hidden, the gear display shows instead; the bar graph is updated only while it is
 		// shown.
 		if (!showMain) {
 			barGraph.setValue(yr);
@@ -132,7 +132,7 @@ public final class GaugeDashboard extends Gauge {
 
 		// These 2 displays "overlap"
 		if (showMain) {
-			rpmGauge.draw(canvas);
+			gearDisplay.draw(canvas);
 		} else {
 			barGraph.draw(canvas);
 		}
@@ -146,7 +146,7 @@ public final class GaugeDashboard extends Gauge {
 
 	/**
 	 * Touching the active bar gauge cycles through the bar gauges, touching the bar graph area
-	 * toggles between the rpm gauge and the bar graph.
+	 * toggles between the gear display and the bar graph.
 	 */
 	@Override
 	public final boolean onPress(int x, int y) {
@@ -155,7 +155,7 @@ public final class GaugeDashboard extends Gauge {
 			return false;
 		}
 
-		// The active gauge wins where boxes overlap; the bar graph box equals the rpm box, so it
+		// The active gauge wins where boxes overlap; the bar graph box equals the gear display box, so it
 		// is hit while either is shown.
 		if (activeGauge.getBounds().contains(x, y)) {
 			mainTouched = true;
@@ -210,7 +210,7 @@ public final class GaugeDashboard extends Gauge {
 		}
 
 		if (subTouched) {
-			// toggle between rpm gauge and bar graph
+			// toggle between gear display and bar graph
 			showMain = !showMain;
 			mainTouched = subTouched = false;
 

@@ -4,15 +4,15 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * ScrollHandler for scrolling the RPM display. Checks which action is to be performed (scroll
+ * ScrollHandler for scrolling the gear display. Checks which action is to be performed (scroll
  * left/right), and by which value. Rescheduling continues until the step count in the low byte
  * runs out.
  */
 final class ScrollHandler extends Handler {
 
-	final RpmGauge owner;
+	final GearDisplay owner;
 
-	ScrollHandler(RpmGauge gauge) {
+	ScrollHandler(GearDisplay gauge) {
 		owner = gauge;
 	}
 

@@ -11,7 +11,7 @@ import android.os.Handler;
 /**
  * Displays an integer value as scrolling digits in the dashboard style.
  */
-public final class RpmGauge extends GaugeStyle {
+public final class GearDisplay extends GaugeStyle {
 
 	private int targetValue = 0;
 	int gear = 0;
@@ -29,7 +29,7 @@ public final class RpmGauge extends GaugeStyle {
 	private final int tickStep;
 	private final int centerColumn;
 
-	public RpmGauge(int screenWidth, int screenHeight) {
+	public GearDisplay(int screenWidth, int screenHeight) {
 		super(screenWidth, screenHeight);
 
 		// rectangle of the scroll gauge, right of the center down to labelY.
