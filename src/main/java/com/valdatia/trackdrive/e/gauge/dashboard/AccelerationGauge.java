@@ -110,9 +110,9 @@ final class AccelerationGauge extends GaugeStyle {
 	}
 
 	/** Sets the acceleration in g. */
-	public final void setValue(float kg) {
+	public final void setValue(float g) {
 		// Signed: the text shows the magnitude, the bar shows the sign by its direction.
-		gValue = kg;
+		gValue = g;
 	}
 
 }

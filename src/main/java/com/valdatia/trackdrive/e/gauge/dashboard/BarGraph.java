@@ -124,7 +124,7 @@ public final class BarGraph extends GaugeStyle {
 	}
 
 	/** Stores the value to display. */
-	public final void setValue(float kg) {
-		value = kg;
+	public final void setValue(float acceleration) {
+		value = acceleration;
 	}
 }

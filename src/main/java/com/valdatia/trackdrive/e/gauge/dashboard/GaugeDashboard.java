@@ -2,6 +2,7 @@ package com.valdatia.trackdrive.e.gauge.dashboard;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.hardware.SensorManager;
 
 import com.valdatia.commons.product.Edition;
 import com.valdatia.trackdrive.e.gauge.Gauge;
@@ -15,11 +16,11 @@ import com.valdatia.trackdrive.event.Event;
 public final class GaugeDashboard extends Gauge {
 
 	private final AccelerationGauge accelerationGauge;
-	private final PedalBar valueDisplay;
+	private final PedalBar pedalBar;
 	private final GearDisplay gearDisplay;
 	private final BarGraph barGraph;
 	private final TextPanel textPanel;
-	private final TimeDisplay speedGauge;
+	private final TimeDisplay timeDisplay;
 
 	private final BarGauge rpmBar;
 	private final BarGauge powerBar;
@@ -39,13 +40,13 @@ public final class GaugeDashboard extends Gauge {
 		gps = (td.profile.getEdition() == Edition.GPS);
 
 		accelerationGauge = new AccelerationGauge(screenWidth, screenHeight, context);
-		valueDisplay = new PedalBar(screenWidth, screenHeight, td.profile.getEdition() != Edition.GPS);
+		pedalBar = new PedalBar(screenWidth, screenHeight, td.profile.getEdition() != Edition.GPS);
 
 		gearDisplay = new GearDisplay(screenWidth, screenHeight);
 		barGraph = new BarGraph(screenWidth, screenHeight);
 
 		textPanel = new TextPanel(screenWidth, screenHeight);
-		speedGauge = new TimeDisplay(screenWidth, screenHeight, td.profile.getDistanceUnit());
+		timeDisplay = new TimeDisplay(screenWidth, screenHeight, td.profile.getDistanceUnit());
 
 		rpmBar = new RpmBarGauge(screenWidth, screenHeight);
 		powerBar = new PowerBarGauge(screenWidth, screenHeight, td.profile.getTorqueScale());
@@ -54,11 +55,11 @@ public final class GaugeDashboard extends Gauge {
 
 		activeGauge = rpmBar;
 
-		scaleValues = new float[td.getSize()];
-		// scaleValues[0] stays 0 and each entry adds its sample's distance, so distances[0] is
+		cumulativeDistances = new float[td.getSize()];
+		// cumulativeDistances[0] stays 0 and each entry adds its sample's distance, so distances[0] is
 		// never used.
-		for (int i = 1; i < scaleValues.length; i++) {
-			scaleValues[i] = scaleValues[i - 1] + td.distances[i];
+		for (int i = 1; i < cumulativeDistances.length; i++) {
+			cumulativeDistances[i] = cumulativeDistances[i - 1] + td.distances[i];
 		}
 
 		// The GPS edition starts on the speed bar gauge and the bar graph, and touch cannot change
@@ -71,7 +72,7 @@ public final class GaugeDashboard extends Gauge {
 	}
 
 	// cumulative distance from the start to each sample
-	private float[] scaleValues;
+	private float[] cumulativeDistances;
 
 	/**
 	 * Updates all Dashboard Gauges with the correct data.
@@ -81,11 +82,11 @@ public final class GaugeDashboard extends Gauge {
 	public final void update(TrackData data, int index, float per) {
 		// Every lerp reads index + 1, so index must stay below the last sample; dividing by
 		// standard gravity turns m/s² into g.
-		accelerationGauge.setValue((lerp(per, data.lateralAccels[index], data.lateralAccels[index + 1])) / 9.80665F);
+		accelerationGauge.setValue((lerp(per, data.lateralAccels[index], data.lateralAccels[index + 1])) / SensorManager.GRAVITY_EARTH);
 
-		float yr = lerp(per, data.yawRates[index], data.yawRates[index + 1]);
+		float accel = lerp(per, data.yawRates[index], data.yawRates[index + 1]);
 
-		valueDisplay.setThrottle(lerp(per, data.flagsA[index], data.flagsA[index + 1]), yr / 9.80665F);
+		pedalBar.setThrottle(lerp(per, data.flagsA[index], data.flagsA[index + 1]), accel / SensorManager.GRAVITY_EARTH);
 
 		// Not interpolated; takes the sample at index only.
 		gearDisplay.setValue(data.flagsB[index], data.altitudes[index]);
@@ -93,13 +94,13 @@ public final class GaugeDashboard extends Gauge {
 		// While hidden, the gear display shows instead; the bar graph is updated only while it is
 		// shown.
 		if (!showMain) {
-			barGraph.setValue(yr);
+			barGraph.setValue(accel);
 		}
 
 		textPanel.setValue(lerp(per, data.altitudes[index], data.altitudes[index + 1]));
 
 		// Elapsed time since the first sample and cumulative distance, truncated to an int.
-		speedGauge.setValues(data.timestamps[index] - data.timestamps[0], (int) scaleValues[index]);
+		timeDisplay.setValues(data.timestamps[index] - data.timestamps[0], (int) cumulativeDistances[index]);
 
 		// Actualize the active gauge with its value
 		switch (mode) {
@@ -128,7 +129,7 @@ public final class GaugeDashboard extends Gauge {
 	@Override
 	public final void draw(Canvas canvas) {
 		accelerationGauge.draw(canvas);
-		valueDisplay.draw(canvas);
+		pedalBar.draw(canvas);
 
 		// These 2 displays "overlap"
 		if (showMain) {
@@ -138,7 +139,7 @@ public final class GaugeDashboard extends Gauge {
 		}
 
 		textPanel.draw(canvas);
-		speedGauge.draw(canvas);
+		timeDisplay.draw(canvas);
 
 		// draw the active bar gauge.
 		activeGauge.draw(canvas);

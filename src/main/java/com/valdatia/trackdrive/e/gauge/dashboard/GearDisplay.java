@@ -92,16 +92,16 @@ public final class GearDisplay extends GaugeStyle {
 	}
 
 	/**
-	 * Scrolls the gauge to a new value. A value of 0 is ignored while alt is positive.
+	 * Scrolls the gauge to a new value. A value of 0 is ignored while speed is positive.
 	 * 
 	 * @param val
 	 *            The new value.
-	 * @param alt
-	 *            The current altitude.
+	 * @param speed
+	 *            The current speed.
 	 */
-	public final void setValue(int val, float alt) {
-		// Only a changed value starts a scroll, and a zero while alt is above 0 is dropped.
-		if ((val != targetValue) && !(0 < alt && val == 0)) {
+	public final void setValue(int val, float speed) {
+		// Only a changed value starts a scroll, and a zero while speed is above 0 is dropped.
+		if ((val != targetValue) && !(0 < speed && val == 0)) {
 			targetValue = val;
 			// A scroll still running stops at its nearest decade, which becomes the settled gear.
 			handler.removeCallbacksAndMessages(null);

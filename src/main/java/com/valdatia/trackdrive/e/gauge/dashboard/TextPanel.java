@@ -57,8 +57,8 @@ public final class TextPanel extends GaugeStyle {
 		this.anchor = new Point((int) (0.55F * this.screenWidth), (int) (0.305F * this.screenHeight));
 	}
 
-	public final void setValue(float kms) {
-		value = kms;
+	public final void setValue(float speed) {
+		value = speed;
 	}
 
 	/** Draws the text */

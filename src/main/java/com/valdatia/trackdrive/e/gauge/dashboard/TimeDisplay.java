@@ -41,7 +41,7 @@ public final class TimeDisplay extends GaugeStyle {
 
 	public static final DecimalFormat TWO_DIGITS = new DecimalFormat("00");
 
-	public final void setValues(long value, int mode) {
+	public final void setValues(long value, int distance) {
 		// value is in milliseconds, truncated to whole seconds. 3725000 gives "1h 02min", 125000
 		// gives "2min 05s", and 45000 gives "45 s".
 		long chrono = value / 1000;
@@ -53,7 +53,7 @@ public final class TimeDisplay extends GaugeStyle {
 			timeText = Long.toString(chrono) + " s";
 		}
 		
-		secondaryText = AppState.preferences.secondaryFormat.valueText(mode)+" "+AppState.preferences.secondaryFormat.unitText(mode);
+		secondaryText = AppState.preferences.secondaryFormat.valueText(distance)+" "+AppState.preferences.secondaryFormat.unitText(distance);
 	}
 
 }
