@@ -6,17 +6,17 @@ public final class GearReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.accelerationUnit.reload();
+		// nothing
 	}
 
 	@Override
 	public String valueText() {
-		// cursor.position() must be a valid index into track.loads.
-		return AppState.accelerationUnit.format(track.loads[cursor.position()]);
+		// Prints the raw signed byte at the cursor, from -128 to 127.
+		return Byte.toString(track.flagsB[cursor.position()]);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.accelerationUnit.unitLabel();
+		return AppState.byteUnit.unitLabel();
 	}
 }

@@ -6,17 +6,17 @@ public final class PeakSpeedReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.speedUnit.reload();
+		AppState.altitudeUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
-		// Track-wide maximum speed, independent of the cursor position.
-		return AppState.speedUnit.format(track.stats.maxThrottle);
+		// Track-wide statistic, formatted with the speed unit (AppState.altitudeUnit).
+		return AppState.altitudeUnit.format(track.stats.maxAltitude);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.speedUnit.unitLabel();
+		return AppState.altitudeUnit.unitLabel();
 	}
 }

@@ -6,17 +6,17 @@ public final class SpeedReadout extends Readout {
 
 	@Override
 	public void reset() {
-		// Reloading on reset picks up a changed speed unit before the next draw.
-		AppState.speedUnit.reload();
+		AppState.altitudeUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
-		return AppState.speedUnit.format(track.throttles[cursor.position()]);
+		// cursor.position() must be a valid index into track.altitudes.
+		return AppState.altitudeUnit.format(track.altitudes[cursor.position()]);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.speedUnit.unitLabel();
+		return AppState.altitudeUnit.unitLabel();
 	}
 }

@@ -6,17 +6,17 @@ public final class TorqueReadout extends Readout {
 
 	@Override
 	public void reset() {
-		// nothing
+		AppState.accelerationUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
-		return Byte.toString(track.flagsA[cursor.position()]);
+		// cursor.position() must be a valid index into track.loads.
+		return AppState.accelerationUnit.format(track.loads[cursor.position()]);
 	}
 
 	@Override
 	public String unitText() {
-		// The label depends on the profile type, so track.profile must be set.
-		return AppState.torqueUnit.unitLabel(track.profile.getType());
+		return AppState.accelerationUnit.unitLabel();
 	}
 }

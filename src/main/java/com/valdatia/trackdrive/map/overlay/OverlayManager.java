@@ -6,27 +6,27 @@ import com.valdatia.trackdrive.control.MapViewControl;
 import com.valdatia.trackdrive.control.Refreshable;
 import com.valdatia.trackdrive.labels.StatsPanel;
 import com.valdatia.trackdrive.f.c.chart.TrackChartView;
-import com.valdatia.trackdrive.display.readout.AccelerationReadout;
+import com.valdatia.trackdrive.display.readout.PeakTorqueReadout;
 import com.valdatia.trackdrive.display.readout.BlankReadout;
-import com.valdatia.trackdrive.display.readout.ByteReadout;
-import com.valdatia.trackdrive.display.readout.FuelReadout;
 import com.valdatia.trackdrive.display.readout.GearReadout;
-import com.valdatia.trackdrive.display.readout.LoadReadout;
+import com.valdatia.trackdrive.display.readout.FuelReadout;
+import com.valdatia.trackdrive.display.readout.TorqueReadout;
+import com.valdatia.trackdrive.display.readout.SpeedReadout;
 import com.valdatia.trackdrive.display.readout.MaxLabelReadout;
-import com.valdatia.trackdrive.display.readout.MaxPressureReadout;
+import com.valdatia.trackdrive.display.readout.PeakSpeedReadout;
 import com.valdatia.trackdrive.display.readout.PeakGForceReadout;
 import com.valdatia.trackdrive.display.readout.PeakRpmReadout;
-import com.valdatia.trackdrive.display.readout.PeakSpeedReadout;
-import com.valdatia.trackdrive.display.readout.PeakTemperatureReadout;
-import com.valdatia.trackdrive.display.readout.PeakValueReadout;
-import com.valdatia.trackdrive.display.readout.PressureReadout;
+import com.valdatia.trackdrive.display.readout.PeakPowerReadout;
+import com.valdatia.trackdrive.display.readout.PeakLateralReadout;
+import com.valdatia.trackdrive.display.readout.DistanceReadout;
+import com.valdatia.trackdrive.display.readout.LongitudinalReadout;
 import com.valdatia.trackdrive.display.readout.ReadoutPanel;
 import com.valdatia.trackdrive.display.readout.RpmReadout;
-import com.valdatia.trackdrive.display.readout.SpeedReadout;
-import com.valdatia.trackdrive.display.readout.TemperatureReadout;
+import com.valdatia.trackdrive.display.readout.PowerReadout;
+import com.valdatia.trackdrive.display.readout.LateralReadout;
 import com.valdatia.trackdrive.display.readout.TimeReadout;
-import com.valdatia.trackdrive.display.readout.TorqueReadout;
-import com.valdatia.trackdrive.display.readout.VoltageReadout;
+import com.valdatia.trackdrive.display.readout.ThrottleReadout;
+import com.valdatia.trackdrive.display.readout.AltitudeReadout;
 import com.valdatia.trackdrive.track.TrackCursor;
 import com.valdatia.trackdrive.track.TrackData;
 
@@ -87,33 +87,33 @@ public final class OverlayManager {
     // getting the readout-layers right
     switch(s.profile.getEdition()) {
       case PRO:
-        primaryOverlays = new ReadoutPanel(new LoadReadout(), new RpmReadout(), 
-            new SpeedReadout(),new GearReadout(), new TemperatureReadout(), 
-            new PressureReadout(),new TorqueReadout(), new ByteReadout(), 
-            new FuelReadout(),new VoltageReadout());
-        secondaryOverlays = new ReadoutPanel(new MaxLabelReadout(), new MaxPressureReadout(), 
-            new PeakRpmReadout(),new PeakSpeedReadout(), new AccelerationReadout(), 
-            new PeakTemperatureReadout(),new PeakGForceReadout(), new BlankReadout(), 
-            new TimeReadout(),new PeakValueReadout());
+        primaryOverlays = new ReadoutPanel(new SpeedReadout(), new RpmReadout(), 
+            new PowerReadout(),new TorqueReadout(), new LateralReadout(), 
+            new LongitudinalReadout(),new ThrottleReadout(), new GearReadout(), 
+            new FuelReadout(),new AltitudeReadout());
+        secondaryOverlays = new ReadoutPanel(new MaxLabelReadout(), new PeakSpeedReadout(), 
+            new PeakRpmReadout(),new PeakPowerReadout(), new PeakTorqueReadout(), 
+            new PeakLateralReadout(),new PeakGForceReadout(), new BlankReadout(), 
+            new TimeReadout(),new DistanceReadout());
       break;
       case UNI:
-        primaryOverlays = new ReadoutPanel(new LoadReadout(), new RpmReadout(), 
-            new TemperatureReadout(),new PressureReadout(), 
-            new TorqueReadout(), new FuelReadout(),new VoltageReadout());
-        secondaryOverlays = new ReadoutPanel(new MaxLabelReadout(), new MaxPressureReadout(), 
-            new PeakRpmReadout(),new PeakTemperatureReadout(),
+        primaryOverlays = new ReadoutPanel(new SpeedReadout(), new RpmReadout(), 
+            new LateralReadout(),new LongitudinalReadout(), 
+            new ThrottleReadout(), new FuelReadout(),new AltitudeReadout());
+        secondaryOverlays = new ReadoutPanel(new MaxLabelReadout(), new PeakSpeedReadout(), 
+            new PeakRpmReadout(),new PeakLateralReadout(),
             new PeakGForceReadout(), new BlankReadout(), 
-            new TimeReadout(),new PeakValueReadout());
+            new TimeReadout(),new DistanceReadout());
       break;
       case GPS:
-        primaryOverlays = new ReadoutPanel(new LoadReadout(), 
-            new TemperatureReadout(),new PressureReadout(),
-            new VoltageReadout(), 
-            new TimeReadout(),new PeakValueReadout());
+        primaryOverlays = new ReadoutPanel(new SpeedReadout(), 
+            new LateralReadout(),new LongitudinalReadout(),
+            new AltitudeReadout(), 
+            new TimeReadout(),new DistanceReadout());
         secondaryOverlays = new ReadoutPanel(new MaxLabelReadout(), 
-            new BlankReadout(),new MaxPressureReadout(),
-            new PeakTemperatureReadout(),new PeakGForceReadout(), new BlankReadout(), 
-            new TimeReadout(),new PeakValueReadout());
+            new BlankReadout(),new PeakSpeedReadout(),
+            new PeakLateralReadout(),new PeakGForceReadout(), new BlankReadout(), 
+            new TimeReadout(),new DistanceReadout());
       break;
     }
     

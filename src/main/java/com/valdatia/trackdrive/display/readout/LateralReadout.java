@@ -2,17 +2,18 @@ package com.valdatia.trackdrive.display.readout;
 
 import com.valdatia.commons.app.AppState;
 
-public final class PeakTemperatureReadout extends Readout {
+public final class LateralReadout extends Readout {
 
 	@Override
 	public void reset() {
+		// Reloading on reset lets a changed lateral acceleration unit take effect.
 		AppState.temperatureUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
-		// Track-wide maximum, independent of the cursor; reset reloads the unit.
-		return AppState.temperatureUnit.format(track.stats.maxAbsLateralAccel);
+		// cursor.position() must be a valid index into track.lateralAccels.
+		return AppState.temperatureUnit.format(track.lateralAccels[cursor.position()]);
 	}
 
 	@Override

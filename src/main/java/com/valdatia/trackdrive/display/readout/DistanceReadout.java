@@ -2,7 +2,7 @@ package com.valdatia.trackdrive.display.readout;
 
 import com.valdatia.commons.app.AppState;
 
-public final class PeakValueReadout extends Readout {
+public final class DistanceReadout extends Readout {
 
 	@Override
 	public void reset() {

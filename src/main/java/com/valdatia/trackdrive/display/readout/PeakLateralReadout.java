@@ -2,18 +2,17 @@ package com.valdatia.trackdrive.display.readout;
 
 import com.valdatia.commons.app.AppState;
 
-public final class TemperatureReadout extends Readout {
+public final class PeakLateralReadout extends Readout {
 
 	@Override
 	public void reset() {
-		// Reloading on reset lets a changed temperature unit take effect.
 		AppState.temperatureUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
-		// cursor.position() must be a valid index into track.lateralAccels.
-		return AppState.temperatureUnit.format(track.lateralAccels[cursor.position()]);
+		// Track-wide maximum, independent of the cursor; reset reloads the unit.
+		return AppState.temperatureUnit.format(track.stats.maxAbsLateralAccel);
 	}
 
 	@Override

@@ -1,0 +1,22 @@
+package com.valdatia.trackdrive.display.readout;
+
+import com.valdatia.commons.app.AppState;
+
+public final class PeakPowerReadout extends Readout {
+
+	@Override
+	public void reset() {
+		AppState.speedUnit.reload();
+	}
+
+	@Override
+	public String valueText() {
+		// Track-wide maximum power, independent of the cursor position.
+		return AppState.speedUnit.format(track.stats.maxThrottle);
+	}
+
+	@Override
+	public String unitText() {
+		return AppState.speedUnit.unitLabel();
+	}
+}
