@@ -15,19 +15,19 @@ public final class FuelScale extends GaugeBase {
 	/**
 	 * Fixed divisor of 40: a rate of 20 gives ratio 0.5 and lines up with the middle label.
 	 */
-	private float maxspeed;
+	private float maxConsumption;
 
 	public FuelScale(Context context) {
 		super(context);
 		this.zero = "0";
 		this.upper = "40";
 		this.middle = "20";
-		this.maxspeed = 40;
+		this.maxConsumption = 40;
 	}
 
 	@Override
 	public int colorAt(TrackData td, int idx) {
-		return GaugeBase.colorForRatio(td.fuelRates[idx] / maxspeed);
+		return GaugeBase.colorForRatio(td.fuelRates[idx] / maxConsumption);
 	}
 
 	/**

@@ -7,13 +7,13 @@ import android.preference.PreferenceManager;
 
 import com.valdatia.trackdrive.SettingsMenuLauncher;
 import com.valdatia.trackdrive.display.scale.AccelGauge;
-import com.valdatia.trackdrive.display.scale.AverageScale;
+import com.valdatia.trackdrive.display.scale.SpeedScale;
 import com.valdatia.trackdrive.display.scale.CurveScale;
 import com.valdatia.trackdrive.display.scale.FuelScale;
 import com.valdatia.trackdrive.display.scale.GaugeBase;
 import com.valdatia.trackdrive.display.scale.GearGauge;
 import com.valdatia.trackdrive.display.scale.LateralGauge;
-import com.valdatia.trackdrive.display.scale.MaxScale;
+import com.valdatia.trackdrive.display.scale.PowerScale;
 import com.valdatia.trackdrive.display.scale.RpmGauge;
 import com.valdatia.trackdrive.display.scale.ThrottleGauge;
 import com.valdatia.trackdrive.track.TrackData;
@@ -51,9 +51,9 @@ public final class ColorModeOverlay extends TouchOverlay implements
     
     // Gauges get the dataSource present at construction time.
     rpmMode = new RpmGauge(dataSource, context);
-    speedMode = new AverageScale(dataSource, context);
+    speedMode = new SpeedScale(dataSource, context);
     throttleMode = new ThrottleGauge(context);
-    powerMode = new MaxScale(dataSource, context);
+    powerMode = new PowerScale(dataSource, context);
     // AccelGauge colours by lateralAccels, LateralGauge by yawRates (the longitudinal values).
     lateralMode = new AccelGauge(context);
     fuelMode = new FuelScale(context);

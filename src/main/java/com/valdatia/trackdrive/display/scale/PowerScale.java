@@ -8,9 +8,9 @@ import com.valdatia.trackdrive.TrackDrivePaints;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * Colour legend for speed values, scaled to the profile's maximum value.
+ * Colour legend for power values, scaled to the profile's maximum value.
  */
-public final class MaxScale extends GaugeBase {
+public final class PowerScale extends GaugeBase {
 
 	private TrackData data;
 
@@ -19,37 +19,37 @@ public final class MaxScale extends GaugeBase {
 	 * -1 marks that the profile maximum has not been read yet; update() tests for a negative
 	 * value.
 	 */
-	private float maxspeed;
+	private float maxPower;
 
-	public MaxScale(TrackData data, Context context) {
+	public PowerScale(TrackData data, Context context) {
 		super(context);
 		this.data = data;
 		this.zero = "-";
 		this.half = "-";
 		this.max = "-";
-		this.maxspeed = -1;
+		this.maxPower = -1;
 	}
 
 	@Override
 	public int colorAt(TrackData td, int idx) {
 		// The ratio is the sample over the maximum, e.g. 60 with a maximum of 120 gives 0.5.
-		return GaugeBase.colorForRatio(td.throttles[idx] / maxspeed);
+		return GaugeBase.colorForRatio(td.throttles[idx] / maxPower);
 	}
 
 	@Override
 	public void update() {
 		// the maximum is taken from the profile once it is available
-		if (maxspeed < 0) {
+		if (maxPower < 0) {
 			if (data.profile == null) {
 				return;
 			}
 			// Read once only; later changes to the profile maximum are not picked up.
-			maxspeed = data.profile.getMaxValue();
+			maxPower = data.profile.getMaxValue();
 		}
 
 		zero = "0";
-		half = AppState.speedUnit.format(maxspeed / 2, 2);
-		max = AppState.speedUnit.format(maxspeed, 1);
+		half = AppState.speedUnit.format(maxPower / 2, 2);
+		max = AppState.speedUnit.format(maxPower, 1);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.valdatia.trackdrive.track.TrackData;
 /**
  * Colour legend scaled to the overlay's maximum value.
  */
-public final class AverageScale extends GaugeBase {
+public final class SpeedScale extends GaugeBase {
 
 	private TrackData data;
 
@@ -18,24 +18,24 @@ public final class AverageScale extends GaugeBase {
 	/**
 	 * Stays 0 until update() runs, so colorAt before that divides a float by zero.
 	 */
-	private float maxAltitude = 0;
+	private float maxSpeed = 0;
 
-	public AverageScale(TrackData data, Context context) {
+	public SpeedScale(TrackData data, Context context) {
 		super(context);
 		this.data = data;
 	}
 
 	@Override
 	public int colorAt(TrackData data, int idx) {
-		return GaugeBase.colorForRatio(data.altitudes[idx] / maxAltitude);
+		return GaugeBase.colorForRatio(data.altitudes[idx] / maxSpeed);
 	}
 
 	@Override
 	public void update() {
 		// Re-read on every update, so a changed overlay maximum shows on the next draw.
-		maxAltitude = data.overlay.maxValue;
-		max = AppState.altitudeUnit.format(maxAltitude, 1);
-		half = AppState.altitudeUnit.format(maxAltitude / 2, 2);
+		maxSpeed = data.overlay.maxValue;
+		max = AppState.altitudeUnit.format(maxSpeed, 1);
+		half = AppState.altitudeUnit.format(maxSpeed / 2, 2);
 		zero = "0";
 	}
 
