@@ -26,7 +26,7 @@ import com.valdatia.trackdrive.DriveModeController;
 import com.valdatia.trackdrive.PreferenceIds;
 import com.valdatia.trackdrive.TrackDrive;
 import com.valdatia.trackdrive.control.MapViewControl;
-import com.valdatia.trackdrive.display.scale.LateralGauge;
+import com.valdatia.trackdrive.display.scale.LongitudinalAccelGauge;
 import com.valdatia.trackdrivelite.R;
 
 import java.lang.reflect.Field;
@@ -90,7 +90,7 @@ public class AnalysisTest extends AppTest {
 		assertTrue(legend, legend.contains("m/s²\n+6\n0\n-6\n-12\n"));
 
 		// a strong acceleration gets the end colour of the scale, not a colour spilled into other channels
-		LateralGauge gauge = new LateralGauge(drive);
+		LongitudinalAccelGauge gauge = new LongitudinalAccelGauge(drive);
 		BaseState.driveState.yawRates[1] = 5;
 		BaseState.driveState.yawRates[2] = 9;
 		assertEquals(gauge.colorAt(BaseState.driveState, 1), gauge.colorAt(BaseState.driveState, 2));

@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 import android.preference.PreferenceManager;
 
 import com.valdatia.trackdrive.SettingsMenuLauncher;
-import com.valdatia.trackdrive.display.scale.AccelGauge;
+import com.valdatia.trackdrive.display.scale.LateralAccelGauge;
 import com.valdatia.trackdrive.display.scale.SpeedScale;
 import com.valdatia.trackdrive.display.scale.CurveScale;
 import com.valdatia.trackdrive.display.scale.FuelScale;
 import com.valdatia.trackdrive.display.scale.GaugeBase;
 import com.valdatia.trackdrive.display.scale.GearGauge;
-import com.valdatia.trackdrive.display.scale.LateralGauge;
+import com.valdatia.trackdrive.display.scale.LongitudinalAccelGauge;
 import com.valdatia.trackdrive.display.scale.PowerScale;
 import com.valdatia.trackdrive.display.scale.RpmGauge;
 import com.valdatia.trackdrive.display.scale.ThrottleGauge;
@@ -54,10 +54,10 @@ public final class ColorModeOverlay extends TouchOverlay implements
     speedMode = new SpeedScale(dataSource, context);
     throttleMode = new ThrottleGauge(context);
     powerMode = new PowerScale(dataSource, context);
-    // AccelGauge colours by lateralAccels, LateralGauge by yawRates (the longitudinal values).
-    lateralMode = new AccelGauge(context);
+    // LateralAccelGauge colours by lateralAccels, LongitudinalAccelGauge by yawRates (the longitudinal values).
+    lateralMode = new LateralAccelGauge(context);
     fuelMode = new FuelScale(context);
-    longitudinalMode = new LateralGauge(context);
+    longitudinalMode = new LongitudinalAccelGauge(context);
     gearMode = new GearGauge(context);
     curveMode = new CurveScale(context);
     

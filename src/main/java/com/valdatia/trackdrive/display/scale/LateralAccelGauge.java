@@ -9,7 +9,7 @@ import com.valdatia.trackdrive.track.TrackData;
 /**
  * Ermöglicht eine Anzeige der Daten in einem Statuspanel
  */
-public final class AccelGauge extends GaugeBase {
+public final class LateralAccelGauge extends GaugeBase {
 
 	// Anzeigewerte
 	private String labelHalf;
@@ -20,7 +20,7 @@ public final class AccelGauge extends GaugeBase {
 	private String labelZero;
 	private float maxAccel = 12;
 
-	public AccelGauge(Context cx) {
+	public LateralAccelGauge(Context cx) {
 		super(cx);
 	}
 

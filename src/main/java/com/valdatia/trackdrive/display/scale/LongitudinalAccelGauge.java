@@ -12,7 +12,7 @@ import com.valdatia.trackdrive.track.TrackData;
 /**
  * Ermöglicht eine Anzeige der Daten in einem Statuspanel
  */
-public final class LateralGauge extends GaugeBase {
+public final class LongitudinalAccelGauge extends GaugeBase {
 
 	/**
 	 * Scale with blue at the bottom, then green, yellow and red at the top.
@@ -28,7 +28,7 @@ public final class LateralGauge extends GaugeBase {
 	private String labelMinus6 = "6";
 	private String labelMinus12 = "12";
 
-	public LateralGauge(Context context) {
+	public LongitudinalAccelGauge(Context context) {
 		super(context);
 
 		// Integer division drops the remainder. Example: 900 px gives 100, so yUpper is 350 and
@@ -55,12 +55,12 @@ public final class LateralGauge extends GaugeBase {
 
 	@Override
 	public final int colorAt(final TrackData data, final int i) {
-		final float querbeschl = data.yawRates[i];
+		final float laengsbeschl = data.yawRates[i];
 		int color;
-		if (querbeschl <= 0) {
+		if (laengsbeschl <= 0) {
 			// Werte <= 0: Verlauf Grün-Gelb-Rot
 
-			float ratio = querbeschl / -12;
+			float ratio = laengsbeschl / -12;
 			if (ratio > 1f)
 				ratio = 1f;
 			color = (ratio < 0.5f) ?
@@ -68,7 +68,7 @@ public final class LateralGauge extends GaugeBase {
 					Color.argb(0xff, 305 - (int) (ratio * 100f), 455 - (int) (ratio * 400f), 0x00);
 		} else {
 			// Werte > 0: Blautöne
-			float ratio = querbeschl / 5;
+			float ratio = laengsbeschl / 5;
 			if (ratio > 1f)
 				ratio = 1f;
 			color = Color.argb(0xff, 0x37, 0x69 + (int) (ratio * 100f), 0 + (int) (ratio * 150f));
