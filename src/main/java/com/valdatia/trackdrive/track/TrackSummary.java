@@ -144,7 +144,7 @@ public final class TrackSummary {
 			throttleSum += data.flagsA[i] & 0xff;
 			if (i > p1) {
 				if (data.flagsB[i] != data.flagsB[i - 1]) shifts++;
-				// Stillstand unter 3 km/h wie im Verbrauchsdiagramm (ClutchTrace)
+				// Stillstand unter 3 km/h wie im Verbrauchsdiagramm (ConsumptionTrace)
 				if (speed < 3 && data.altitudes[i - 1] >= 3) stops++;
 			}
 			if (i < p2) {

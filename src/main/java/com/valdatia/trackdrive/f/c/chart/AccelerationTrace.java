@@ -18,8 +18,8 @@ public final class AccelerationTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		float querbeschl = data.yawRates[i];
-		return (querbeschl > 0) ? (int) (baseY)
-				: (int) (baseY - Math.abs(querbeschl * scale));
+		float laengsbeschl = data.yawRates[i];
+		return (laengsbeschl > 0) ? (int) (baseY)
+				: (int) (baseY - Math.abs(laengsbeschl * scale));
 	}
 }

@@ -19,7 +19,7 @@ public final class BrakeTrace extends TracePath {
 	 */
 	@Override
     protected final int valueY(int i, TrackData data) {
-		float querbeschl = data.yawRates[i];
-		return (querbeschl < 0) ? (int) (baseY) : (int) (baseY - querbeschl * scale);
+		float laengsbeschl = data.yawRates[i];
+		return (laengsbeschl < 0) ? (int) (baseY) : (int) (baseY - laengsbeschl * scale);
 	}
 }

@@ -3,22 +3,19 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * Draws speed above baseY after subtracting offset, so offset is the speed that sits on the
- * baseline.
+ * Draws data.altitudes above baseY, scaled by scale.
  */
 public final class SpeedTrace extends TracePath {
 
 	final TraceContext context;
-	int offset = 0;
 
-	public SpeedTrace(TraceContext context, int iStart, int iEnd, float scale, int offset) {
+	public SpeedTrace(TraceContext context, int iStart, int iEnd, float scale) {
 		super(iStart, iEnd, scale);
 		this.context = context;
-		this.offset = offset;
 	}
 
 	@Override
-	protected final int valueY(int i, TrackData data) {
-		return (int) ((baseY-((data.speeds[i]-offset)*scale)));
+    protected final int valueY(int i, TrackData data) {
+		return (int) ((baseY-(data.altitudes[i])*scale));
 	}
 }

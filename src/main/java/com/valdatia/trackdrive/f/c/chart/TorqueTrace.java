@@ -3,19 +3,21 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * Draws data.rpms above baseY, scaled by scale.
+ * Draws loads above baseY. A negative load would lie below the baseline.
  */
 public final class TorqueTrace extends TracePath {
-	
+
 	final TraceContext context;
-	
-	public TorqueTrace(TraceContext context, int iStart, int iEnd, float scale) {
+
+	public TorqueTrace(TraceContext context, int iStart, int iEnd,
+			float scale) {
 		super(iStart, iEnd, scale);
 		this.context = context;
 	}
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		return (int) ((baseY-(data.rpms[i])*scale));
+		double load = data.loads[i];
+		return (int) ((baseY-load*scale));
 	}
 }

@@ -441,7 +441,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom(Units.speed.axisLabel(distMax, 1));
 					series.setLabelMid(Units.speed.axisLabel(distMax / 2.0f, 2));
 					series.setTitle("0");
-					series.setPath((new DistanceTrace(selectionHandler, anfang, ende, divYSpeed))
+					series.setPath((new SpeedTrace(selectionHandler, anfang, ende, divYSpeed))
 							.buildPath(dataSource, zoom.getMode()));
 					series.setLabelTop(Units.speed.format(dataSource.altitudes[textPaintIndex]));
 					series.setUnit(Units.speed.unit());
@@ -455,7 +455,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom(Integer.toString(Math.round(looptorqueMax)));
 					series.setLabelMid(Integer.toString(Math.round(looptorqueMax / 2.0f)));
 					series.setTitle("0");
-					series.setPath((new TorqueTrace(selectionHandler, anfang, ende, divYRpm))
+					series.setPath((new RpmTrace(selectionHandler, anfang, ende, divYRpm))
 							.buildPath(dataSource, zoom.getMode()));
 					series.setLabelTop(Integer.toString(Math.round(dataSource.rpms[textPaintIndex])));
 					series.setUnit(Units.rpm.unit());
@@ -467,7 +467,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom(Units.power.axisLabel(consMax, 1));
 					series.setLabelMid(Units.power.axisLabel(consMax / 2.0f, 2));
 					series.setTitle("0");
-					series.setPath((new HeightTrace(selectionHandler, anfang, ende, divYPower)).buildPath(
+					series.setPath((new PowerTrace(selectionHandler, anfang, ende, divYPower)).buildPath(
 							dataSource, zoom.getMode()));
 					series.setLabelTop(Units.power.format(dataSource.powers[textPaintIndex]));
 					series.setUnit(Units.power.unit());
@@ -552,7 +552,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom("40");
 					series.setLabelMid("20");
 					series.setTitle("0");
-					series.setPath((new ClutchTrace(selectionHandler, anfang, ende, divYConsumption))
+					series.setPath((new ConsumptionTrace(selectionHandler, anfang, ende, divYConsumption))
 							.buildPath(dataSource, zoom.getMode()));
 
 					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.fuelRates[textPaintIndex],
@@ -566,7 +566,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom(Units.engineLoad.axisLabel(loadMax, 1));
 					series.setLabelMid(Units.engineLoad.axisLabel(loadMax / 2.0f, 2));
 					series.setTitle("0");
-					series.setPath((new EngineLoadTrace(selectionHandler, anfang, ende, divYLoad))
+					series.setPath((new TorqueTrace(selectionHandler, anfang, ende, divYLoad))
 							.buildPath(dataSource, zoom.getMode()));
 					series.setLabelTop(Units.engineLoad.format(dataSource.engineLoads[textPaintIndex]));
 					series.setUnit(Units.engineLoad.unit());
@@ -588,7 +588,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom(Units.altitude.format(down + range));
 					series.setLabelMid(Units.altitude.format(down + range / 2));
 					series.setTitle(Units.altitude.format(down));
-					series.setPath((new SpeedTrace(selectionHandler, anfang, ende, divYAltitude, down))
+					series.setPath((new AltitudeTrace(selectionHandler, anfang, ende, divYAltitude, down))
 							.buildPath(dataSource, zoom.getMode()));
 					series.setLabelTop(Units.altitude.format(dataSource.speeds[textPaintIndex]));
 					series.setUnit(Units.altitude.unit());

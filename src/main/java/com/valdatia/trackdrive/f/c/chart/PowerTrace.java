@@ -5,11 +5,11 @@ import com.valdatia.trackdrive.track.TrackData;
 /**
  * Draws data.throttles above baseY, scaled by scale.
  */
-public final class HeightTrace extends TracePath {
+public final class PowerTrace extends TracePath {
 
 	final TraceContext context;
 
-	public HeightTrace(TraceContext context, int iStart, int iEnd, float scale) {
+	public PowerTrace(TraceContext context, int iStart, int iEnd, float scale) {
 		super(iStart, iEnd, scale);
 		this.context = context;
 	}

@@ -5,11 +5,11 @@ import com.valdatia.trackdrive.track.TrackData;
 /**
  * When altitudes[i] is below 3 it returns y 0. buildPath then lifts that point to the minY cap.
  */
-public final class ClutchTrace extends TracePath {
+public final class ConsumptionTrace extends TracePath {
 
 	final TraceContext context;
 
-	public ClutchTrace(TraceContext context, int iStart, int iEnd, float scale) {
+	public ConsumptionTrace(TraceContext context, int iStart, int iEnd, float scale) {
 		super(iStart, iEnd, scale);
 		this.context = context;
 	}

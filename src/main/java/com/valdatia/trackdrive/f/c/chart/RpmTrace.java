@@ -3,19 +3,19 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * Draws data.altitudes above baseY, scaled by scale.
+ * Draws data.rpms above baseY, scaled by scale.
  */
-public final class DistanceTrace extends TracePath {
-
+public final class RpmTrace extends TracePath {
+	
 	final TraceContext context;
-
-	public DistanceTrace(TraceContext context, int iStart, int iEnd, float scale) {
+	
+	public RpmTrace(TraceContext context, int iStart, int iEnd, float scale) {
 		super(iStart, iEnd, scale);
 		this.context = context;
 	}
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		return (int) ((baseY-(data.altitudes[i])*scale));
+		return (int) ((baseY-(data.rpms[i])*scale));
 	}
 }
