@@ -21,11 +21,11 @@ import com.valdatia.trackdrive.track.TrackData;
  */
 public final class TrackChartView extends TouchOverlay {
 
-	private int textPaintIndex = 0;
+	private int position = 0;
 	int touchX, lastTouchX, touchY;
 	private int zoomLevel = 1;
 
-	private int lastSpeedValue = 0;
+	private int lastSeriesA = 0;
 	private int lastSeriesB = 0;
 	private int lastSeriesC = 0;
 	private boolean showSeriesA = true;
@@ -47,7 +47,7 @@ public final class TrackChartView extends TouchOverlay {
 	private final int colorSeriesB = 0xFF94FFFF;
 	boolean touching = false;
 	boolean dragged = false;
-	private TraceContext selectionHandler = new TraceContext();
+	private TraceContext traceContext = new TraceContext();
 	/**
 	 * Layout is fixed once, at construction, from TrackDrivePaints display sizes. For a height of
 	 * 480 this gives chartTop 278.4, plotTop 302.4, plotBottom 470.4 and plotHeight 168.
@@ -98,30 +98,30 @@ public final class TrackChartView extends TouchOverlay {
 		if (dataSource.getSize() < 40) return;
 
 		// ClipBoard aufbauen
-		final Picture notificationBoard = new Picture();
+		final Picture picture = new Picture();
 		// Everything is recorded into a Picture and replayed onto the canvas only at the end of
 		// draw.
-		final Canvas c = notificationBoard.beginRecording(screenWidth, screenHeight);
+		final Canvas c = picture.beginRecording(screenWidth, screenHeight);
 
 		// Skalierungen bestimmen
-		boolean redraw = (zoom.profile1 != lastSpeedValue);
+		boolean redraw = (zoom.profile1 != lastSeriesA);
 		redraw = redraw || (zoom.profile2 != lastSeriesB);
 		redraw = redraw || (zoom.profile3 != lastSeriesC);
 		// Because || short-circuits, consumeChange() is only called when none of the comparisons
 		// above has already asked for a redraw.
 		redraw = redraw || (zoom.consumeChange());
-		redraw = redraw || (textPaintIndex != routeA.getPosition());
+		redraw = redraw || (position != routeA.getPosition());
 		redraw = redraw || (zoomLevel != zoom.getMode());
 
 		// Paths and labels are rebuilt only when a profile, the position or the zoom mode changed,
 		// or consumeChange() reports true. Otherwise each TraceInfo keeps what the last rebuild
 		// stored.
 		if (redraw) {
-			// drawScale reads textPaintIndex for the top value labels, so it must be updated
+			// drawScale reads position for the top value labels, so it must be updated
 			// before the three drawScale calls below.
-			textPaintIndex = routeA.getPosition();
+			position = routeA.getPosition();
 			zoomLevel = zoom.getMode();
-			lastSpeedValue = zoom.profile1;
+			lastSeriesA = zoom.profile1;
 			lastSeriesB = zoom.profile2;
 			lastSeriesC = zoom.profile3;
 			drawScale(zoom.profile1, seriesA);
@@ -356,40 +356,39 @@ public final class TrackChartView extends TouchOverlay {
 		final float offX = rectSeriesA.width() * 0.11f;
 		final float offY = rectSeriesA.height() * 0.05f;
 		final float offTextX = rectSeriesA.width() * 0.22f;
-		// Despite its name this is an x offset: the unit text starts just right of the value text,
-		// at 0.24 versus 0.22 of the area width.
-		final float offTextY = rectSeriesA.width() * 0.24f;
+		// The unit text starts just right of the value text, at 0.24 versus 0.22 of the area width.
+		final float offUnitX = rectSeriesA.width() * 0.24f;
 		final float baseY = zoomRect.height() * 0.75f;
 		// 1. Series
 
 		if (showSeriesA) {
 			c.drawText(seriesA.getLabelTop(), rectSeriesA.centerX() + offTextX, baseY, TrackDrivePaints.activeValuePaint);
-			c.drawText(seriesA.getUnit(), rectSeriesA.centerX() + offTextY, baseY, TrackDrivePaints.unitPaint);
+			c.drawText(seriesA.getUnit(), rectSeriesA.centerX() + offUnitX, baseY, TrackDrivePaints.unitPaint);
 			c.drawBitmap(TrackDrivePaints.iconSeriesA, rectSeriesA.left + offX, rectSeriesA.top + offY, null);
 		} else {
 			c.drawText(seriesA.getLabelTop(), rectSeriesA.centerX() + offTextX, baseY, TrackDrivePaints.inactiveValuePaint);
-			c.drawText(seriesA.getUnit(), rectSeriesA.centerX() + offTextY, baseY, TrackDrivePaints.unitPaint);
+			c.drawText(seriesA.getUnit(), rectSeriesA.centerX() + offUnitX, baseY, TrackDrivePaints.unitPaint);
 			c.drawBitmap(TrackDrivePaints.iconDisabled, rectSeriesA.left + offX, rectSeriesA.top + offY, null);
 		}
 
 		// 2. Series
 		if (showSeriesB) {
 			c.drawText(seriesB.getLabelTop(), rectSeriesB.centerX() + offTextX, baseY, TrackDrivePaints.activeValuePaint);
-			c.drawText(seriesB.getUnit(), rectSeriesB.centerX() + offTextY, baseY, TrackDrivePaints.unitPaint);
+			c.drawText(seriesB.getUnit(), rectSeriesB.centerX() + offUnitX, baseY, TrackDrivePaints.unitPaint);
 			c.drawBitmap(TrackDrivePaints.iconSeriesB, rectSeriesB.left + offX, rectSeriesB.top + offY, null);
 		} else {
 			c.drawText(seriesB.getLabelTop(), rectSeriesB.centerX() + offTextX, baseY, TrackDrivePaints.inactiveValuePaint);
-			c.drawText(seriesB.getUnit(), rectSeriesB.centerX() + offTextY, baseY, TrackDrivePaints.unitPaint);
+			c.drawText(seriesB.getUnit(), rectSeriesB.centerX() + offUnitX, baseY, TrackDrivePaints.unitPaint);
 			c.drawBitmap(TrackDrivePaints.iconDisabled, rectSeriesB.left + offX, rectSeriesB.top + offY, null);
 		}
 		// 3. Series
 		if (showSeriesC) {
 			c.drawText(seriesC.getLabelTop(), rectSeriesC.centerX() + offTextX, baseY, TrackDrivePaints.activeValuePaint);
-			c.drawText(seriesC.getUnit(), rectSeriesC.centerX() + offTextY, baseY, TrackDrivePaints.unitPaint);
+			c.drawText(seriesC.getUnit(), rectSeriesC.centerX() + offUnitX, baseY, TrackDrivePaints.unitPaint);
 			c.drawBitmap(TrackDrivePaints.iconSeriesC, rectSeriesC.left + offX, rectSeriesC.top + offY, null);
 		} else {
 			c.drawText(seriesC.getLabelTop(), rectSeriesC.centerX() + offTextX, baseY, TrackDrivePaints.inactiveValuePaint);
-			c.drawText(seriesC.getUnit(), rectSeriesC.centerX() + offTextY, baseY, TrackDrivePaints.unitPaint);
+			c.drawText(seriesC.getUnit(), rectSeriesC.centerX() + offUnitX, baseY, TrackDrivePaints.unitPaint);
 			c.drawBitmap(TrackDrivePaints.iconDisabled, rectSeriesC.left + offX, rectSeriesC.top + offY, null);
 		}
 
@@ -397,8 +396,8 @@ public final class TrackChartView extends TouchOverlay {
 		c.drawLine(rectSeriesB.left, 0, rectSeriesB.left, rectSeriesB.bottom, TrackDrivePaints.separatorPaint);
 		c.drawLine(rectSeriesC.left, 0, rectSeriesC.left, rectSeriesC.bottom, TrackDrivePaints.separatorPaint);
 
-		notificationBoard.endRecording();
-		canvas.drawPicture(notificationBoard);
+		picture.endRecording();
+		canvas.drawPicture(picture);
 	}
 
 	private void drawScale(int profile, TraceInfo series) {
@@ -433,43 +432,43 @@ public final class TrackChartView extends TouchOverlay {
 		if (dataSource.profile != null) {
 			switch (profile) {
 				case 1:
-					final float distMax = dataSource.overlay.maxValue;
-					final float divYSpeed = plotHeight / Units.speed.scaleMax(distMax);
+					final float speedMax = dataSource.overlay.maxValue;
+					final float divYSpeed = plotHeight / Units.speed.scaleMax(speedMax);
 					// Across all cases, LabelBottom holds the axis maximum and is drawn near the
 					// top of the plot, while Title holds the minimum and is drawn at the plot
 					// bottom.
-					series.setLabelBottom(Units.speed.axisLabel(distMax, 1));
-					series.setLabelMid(Units.speed.axisLabel(distMax / 2.0f, 2));
+					series.setLabelBottom(Units.speed.axisLabel(speedMax, 1));
+					series.setLabelMid(Units.speed.axisLabel(speedMax / 2.0f, 2));
 					series.setTitle("0");
-					series.setPath((new SpeedTrace(selectionHandler, anfang, ende, divYSpeed))
+					series.setPath((new SpeedTrace(traceContext, anfang, ende, divYSpeed))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.speed.format(dataSource.altitudes[textPaintIndex]));
+					series.setLabelTop(Units.speed.format(dataSource.altitudes[position]));
 					series.setUnit(Units.speed.unit());
 					break;
 				case 2:
-					final float looptorqueMaxShort = dataSource.profile.getMaxSpeed();
+					final float profileRpmMax = dataSource.profile.getMaxSpeed();
 					// auf den naechsten vollen Tausender darueber
-					final float looptorqueMax = looptorqueMaxShort + (1000 - (looptorqueMaxShort % 1000));
+					final float rpmMax = profileRpmMax + (1000 - (profileRpmMax % 1000));
 
-					final float divYRpm = plotHeight / looptorqueMax;
-					series.setLabelBottom(Integer.toString(Math.round(looptorqueMax)));
-					series.setLabelMid(Integer.toString(Math.round(looptorqueMax / 2.0f)));
+					final float divYRpm = plotHeight / rpmMax;
+					series.setLabelBottom(Integer.toString(Math.round(rpmMax)));
+					series.setLabelMid(Integer.toString(Math.round(rpmMax / 2.0f)));
 					series.setTitle("0");
-					series.setPath((new RpmTrace(selectionHandler, anfang, ende, divYRpm))
+					series.setPath((new RpmTrace(traceContext, anfang, ende, divYRpm))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Integer.toString(Math.round(dataSource.rpms[textPaintIndex])));
+					series.setLabelTop(Integer.toString(Math.round(dataSource.rpms[position])));
 					series.setUnit(Units.rpm.unit());
 					break;
 
 				case 3:
-					final float consMax = dataSource.profile.getMaxAccel();
-					final float divYPower = plotHeight / Units.power.scaleMax(consMax);
-					series.setLabelBottom(Units.power.axisLabel(consMax, 1));
-					series.setLabelMid(Units.power.axisLabel(consMax / 2.0f, 2));
+					final float powerMax = dataSource.profile.getMaxAccel();
+					final float divYPower = plotHeight / Units.power.scaleMax(powerMax);
+					series.setLabelBottom(Units.power.axisLabel(powerMax, 1));
+					series.setLabelMid(Units.power.axisLabel(powerMax / 2.0f, 2));
 					series.setTitle("0");
-					series.setPath((new PowerTrace(selectionHandler, anfang, ende, divYPower)).buildPath(
+					series.setPath((new PowerTrace(traceContext, anfang, ende, divYPower)).buildPath(
 							dataSource, zoom.getMode()));
-					series.setLabelTop(Units.power.format(dataSource.powers[textPaintIndex]));
+					series.setLabelTop(Units.power.format(dataSource.powers[position]));
 					series.setUnit(Units.power.unit());
 					break;
 				case 4:
@@ -484,9 +483,9 @@ public final class TrackChartView extends TouchOverlay {
 						series.setLabelMid("-6");
 					}
 					series.setTitle("0");
-					series.setPath((new ForceTrace(selectionHandler, anfang, ende, divYForce))
+					series.setPath((new ForceTrace(traceContext, anfang, ende, divYForce))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.force.format(dataSource.forces[textPaintIndex]));
+					series.setLabelTop(Units.force.format(dataSource.forces[position]));
 					series.setUnit(Units.force.unit());
 					break;
 				case 5:
@@ -499,14 +498,14 @@ public final class TrackChartView extends TouchOverlay {
 						series.setLabelMid("+6");
 					}
 					series.setTitle("0");
-					series.setPath((new BrakeTrace(selectionHandler, anfang, ende, divYBrake))
+					series.setPath((new BrakeTrace(traceContext, anfang, ende, divYBrake))
 							.buildPath(dataSource, zoom.getMode()));
-					float yaw = dataSource.accelerations[textPaintIndex];
+					float accel = dataSource.accelerations[position];
 
 					// Only braking values of zero or more are shown here. Negative samples are
 					// shown as "0", which is the opposite of case 11.
-					if (yaw < 0.0f) series.setLabelTop("0");
-					else series.setLabelTop(Units.acceleration.format(yaw));
+					if (accel < 0.0f) series.setLabelTop("0");
+					else series.setLabelTop(Units.acceleration.format(accel));
 
 					series.setUnit("+" + Units.acceleration.unit());
 					break;
@@ -519,9 +518,9 @@ public final class TrackChartView extends TouchOverlay {
 						series.setLabelBottom("");
 						series.setLabelMid("");
 						series.setTitle("");
-						series.setPath((new GearTrace(selectionHandler, anfang, ende, divYNoGear))
+						series.setPath((new GearTrace(traceContext, anfang, ende, divYNoGear))
 								.buildPath(dataSource, zoom.getMode()));
-						series.setLabelTop(Byte.toString(dataSource.gears[textPaintIndex]));
+						series.setLabelTop(Byte.toString(dataSource.gears[position]));
 						series.setUnit(Units.gear.unit());
 					} else {
 						final float divYGear = plotHeight / gearMax;
@@ -529,9 +528,9 @@ public final class TrackChartView extends TouchOverlay {
 						series.setLabelBottom(Byte.toString((byte) gearMax));
 						series.setLabelMid("");
 						series.setTitle("-");
-						series.setPath((new GearTrace(selectionHandler, anfang, ende, divYGear)).buildPath(
+						series.setPath((new GearTrace(traceContext, anfang, ende, divYGear)).buildPath(
 								dataSource, zoom.getMode()));
-						series.setLabelTop(Byte.toString(dataSource.gears[textPaintIndex]));
+						series.setLabelTop(Byte.toString(dataSource.gears[position]));
 						series.setUnit(Units.gear.unit());
 					}
 					break;
@@ -541,10 +540,10 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom("100");
 					series.setLabelMid("50");
 					series.setTitle("0");
-					series.setPath((new ThrottleTrace(selectionHandler, anfang, ende, divYThrottle))
+					series.setPath((new ThrottleTrace(traceContext, anfang, ende, divYThrottle))
 							.buildPath(dataSource, zoom.getMode()));
 
-					series.setLabelTop(Byte.toString(dataSource.flagsA[textPaintIndex]));
+					series.setLabelTop(Byte.toString(dataSource.flagsA[position]));
 					series.setUnit(Units.throttle.unit(dataSource.profile.getMaxLoad()));
 					break;
 				case 8:
@@ -552,11 +551,11 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom("40");
 					series.setLabelMid("20");
 					series.setTitle("0");
-					series.setPath((new ConsumptionTrace(selectionHandler, anfang, ende, divYConsumption))
+					series.setPath((new ConsumptionTrace(traceContext, anfang, ende, divYConsumption))
 							.buildPath(dataSource, zoom.getMode()));
 
-					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.fuelRates[textPaintIndex],
-							dataSource.altitudes[textPaintIndex]));
+					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.fuelRates[position],
+							dataSource.altitudes[position]));
 					series.setUnit("l/100km");
 					break;
 				case 9:
@@ -566,9 +565,9 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom(Units.engineLoad.axisLabel(loadMax, 1));
 					series.setLabelMid(Units.engineLoad.axisLabel(loadMax / 2.0f, 2));
 					series.setTitle("0");
-					series.setPath((new TorqueTrace(selectionHandler, anfang, ende, divYLoad))
+					series.setPath((new TorqueTrace(traceContext, anfang, ende, divYLoad))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.engineLoad.format(dataSource.engineLoads[textPaintIndex]));
+					series.setLabelTop(Units.engineLoad.format(dataSource.engineLoads[position]));
 					series.setUnit(Units.engineLoad.unit());
 					break;
 				case 10:
@@ -588,9 +587,9 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelBottom(Units.altitude.format(down + range));
 					series.setLabelMid(Units.altitude.format(down + range / 2));
 					series.setTitle(Units.altitude.format(down));
-					series.setPath((new AltitudeTrace(selectionHandler, anfang, ende, divYAltitude, down))
+					series.setPath((new AltitudeTrace(traceContext, anfang, ende, divYAltitude, down))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.altitude.format(dataSource.speeds[textPaintIndex]));
+					series.setLabelTop(Units.altitude.format(dataSource.speeds[position]));
 					series.setUnit(Units.altitude.unit());
 					break;
 
@@ -604,14 +603,14 @@ public final class TrackChartView extends TouchOverlay {
 						series.setLabelMid("-6");
 					}
 					series.setTitle("0");
-					series.setPath((new AccelerationTrace(selectionHandler, anfang, ende, divYAccel))
+					series.setPath((new AccelerationTrace(traceContext, anfang, ende, divYAccel))
 							.buildPath(dataSource, zoom.getMode()));
-					float yaw2 = dataSource.accelerations[textPaintIndex];
+					float accel2 = dataSource.accelerations[position];
 
 					// This mirrors case 5: only values of zero or less are shown, and positive
 					// samples read "0".
-					if (yaw2 > 0.0f) series.setLabelTop("0");
-					else series.setLabelTop(Units.acceleration.format(yaw2));
+					if (accel2 > 0.0f) series.setLabelTop("0");
+					else series.setLabelTop(Units.acceleration.format(accel2));
 
 					series.setUnit("-" + Units.acceleration.unit());
 					break;
@@ -621,7 +620,7 @@ public final class TrackChartView extends TouchOverlay {
 		}
 	}
 
-	private String buildTotalLabel(TrackData dataArrayShort) {
+	private String buildTotalLabel(TrackData data) {
 		int currentIndex = routeA.getPosition();
 		labelBuilder.setLength(0);
 		labelBuilder.append("   ");
@@ -629,7 +628,7 @@ public final class TrackChartView extends TouchOverlay {
 
 		// This sums the per-sample distances before the current position, which is a full pass on
 		// every call.
-		for (int i = 0; i < currentIndex; i++) totalDistance += dataArrayShort.distances[i];
+		for (int i = 0; i < currentIndex; i++) totalDistance += data.distances[i];
 		labelBuilder.append(Units.distance.format(totalDistance));
 		labelBuilder.append(Units.distance.unit(totalDistance));
 		return labelBuilder.toString();
