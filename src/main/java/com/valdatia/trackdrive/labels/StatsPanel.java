@@ -21,7 +21,7 @@ import com.valdatia.trackdrive.track.TrackData;
 /**
  * Overlay that draws nothing on the map canvas. It fills the two-column statistics block in the
  * main layout with ten TripleLabel rows, five per column, and picks their content from statsMode
- * and totalMode.
+ * and segmentMode.
  */
 public final class StatsPanel extends MapOverlay {
     private TextView titleLeft;
@@ -56,7 +56,7 @@ public final class StatsPanel extends MapOverlay {
      * shows the segment* figures under segmentLabel. When false, it shows the total* figures under
      * totalLabel.
      */
-    private static boolean totalMode = false;
+    private static boolean segmentMode = false;
     /**
      * The first showStats call replaces both labels with the td_stats_* strings before either is
      * shown.
@@ -81,12 +81,12 @@ public final class StatsPanel extends MapOverlay {
      * Only stores the flag. The visible figures change only on the next showStats call, or on
      * refreshConsumption for the cost cell.
      */
-    public static void setTotalMode(boolean mode) {
-        totalMode = mode;
+    public static void setSegmentMode(boolean mode) {
+        segmentMode = mode;
     }
 
-    public static boolean isTotalMode() {
-        return totalMode;
+    public static boolean isSegmentMode() {
+        return segmentMode;
     }
 
     /**
@@ -210,9 +210,8 @@ public final class StatsPanel extends MapOverlay {
             trackDrive.findViewById(ViewIds.td_stats).setVisibility(View.INVISIBLE);
         } else {
             trackDrive.findViewById(ViewIds.td_stats).setVisibility(View.VISIBLE);
-            // Note the mapping: when totalMode is true, the segment figures are shown, titled with
-            // segmentLabel.
-            if (totalMode) {
+            // When segmentMode is true, the segment figures are shown, titled with segmentLabel.
+            if (segmentMode) {
                 // Must be non-null whenever mode is not 0, because its summary is read without a
                 // check.
                 final TrackData data = dataSource;
@@ -431,7 +430,7 @@ public final class StatsPanel extends MapOverlay {
                     panel.rightRow5.setValue("");
                 }
             } else {
-                // totalMode is false here, so the total* figures are shown under totalLabel.
+                // segmentMode is false here, so the total* figures are shown under totalLabel.
                 final TrackData data = dataSource;
                 if (statsMode == 1) {
                     // ************************************************************************************
@@ -685,7 +684,7 @@ public final class StatsPanel extends MapOverlay {
             if (statsMode == 4) {
                 // Uses the same mapping as showStats: true selects the segment litres, false
                 // selects the total litres.
-                if (totalMode) {
+                if (segmentMode) {
                     instance.leftRow4.setValue(TrackDrivePaints.twoDecimalFormat.format(dataSource.summary.segmentFuelLiters * TrackDrive.settings.fuelPrice));
                 } else {
                     instance.leftRow4.setValue(TrackDrivePaints.twoDecimalFormat.format(dataSource.summary.totalFuelLiters * TrackDrive.settings.fuelPrice));

@@ -186,7 +186,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 							trackDrive
 									.getString(StringResources.TD_bei_aufnahme_nicht_mglich));
 		} else {
-			StatsPanel.setTotalMode(totalMode);
+			StatsPanel.setSegmentMode(totalMode);
 			notifyListener(7);
 		}
 	}

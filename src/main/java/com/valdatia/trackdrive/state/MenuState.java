@@ -44,7 +44,7 @@ public final class MenuState extends BaseState {
 	@Override
 	public void reset() {
 		// The target depends on the total mode, which startVideoRecording sets.
-		if (StatsPanel.isTotalMode())
+		if (StatsPanel.isSegmentMode())
 			notifyListener(5);
 		else
 			notifyListener(3);
