@@ -28,7 +28,7 @@ public final class CenterState extends BaseState {
 		track = (RouteOverlay) overlayManager.getMapTouchLayer();
 		addWidget(overlayManager.getMarkerOverlay());
 		addWidget(track);
-		addWidget(overlayManager.getSpeedOverlay());
+		addWidget(overlayManager.getPoiOverlay());
 		addWidget(overlayManager.getPrimaryTrack());
 		addWidget(overlayManager.getNoInternetOverlay());
 		

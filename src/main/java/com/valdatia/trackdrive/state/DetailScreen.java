@@ -18,7 +18,7 @@ public final class DetailScreen extends BaseState {
 		super(stateName);
 		view = (RouteOverlay) layerManager.getMapTouchLayer();
 		this.addWidget((MapOverlay) view);
-		this.addWidget(layerManager.getSpeedOverlay());
+		this.addWidget(layerManager.getPoiOverlay());
 		this.addWidget(layerManager.getMarkerOverlay());
 		addWidget(layerManager.getPrimaryTrack());
 		addControl(layerManager.getBaseMap());

@@ -23,7 +23,7 @@ public final class GraphScreen extends BaseState {
 		super(stateName);
 		routeOverlay = (RouteOverlay) layerManager.getMapTouchLayer();
 		this.addWidget((MapOverlay) routeOverlay);
-		addWidget(layerManager.getSpeedOverlay());
+		addWidget(layerManager.getPoiOverlay());
 		addWidget(layerManager.getMarkerOverlay());
 		addWidget(layerManager.getNoInternetOverlay());
 		addWidget(layerManager.getAnalysisModeLabel());

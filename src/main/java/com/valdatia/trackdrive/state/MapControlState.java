@@ -49,7 +49,7 @@ public final class MapControlState extends BaseState implements PlaybackListener
 		hitControl = overlayManager.getZoomControls();
 		controls = new ArrayList<MapOverlay>();
 		controls.add(overlayManager.getMapTouchLayer());
-		controls.add(overlayManager.getSpeedOverlay());		
+		controls.add(overlayManager.getPoiOverlay());		
 		controls.add(overlayManager.getMarkerOverlay());
 		controls.add(overlayManager.getPrimaryTrack());	
 		controls.add(overlayManager.getNoInternetOverlay());

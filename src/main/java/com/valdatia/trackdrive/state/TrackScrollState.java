@@ -25,7 +25,7 @@ public final class TrackScrollState extends BaseState {
 
 		track = (RouteOverlay) overlayManager.getMapTouchLayer();
 		addControl(track);
-		addWidget(overlayManager.getSpeedOverlay());
+		addWidget(overlayManager.getPoiOverlay());
 		addWidget(overlayManager.getMarkerOverlay());
 		addControl(overlayManager.getPrimaryTrack());
 		addWidget(overlayManager.getSecondaryTrack());

@@ -43,7 +43,7 @@ public final class OverlayManager {
   TouchOverlay skin;
 
   //display labels
-  MapOverlay speedOverlay;
+  MapOverlay poiOverlay;
   MapOverlay markerOverlay;
   MapOverlay legendOverlay;
   MapOverlay analysisModeLabel;
@@ -76,7 +76,7 @@ public final class OverlayManager {
     analysisModeLabel = new OutlinedTextOverlay(theContext.getString(StringResources.TD_Analysemode));
     liveModeLabel = new OutlinedTextOverlay(theContext.getString(StringResources.TD_Livemode));
     infoOverlay = new RecordingLabelOverlay();
-    speedOverlay = new PoiOverlay();
+    poiOverlay = new PoiOverlay();
     markerOverlay = new RouteMarkers();
     scaleBar = new ScaleBar();
     legendOverlay = new HeadingArrowOverlay();
@@ -150,8 +150,8 @@ public final class OverlayManager {
   public final TouchOverlay getMapTouchLayer() {
     return mapTouchLayer;
   }
-  public final MapOverlay getSpeedOverlay() {
-    return speedOverlay;
+  public final MapOverlay getPoiOverlay() {
+    return poiOverlay;
   }
   public final MapOverlay getMarkerOverlay() {
     return markerOverlay;
