@@ -35,7 +35,7 @@ public final class CenterState extends BaseState {
 		// Reads driveState while the object is built, so BaseState.init must have run.
 		if (!driveState.live)
 			addWidget(overlayManager.getInfoOverlay());
-		addControl(overlayManager.getCacheOverlay());
+		addControl(overlayManager.getChartOverlay());
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public final class OverlayManager {
   MapOverlay noInternetOverlay;
 
   //chart and statistics
-  TouchOverlay cacheOverlay;
+  TouchOverlay chartOverlay;
   MapOverlay extraOverlay;
 
   /**
@@ -81,7 +81,7 @@ public final class OverlayManager {
     scaleBar = new ScaleBar();
     legendOverlay = new HeadingArrowOverlay();
     status = new DPadOverlay();
-    cacheOverlay = new TrackChartView();
+    chartOverlay = new TrackChartView();
     extraOverlay = new StatsPanel();
     
     // getting the readout-layers right
@@ -128,7 +128,7 @@ public final class OverlayManager {
    * Gibt die Ressourcen der Overlays wieder frei.
    */
   public final void release() {
-    ((TrackChartView) cacheOverlay).zoom.unregister();
+    ((TrackChartView) chartOverlay).zoom.unregister();
     if(skin != null) {
       ((SkinnedOverlay) skin).release();
     }
@@ -187,8 +187,8 @@ public final class OverlayManager {
     return secondaryTrack;
   }
   
-  public final TouchOverlay getCacheOverlay() {
-    return cacheOverlay;
+  public final TouchOverlay getChartOverlay() {
+    return chartOverlay;
   }
   
   public final TouchOverlay getStatusOverlay() {

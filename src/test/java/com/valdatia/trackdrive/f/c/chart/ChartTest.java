@@ -34,7 +34,7 @@ public class ChartTest extends AppTest {
 		TrackDrive drive = open(record(40));
 		drive.findViewById(R.id.bbb_button1).performClick(); // Graph
 		assertTrue(DriveModeController.isActiveMode(6));
-		TrackChartView chart = (TrackChartView) ((com.valdatia.trackdrive.map.overlay.OverlayManager) field(drive.drawController, "modeEnvironment")).getCacheOverlay();
+		TrackChartView chart = (TrackChartView) ((com.valdatia.trackdrive.map.overlay.OverlayManager) field(drive.drawController, "modeEnvironment")).getChartOverlay();
 		TrackData data = (TrackData) field(drive, "session");
 		TraceInfo first = (TraceInfo) field(chart, "seriesA");
 		int w = drive.drawLayer.getWidth(), h = drive.drawLayer.getHeight();
