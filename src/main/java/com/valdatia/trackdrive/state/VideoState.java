@@ -28,7 +28,7 @@ public final class VideoState extends BaseState implements EventListener {
 		super(name);
 		addWidget(overlayManager.getNoInternetOverlay());
 		addWidget(overlayManager.getLiveModeLabel());
-		addWidget(overlayManager.getLegendOverlay());
+		addWidget(overlayManager.getHeadingOverlay());
 		addWidget(overlayManager.getInfoOverlay());
 		addControl(overlayManager.getZoomControls());
 	}

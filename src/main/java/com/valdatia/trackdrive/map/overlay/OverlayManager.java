@@ -45,7 +45,7 @@ public final class OverlayManager {
   //display labels
   MapOverlay poiOverlay;
   MapOverlay markerOverlay;
-  MapOverlay legendOverlay;
+  MapOverlay headingOverlay;
   MapOverlay analysisModeLabel;
   MapOverlay liveModeLabel;
   MapOverlay infoOverlay;
@@ -79,7 +79,7 @@ public final class OverlayManager {
     poiOverlay = new PoiOverlay();
     markerOverlay = new RouteMarkers();
     scaleBar = new ScaleBar();
-    legendOverlay = new HeadingArrowOverlay();
+    headingOverlay = new HeadingArrowOverlay();
     status = new DPadOverlay();
     chartOverlay = new TrackChartView();
     extraOverlay = new StatsPanel();
@@ -202,8 +202,8 @@ public final class OverlayManager {
     return skin;
   }
   
-  public final MapOverlay getLegendOverlay() {
-    return legendOverlay;
+  public final MapOverlay getHeadingOverlay() {
+    return headingOverlay;
   }
   public final MapOverlay getAnalysisModeLabel() {
     return analysisModeLabel;
