@@ -16,10 +16,10 @@ public final class ZoomState extends BaseState {
 		super(name);
 		addWidget(overlayManager.getMapTouchLayer());
 		addWidget(overlayManager.getMarkerOverlay());
-		// The zoom controls and the D-pad (status overlay) take touches. The zoom controls are
+		// The zoom controls and the D-pad (getDPadOverlay) take touches. The zoom controls are
 		// drawn under the D-pad and are offered a press first.
 		addControl(overlayManager.getZoomControls());
-		addControl(overlayManager.getStatusOverlay());
+		addControl(overlayManager.getDPadOverlay());
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public final class OverlayManager {
   TouchOverlay zoomControls;
   TouchOverlay primaryTrack;
   TouchOverlay secondaryTrack;
-  TouchOverlay status;
+  TouchOverlay dPadOverlay;
   TouchOverlay skin;
 
   //display labels
@@ -80,7 +80,7 @@ public final class OverlayManager {
     markerOverlay = new RouteMarkers();
     scaleBar = new ScaleBar();
     headingOverlay = new HeadingArrowOverlay();
-    status = new DPadOverlay();
+    dPadOverlay = new DPadOverlay();
     chartOverlay = new TrackChartView();
     extraOverlay = new StatsPanel();
     
@@ -191,8 +191,8 @@ public final class OverlayManager {
     return chartOverlay;
   }
   
-  public final TouchOverlay getStatusOverlay() {
-    return status;
+  public final TouchOverlay getDPadOverlay() {
+    return dPadOverlay;
   }
   
   /**
