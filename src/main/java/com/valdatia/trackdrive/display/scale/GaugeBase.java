@@ -29,7 +29,7 @@ public abstract class GaugeBase {
 	protected final int labelTopY;
 	protected final int labelMidY;
 	protected final int labelBottomY;
-	protected final int labelX;
+	protected final int titleY;
 	protected final int gradientLeft;
 	protected final int gradientRight;
 	protected final int gradientTop;
@@ -67,7 +67,7 @@ public abstract class GaugeBase {
 		gradientRight = (int) (left + (TrackDrivePaints.screenWidth * 0.03));
 		gradientTop = (int) (top + (TrackDrivePaints.screenWidth * 0.0625));
 		gradientBottom = (int) (bottom - (TrackDrivePaints.screenWidth * 0.01));
-		labelX = (int) (top + (TrackDrivePaints.screenHeight * 0.066));
+		titleY = (int) (top + (TrackDrivePaints.screenHeight * 0.066));
 		// ascent() is negative, so the top label's baseline moves down until the text top meets
 		// gradientTop.
 		labelTopY = (int) (gradientTop - TrackDrivePaints.whiteLeftTextPaint.ascent());
@@ -108,8 +108,7 @@ public abstract class GaugeBase {
 	 */
 	protected final void drawWithGradient(Canvas cb, LinearGradient shader, String title) {
 		zoomButton.draw(cb);
-		// labelX is used here as the title's baseline y.
-		cb.drawText(title, centerX, labelX, TrackDrivePaints.whiteTextPaint);
+		cb.drawText(title, centerX, titleY, TrackDrivePaints.whiteTextPaint);
 		sharedPaint.setShader(shader);
 		cb.drawRect(gradientLeft, gradientTop, gradientRight, gradientBottom, sharedPaint);
 	}

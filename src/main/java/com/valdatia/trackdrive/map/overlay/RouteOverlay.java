@@ -166,12 +166,12 @@ public final class RouteOverlay extends TouchOverlay
     final Canvas moldCanvas = moldPicture.beginRecording(
         TrackDrivePaints.screenWidth, TrackDrivePaints.screenHeight);
     
-    // Zoom 17 gives colorShade 1, space 0.2, step 1. Zoom 15 gives 4, 0.8, step 4. Zoom 19 gives
+    // Zoom 17 gives zoomFactor 1, skipPerPixel 0.2, step 1. Zoom 15 gives 4, 0.8, step 4. Zoom 19 gives
     // 0.25, 0.05, step 1.
     final int zoomDifference = 17 - mapView.getZoomLevel();
-    final float colorShade = (float) Math.pow(2, zoomDifference);
-    final float colorShadeSpace = colorShade / 5;
-    final int skipping = zoomDifference > 0 ? (int) colorShade : 1;
+    final float zoomFactor = (float) Math.pow(2, zoomDifference);
+    final float skipPerPixel = zoomFactor / 5;
+    final int skipping = zoomDifference > 0 ? (int) zoomFactor : 1;
     boolean justRemoved = false;
     
     int index = 1;
@@ -259,7 +259,7 @@ public final class RouteOverlay extends TouchOverlay
             // skip ahead in proportion to the distance from the screen
             if (distance > 5)
             {
-              index += (int) (distance * colorShadeSpace);
+              index += (int) (distance * skipPerPixel);
             }
           }
           else

@@ -17,7 +17,7 @@ public final class TimeSlider extends TouchOverlay {
   private final float barWidth;
   private final int width;
   private final int timeTextX;
-  private final int speedTextX;
+  private final int distanceTextX;
   private final LinearGradient gradient;
   private final int textY;
   
@@ -40,7 +40,7 @@ public final class TimeSlider extends TouchOverlay {
     // and the distance in the right margin.
     textY = 3 * (barRect.bottom - barRect.top) / 4 + barRect.top;
     timeTextX = barRect.left / 2;
-    speedTextX = (TrackDrivePaints.screenWidth - barRect.right) / 2 + barRect.right;
+    distanceTextX = (TrackDrivePaints.screenWidth - barRect.right) / 2 + barRect.right;
     
     gradient = new LinearGradient(barRect.left, barRect.top, barRect.right, barRect.top, new int[] { 0xeeffcc33, 0xffffeeaa, 0xeeffcc33 } , new float[] { 0, 0.5f, 1 } , Shader.TileMode.CLAMP);
     // accentPaint is shared, so this shader also applies to every other drawing that uses that
@@ -100,7 +100,7 @@ public final class TimeSlider extends TouchOverlay {
       }
     }     
     canvas.drawText(timeString, timeTextX, textY, TrackDrivePaints.smallWhiteTextPaint);
-    canvas.drawText(DistanceUnits.formatValue(distance) + " " + DistanceUnits.getUnit(distance), speedTextX, textY, TrackDrivePaints.smallWhiteTextPaint);
+    canvas.drawText(DistanceUnits.formatValue(distance) + " " + DistanceUnits.getUnit(distance), distanceTextX, textY, TrackDrivePaints.smallWhiteTextPaint);
 
   }
 

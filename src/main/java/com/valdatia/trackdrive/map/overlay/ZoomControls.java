@@ -30,11 +30,11 @@ public final class ZoomControls extends TouchOverlay {
 
   private Rect pressedButton;
   private int layerMode = 0;
-  private Refreshable trackRecorder;
+  private Refreshable refreshable;
   private String modeLabel;
   
   public ZoomControls(Refreshable labelRefreshRequestee) {
-    trackRecorder = labelRefreshRequestee;
+    refreshable = labelRefreshRequestee;
 
     modeLabel = trackDrive.getString(StringResources.map_bezeichnung_sat);
 
@@ -117,7 +117,7 @@ public final class ZoomControls extends TouchOverlay {
 	        TrackDrive.settings.prepareMapChange();
 	        mapView.resetView();
 	        // Neuzeichnen anstoßen
-	        trackRecorder.update();
+	        refreshable.update();
 	      }
 	    } else if(pressedButton == layerRect) {
         // Cycles through 0, 1, 2 and back to 0. Each press runs the action for the current state
@@ -147,7 +147,7 @@ public final class ZoomControls extends TouchOverlay {
           TrackDrive.settings.prepareMapChange();
           mapView.recenter();
           // Neuzeichnen anstoßen
-          trackRecorder.update();
+          refreshable.update();
         }
       }
 	    return true;

@@ -18,26 +18,26 @@ final class ScrollHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// decode left value
-		int leftVal;
+		// decode the step
+		int step;
 		// Bit 31 set means a positive step; the magnitude is in bits 8-15.
 		if ((msg.what & (1 << 31)) != 0) {
 			// positive step
-			leftVal = (msg.what & 0x0000FF00) >> 8;
+			step = (msg.what & 0x0000FF00) >> 8;
 		} else {
 			// negative step
-			leftVal = -((msg.what & 0x0000FF00) >> 8);
+			step = -((msg.what & 0x0000FF00) >> 8);
 		}
 		// The low byte counts the steps left, including this one.
 		int reschedule = (msg.what & 0x000000FF) - 1;
 
-		owner.scrollPosition += leftVal;
+		owner.scrollPosition += step;
 
 		// On the last step the gear settles at the reached decade, e.g. position 40 gives gear 4.
 		if (reschedule == 0) {
 			owner.gear = owner.scrollPosition / 10;
 		} else {
-			owner.scheduleScroll(leftVal, reschedule);
+			owner.scheduleScroll(step, reschedule);
 		}
 	}
 }
