@@ -124,7 +124,7 @@ public final class StatsPanel extends MapOverlay {
             ((LinearLayout.LayoutParams) layout).setMargins(xRand, yRand, xRand, yRand);
             ((LinearLayout.LayoutParams) layout).gravity = Gravity.CENTER_VERTICAL;
 
-            ViewGroup.LayoutParams lineL1 = new RelativeLayout.LayoutParams((ViewGroup.LayoutParams) statsLeft.findViewById(ViewIds.trennstrich_1).getLayoutParams());
+            ViewGroup.LayoutParams lineL1 = new RelativeLayout.LayoutParams(statsLeft.findViewById(ViewIds.trennstrich_1).getLayoutParams());
 
             // Vertical margin around each separator line is 0.5% of the screen height, for example
             // 3 px at 720 px (3.6 truncated).

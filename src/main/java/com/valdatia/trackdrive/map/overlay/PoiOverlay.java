@@ -5,7 +5,6 @@ import android.graphics.Point;
 
 import com.google.android.maps.Projection;
 import com.valdatia.trackdrive.TrackDrivePaints;
-import com.valdatia.trackdrive.track.TrackData;
 import com.valdatia.trackdrive.event.Event;
 
 public final class PoiOverlay extends MapOverlay
@@ -21,7 +20,7 @@ public final class PoiOverlay extends MapOverlay
     // Events are drawn from last to first, so earlier events end up on top.
     for (int i = eventCount - 1; i >= 0; i--)
     {
-      final Event event = (Event)dataSource.overlay.eventHistory
+      final Event event = dataSource.overlay.eventHistory
           .get(i);
       
       projection.toPixels(event.getLocation(), point);
@@ -42,7 +41,6 @@ public final class PoiOverlay extends MapOverlay
       }
       else
       {
-        final TrackData data = dataSource;
         if(isOnScreen(point))
         {
           canvas.drawBitmap(TrackDrivePaints.maxMarkerBitmap, 

@@ -16,7 +16,6 @@ public final class ForceTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		int yy = (int) (baseY - Math.abs(data.lateralAccels[i] * scale));
-		return yy;
+		return (int) (baseY - Math.abs(data.lateralAccels[i] * scale));
 	}
 }
