@@ -8,18 +8,18 @@ import android.graphics.Path;
 public final class TraceInfo {
 
 	private Path path;
-	private String title;
+	private String labelMin;
 	private String unit;
 	private String labelTop;
 	private String labelMid;
-	private String labelBottom;
+	private String labelMax;
 
-	public final String getTitle() {
-		return title;
+	public final String getLabelMin() {
+		return labelMin;
 	}
 
-	public final void setTitle(String title) {
-		this.title = title;
+	public final void setLabelMin(String labelMin) {
+		this.labelMin = labelMin;
 	}
 
 	public final String getUnit() {
@@ -41,16 +41,16 @@ public final class TraceInfo {
 		this.path = path;
 	}
 
-	public final String getLabelBottom() {
-		return labelBottom;
+	public final String getLabelMax() {
+		return labelMax;
 	}
 
 	public final String getLabelMid() {
 		return labelMid;
 	}
 
-	public final void setLabelBottom(String labelBottom) {
-		this.labelBottom = labelBottom;
+	public final void setLabelMax(String labelMax) {
+		this.labelMax = labelMax;
 	}
 
 	public final void setLabelMid(String labelMid) {

@@ -59,9 +59,9 @@ public final class TrackChartView extends TouchOverlay {
 	private final float plotHeight = plotBottom - plotTop;
 	private final float chartWidth = TrackDrivePaints.displayWidth;
 	private final float tickOffset = TrackDrivePaints.displayHeight * 0.01f;
-	private final float timeLabelY = plotTop + TrackDrivePaints.displayHeight * 0.04f;
+	private final float maxLabelY = plotTop + TrackDrivePaints.displayHeight * 0.04f;
 	private final float valueLabelY = (plotBottom + plotTop) / 2.0f + TrackDrivePaints.displayHeight * 0.02f;
-	private final float unitLabelY = plotBottom;
+	private final float minLabelY = plotBottom;
 	private final float plotLeft = TrackDrivePaints.displayWidth * 0.07f;
 	private final float plotRight = TrackDrivePaints.displayWidth * 0.93f;
 	/**
@@ -197,9 +197,9 @@ public final class TrackChartView extends TouchOverlay {
 			// grey bar.
 			if (showSeriesA) {
 				c.drawText(seriesA.getUnit(), plotLeft, plotTop - tickOffset, TrackDrivePaints.labelPaint);
-				c.drawText(seriesA.getLabelBottom(), labelX, timeLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesA.getLabelMax(), labelX, maxLabelY, TrackDrivePaints.labelPaint);
 				c.drawText(seriesA.getLabelMid(), labelX, valueLabelY, TrackDrivePaints.labelPaint);
-				c.drawText(seriesA.getTitle(), labelX, unitLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesA.getLabelMin(), labelX, minLabelY, TrackDrivePaints.labelPaint);
 				// vertikale Streifen
 				TrackDrivePaints.markerPaint.setColor(colorSeriesA);
 				c.drawRect(plotLeft - 1, plotTop, plotLeft + 3, plotBottom, TrackDrivePaints.markerPaint);
@@ -210,9 +210,9 @@ public final class TrackChartView extends TouchOverlay {
 				c.drawRect(plotRight - 2, plotTop, plotRight + 3, plotBottom, TrackDrivePaints.markerPaint);
 			} else if (showSeriesB) {
 				c.drawText(seriesB.getUnit(), plotLeft, plotTop - tickOffset, TrackDrivePaints.labelPaint);
-				c.drawText(seriesB.getLabelBottom(), labelX, timeLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesB.getLabelMax(), labelX, maxLabelY, TrackDrivePaints.labelPaint);
 				c.drawText(seriesB.getLabelMid(), labelX, valueLabelY, TrackDrivePaints.labelPaint);
-				c.drawText(seriesB.getTitle(), labelX, unitLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesB.getLabelMin(), labelX, minLabelY, TrackDrivePaints.labelPaint);
 				// vertikale Streifen
 				TrackDrivePaints.markerPaint.setColor(colorSeriesB);
 				c.drawRect(plotLeft - 1, plotTop, plotLeft + 3, plotBottom, TrackDrivePaints.markerPaint);
@@ -223,9 +223,9 @@ public final class TrackChartView extends TouchOverlay {
 				c.drawRect(plotRight - 2, plotTop, plotRight + 3, plotBottom, TrackDrivePaints.markerPaint);
 			} else if (showSeriesC) {
 				c.drawText(seriesC.getUnit(), plotLeft, plotTop - tickOffset, TrackDrivePaints.labelPaint);
-				c.drawText(seriesC.getLabelBottom(), labelX, timeLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesC.getLabelMax(), labelX, maxLabelY, TrackDrivePaints.labelPaint);
 				c.drawText(seriesC.getLabelMid(), labelX, valueLabelY, TrackDrivePaints.labelPaint);
-				c.drawText(seriesC.getTitle(), labelX, unitLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesC.getLabelMin(), labelX, minLabelY, TrackDrivePaints.labelPaint);
 				// vertikale Streifen
 				TrackDrivePaints.markerPaint.setColor(colorSeriesC);
 				c.drawRect(plotLeft - 1, plotTop, plotLeft + 3, plotBottom, TrackDrivePaints.markerPaint);
@@ -240,9 +240,9 @@ public final class TrackChartView extends TouchOverlay {
 			// second takes the right axis at plotMidX.
 			if (showSeriesA) {
 				c.drawText(seriesA.getUnit(), plotLeft, plotTop - tickOffset, TrackDrivePaints.labelPaint);
-				c.drawText(seriesA.getLabelBottom(), labelX, timeLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesA.getLabelMax(), labelX, maxLabelY, TrackDrivePaints.labelPaint);
 				c.drawText(seriesA.getLabelMid(), labelX, valueLabelY, TrackDrivePaints.labelPaint);
-				c.drawText(seriesA.getTitle(), labelX, unitLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesA.getLabelMin(), labelX, minLabelY, TrackDrivePaints.labelPaint);
 				// vertikale Streifen
 				TrackDrivePaints.markerPaint.setColor(colorSeriesA);
 				c.drawRect(plotLeft - 1, plotTop, plotLeft + 3, plotBottom, TrackDrivePaints.markerPaint);
@@ -252,9 +252,9 @@ public final class TrackChartView extends TouchOverlay {
 				// SeriesB
 				if (showSeriesB) {
 					c.drawText(seriesB.getUnit(), plotRight, plotTop - tickOffset, TrackDrivePaints.labelPaint);
-					c.drawText(seriesB.getLabelBottom(), plotMidX, timeLabelY, TrackDrivePaints.labelPaint);
+					c.drawText(seriesB.getLabelMax(), plotMidX, maxLabelY, TrackDrivePaints.labelPaint);
 					c.drawText(seriesB.getLabelMid(), plotMidX, valueLabelY, TrackDrivePaints.labelPaint);
-					c.drawText(seriesB.getTitle(), plotMidX, unitLabelY, TrackDrivePaints.labelPaint);
+					c.drawText(seriesB.getLabelMin(), plotMidX, minLabelY, TrackDrivePaints.labelPaint);
 					// vertikale Streifen
 					TrackDrivePaints.markerPaint.setColor(colorSeriesB);
 					c.drawRect(plotRight - 2, plotTop, plotRight + 3, plotBottom, TrackDrivePaints.markerPaint);
@@ -265,9 +265,9 @@ public final class TrackChartView extends TouchOverlay {
 				// SeriesC
 				else {
 					c.drawText(seriesC.getUnit(), plotRight, plotTop - tickOffset, TrackDrivePaints.labelPaint);
-					c.drawText(seriesC.getLabelBottom(), plotMidX, timeLabelY, TrackDrivePaints.labelPaint);
+					c.drawText(seriesC.getLabelMax(), plotMidX, maxLabelY, TrackDrivePaints.labelPaint);
 					c.drawText(seriesC.getLabelMid(), plotMidX, valueLabelY, TrackDrivePaints.labelPaint);
-					c.drawText(seriesC.getTitle(), plotMidX, unitLabelY, TrackDrivePaints.labelPaint);
+					c.drawText(seriesC.getLabelMin(), plotMidX, minLabelY, TrackDrivePaints.labelPaint);
 					// vertikale Streifen
 					TrackDrivePaints.markerPaint.setColor(colorSeriesC);
 					c.drawRect(plotRight - 2, plotTop, plotRight + 3, plotBottom, TrackDrivePaints.markerPaint);
@@ -277,9 +277,9 @@ public final class TrackChartView extends TouchOverlay {
 				}
 			} else {
 				c.drawText(seriesB.getUnit(), plotLeft, plotTop - tickOffset, TrackDrivePaints.labelPaint);
-				c.drawText(seriesB.getLabelBottom(), labelX, timeLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesB.getLabelMax(), labelX, maxLabelY, TrackDrivePaints.labelPaint);
 				c.drawText(seriesB.getLabelMid(), labelX, valueLabelY, TrackDrivePaints.labelPaint);
-				c.drawText(seriesB.getTitle(), labelX, unitLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesB.getLabelMin(), labelX, minLabelY, TrackDrivePaints.labelPaint);
 				// vertikale Streifen
 				TrackDrivePaints.markerPaint.setColor(colorSeriesB);
 				c.drawRect(plotLeft - 1, plotTop, plotLeft + 3, plotBottom, TrackDrivePaints.markerPaint);
@@ -288,9 +288,9 @@ public final class TrackChartView extends TouchOverlay {
 				c.drawRect(plotLeft - 1, plotTop, plotLeft + 10, plotTop + 4, TrackDrivePaints.markerPaint);
 				// SeriesC
 				c.drawText(seriesC.getUnit(), plotRight, plotTop - tickOffset, TrackDrivePaints.labelPaint);
-				c.drawText(seriesC.getLabelBottom(), plotMidX, timeLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesC.getLabelMax(), plotMidX, maxLabelY, TrackDrivePaints.labelPaint);
 				c.drawText(seriesC.getLabelMid(), plotMidX, valueLabelY, TrackDrivePaints.labelPaint);
-				c.drawText(seriesC.getTitle(), plotMidX, unitLabelY, TrackDrivePaints.labelPaint);
+				c.drawText(seriesC.getLabelMin(), plotMidX, minLabelY, TrackDrivePaints.labelPaint);
 				// vertikale Streifen
 				TrackDrivePaints.markerPaint.setColor(colorSeriesC);
 				c.drawRect(plotRight - 2, plotTop, plotRight + 3, plotBottom, TrackDrivePaints.markerPaint);
@@ -434,12 +434,9 @@ public final class TrackChartView extends TouchOverlay {
 				case 1:
 					final float speedMax = dataSource.overlay.maxValue;
 					final float divYSpeed = plotHeight / Units.speed.scaleMax(speedMax);
-					// Across all cases, LabelBottom holds the axis maximum and is drawn near the
-					// top of the plot, while Title holds the minimum and is drawn at the plot
-					// bottom.
-					series.setLabelBottom(Units.speed.axisLabel(speedMax, 1));
+					series.setLabelMax(Units.speed.axisLabel(speedMax, 1));
 					series.setLabelMid(Units.speed.axisLabel(speedMax / 2.0f, 2));
-					series.setTitle("0");
+					series.setLabelMin("0");
 					series.setPath((new SpeedTrace(traceContext, anfang, ende, divYSpeed))
 							.buildPath(dataSource, zoom.getMode()));
 					series.setLabelTop(Units.speed.format(dataSource.altitudes[position]));
@@ -451,9 +448,9 @@ public final class TrackChartView extends TouchOverlay {
 					final float rpmMax = profileRpmMax + (1000 - (profileRpmMax % 1000));
 
 					final float divYRpm = plotHeight / rpmMax;
-					series.setLabelBottom(Integer.toString(Math.round(rpmMax)));
+					series.setLabelMax(Integer.toString(Math.round(rpmMax)));
 					series.setLabelMid(Integer.toString(Math.round(rpmMax / 2.0f)));
-					series.setTitle("0");
+					series.setLabelMin("0");
 					series.setPath((new RpmTrace(traceContext, anfang, ende, divYRpm))
 							.buildPath(dataSource, zoom.getMode()));
 					series.setLabelTop(Integer.toString(Math.round(dataSource.rpms[position])));
@@ -463,9 +460,9 @@ public final class TrackChartView extends TouchOverlay {
 				case 3:
 					final float powerMax = dataSource.profile.getMaxAccel();
 					final float divYPower = plotHeight / Units.power.scaleMax(powerMax);
-					series.setLabelBottom(Units.power.axisLabel(powerMax, 1));
+					series.setLabelMax(Units.power.axisLabel(powerMax, 1));
 					series.setLabelMid(Units.power.axisLabel(powerMax / 2.0f, 2));
-					series.setTitle("0");
+					series.setLabelMin("0");
 					series.setPath((new PowerTrace(traceContext, anfang, ende, divYPower)).buildPath(
 							dataSource, zoom.getMode()));
 					series.setLabelTop(Units.power.format(dataSource.powers[position]));
@@ -476,13 +473,13 @@ public final class TrackChartView extends TouchOverlay {
 					// must stay as text rather than be formatted.
 					final float divYForce = plotHeight / 12.0f;
 					if (Units.force.isG()) {
-						series.setLabelBottom("-1,2");
+						series.setLabelMax("-1,2");
 						series.setLabelMid("-0,6");
 					} else {
-						series.setLabelBottom("-12");
+						series.setLabelMax("-12");
 						series.setLabelMid("-6");
 					}
-					series.setTitle("0");
+					series.setLabelMin("0");
 					series.setPath((new ForceTrace(traceContext, anfang, ende, divYForce))
 							.buildPath(dataSource, zoom.getMode()));
 					series.setLabelTop(Units.force.format(dataSource.forces[position]));
@@ -491,13 +488,13 @@ public final class TrackChartView extends TouchOverlay {
 				case 5:
 					final float divYBrake = plotHeight / 12.0f;
 					if (Units.acceleration.isG()) {
-						series.setLabelBottom("+1,2");
+						series.setLabelMax("+1,2");
 						series.setLabelMid("+0,6");
 					} else {
-						series.setLabelBottom("+12");
+						series.setLabelMax("+12");
 						series.setLabelMid("+6");
 					}
-					series.setTitle("0");
+					series.setLabelMin("0");
 					series.setPath((new BrakeTrace(traceContext, anfang, ende, divYBrake))
 							.buildPath(dataSource, zoom.getMode()));
 					float accel = dataSource.accelerations[position];
@@ -515,9 +512,9 @@ public final class TrackChartView extends TouchOverlay {
 					// are left empty.
 					if (gearMax <= 0) {
 						final float divYNoGear = 1.0f;
-						series.setLabelBottom("");
+						series.setLabelMax("");
 						series.setLabelMid("");
-						series.setTitle("");
+						series.setLabelMin("");
 						series.setPath((new GearTrace(traceContext, anfang, ende, divYNoGear))
 								.buildPath(dataSource, zoom.getMode()));
 						series.setLabelTop(Byte.toString(dataSource.gears[position]));
@@ -525,9 +522,9 @@ public final class TrackChartView extends TouchOverlay {
 					} else {
 						final float divYGear = plotHeight / gearMax;
 
-						series.setLabelBottom(Byte.toString((byte) gearMax));
+						series.setLabelMax(Byte.toString((byte) gearMax));
 						series.setLabelMid("");
-						series.setTitle("-");
+						series.setLabelMin("-");
 						series.setPath((new GearTrace(traceContext, anfang, ende, divYGear)).buildPath(
 								dataSource, zoom.getMode()));
 						series.setLabelTop(Byte.toString(dataSource.gears[position]));
@@ -537,9 +534,9 @@ public final class TrackChartView extends TouchOverlay {
 
 				case 7:
 					final float divYThrottle = plotHeight / 100.0f;
-					series.setLabelBottom("100");
+					series.setLabelMax("100");
 					series.setLabelMid("50");
-					series.setTitle("0");
+					series.setLabelMin("0");
 					series.setPath((new ThrottleTrace(traceContext, anfang, ende, divYThrottle))
 							.buildPath(dataSource, zoom.getMode()));
 
@@ -548,9 +545,9 @@ public final class TrackChartView extends TouchOverlay {
 					break;
 				case 8:
 					final float divYConsumption = plotHeight / 40.0f;
-					series.setLabelBottom("40");
+					series.setLabelMax("40");
 					series.setLabelMid("20");
-					series.setTitle("0");
+					series.setLabelMin("0");
 					series.setPath((new ConsumptionTrace(traceContext, anfang, ende, divYConsumption))
 							.buildPath(dataSource, zoom.getMode()));
 
@@ -562,9 +559,9 @@ public final class TrackChartView extends TouchOverlay {
 					final float loadMax = dataSource.profile.getMaxTorque();
 					final float divYLoad = plotHeight / Units.engineLoad.scaleMax(loadMax);
 
-					series.setLabelBottom(Units.engineLoad.axisLabel(loadMax, 1));
+					series.setLabelMax(Units.engineLoad.axisLabel(loadMax, 1));
 					series.setLabelMid(Units.engineLoad.axisLabel(loadMax / 2.0f, 2));
-					series.setTitle("0");
+					series.setLabelMin("0");
 					series.setPath((new TorqueTrace(traceContext, anfang, ende, divYLoad))
 							.buildPath(dataSource, zoom.getMode()));
 					series.setLabelTop(Units.engineLoad.format(dataSource.engineLoads[position]));
@@ -584,9 +581,9 @@ public final class TrackChartView extends TouchOverlay {
 
 					// The top label is down + range, not to, so it follows the range after it has
 					// been widened to 100.
-					series.setLabelBottom(Units.altitude.format(down + range));
+					series.setLabelMax(Units.altitude.format(down + range));
 					series.setLabelMid(Units.altitude.format(down + range / 2));
-					series.setTitle(Units.altitude.format(down));
+					series.setLabelMin(Units.altitude.format(down));
 					series.setPath((new AltitudeTrace(traceContext, anfang, ende, divYAltitude, down))
 							.buildPath(dataSource, zoom.getMode()));
 					series.setLabelTop(Units.altitude.format(dataSource.speeds[position]));
@@ -596,13 +593,13 @@ public final class TrackChartView extends TouchOverlay {
 				case 11:
 					final float divYAccel = plotHeight / 12;
 					if (Units.acceleration.isG()) {
-						series.setLabelBottom("-1,2");
+						series.setLabelMax("-1,2");
 						series.setLabelMid("-0,6");
 					} else {
-						series.setLabelBottom("-12");
+						series.setLabelMax("-12");
 						series.setLabelMid("-6");
 					}
-					series.setTitle("0");
+					series.setLabelMin("0");
 					series.setPath((new AccelerationTrace(traceContext, anfang, ende, divYAccel))
 							.buildPath(dataSource, zoom.getMode()));
 					float accel2 = dataSource.accelerations[position];

@@ -70,13 +70,13 @@ public class ChartTest extends AppTest {
 		texts(drive);
 		assertEquals("m", first.getUnit());
 		assertEquals(Integer.toString(Math.round(data.speeds[index])), first.getLabelTop());
-		int top = Integer.parseInt(first.getLabelBottom()), bottom = Integer.parseInt(first.getTitle());
+		int top = Integer.parseInt(first.getLabelMax()), bottom = Integer.parseInt(first.getLabelMin());
 
 		// in feet the axis is labelled in feet
 		prefs.edit().putInt("pref_Strecke", 9).commit();
 		texts(drive);
 		assertEquals("ft", first.getUnit());
-		assertEquals(Integer.toString(Math.round(top * 3.28084f)), first.getLabelBottom());
-		assertEquals(Integer.toString(Math.round(bottom * 3.28084f)), first.getTitle());
+		assertEquals(Integer.toString(Math.round(top * 3.28084f)), first.getLabelMax());
+		assertEquals(Integer.toString(Math.round(bottom * 3.28084f)), first.getLabelMin());
 	}
 }
