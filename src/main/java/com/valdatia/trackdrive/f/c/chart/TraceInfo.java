@@ -61,7 +61,7 @@ public final class TraceInfo {
 		return labelTop;
 	}
 
-	public final void setLabelTop(String labelTop2) {
-		this.labelTop = labelTop2;
+	public final void setLabelTop(String labelTop) {
+		this.labelTop = labelTop;
 	}
 }
