@@ -22,7 +22,7 @@ public final class AnalysisState extends BaseState {
 		super(stateName);
 		routeOverlay = (RouteOverlay) layerManager.getMapTouchLayer();
 		this.addWidget(routeOverlay);
-		addWidget(layerManager.getSpeedOverlay());
+		addWidget(layerManager.getPoiOverlay());
 		addWidget(layerManager.getMarkerOverlay());
 		addWidget(layerManager.getNoInternetOverlay());
 		addWidget(layerManager.getAnalysisModeLabel());

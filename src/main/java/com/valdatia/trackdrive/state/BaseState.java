@@ -176,9 +176,9 @@ public abstract class BaseState implements StateListener,Refreshable {
 	}
 
 	/**
-	 * The total mode is set on StatsPanel before notifying, so the next state can read it.
+	 * The segment mode is set on StatsPanel before notifying, so the next state can read it.
 	 */
-	protected static void showStats(boolean totalMode) {
+	protected static void showStats(boolean segmentMode) {
 		if (!driveState.live) {
 			ToastHelper
 					.showShortToast(
@@ -186,7 +186,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 							trackDrive
 									.getString(StringResources.TD_bei_aufnahme_nicht_mglich));
 		} else {
-			StatsPanel.setTotalMode(totalMode);
+			StatsPanel.setSegmentMode(segmentMode);
 			notifyListener(7);
 		}
 	}

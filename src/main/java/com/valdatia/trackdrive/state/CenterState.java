@@ -28,14 +28,14 @@ public final class CenterState extends BaseState {
 		track = (RouteOverlay) overlayManager.getMapTouchLayer();
 		addWidget(overlayManager.getMarkerOverlay());
 		addWidget(track);
-		addWidget(overlayManager.getSpeedOverlay());
+		addWidget(overlayManager.getPoiOverlay());
 		addWidget(overlayManager.getPrimaryTrack());
 		addWidget(overlayManager.getNoInternetOverlay());
 		
 		// Reads driveState while the object is built, so BaseState.init must have run.
 		if (!driveState.live)
 			addWidget(overlayManager.getInfoOverlay());
-		addControl(overlayManager.getCacheOverlay());
+		addControl(overlayManager.getChartOverlay());
 	}
 
 	@Override

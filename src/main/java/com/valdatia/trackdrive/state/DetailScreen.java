@@ -17,7 +17,7 @@ public final class DetailScreen extends BaseState {
 		super(stateName);
 		routeOverlay = (RouteOverlay) layerManager.getMapTouchLayer();
 		this.addWidget(routeOverlay);
-		this.addWidget(layerManager.getSpeedOverlay());
+		this.addWidget(layerManager.getPoiOverlay());
 		this.addWidget(layerManager.getMarkerOverlay());
 		addWidget(layerManager.getPrimaryTrack());
 		addControl(layerManager.getBaseMap());

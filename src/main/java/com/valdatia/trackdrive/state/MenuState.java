@@ -43,8 +43,8 @@ public final class MenuState extends BaseState {
 
 	@Override
 	public void reset() {
-		// The target depends on the total mode, which showStats sets.
-		if (StatsPanel.isTotalMode())
+		// The target depends on the segment mode, which showStats sets.
+		if (StatsPanel.isSegmentMode())
 			notifyListener(5);
 		else
 			notifyListener(3);

@@ -49,7 +49,7 @@ public final class ReplayState extends BaseState implements PlaybackListener {
 		zoomControls = overlayManager.getZoomControls();
 		controls = new ArrayList<MapOverlay>();
 		controls.add(overlayManager.getMapTouchLayer());
-		controls.add(overlayManager.getSpeedOverlay());		
+		controls.add(overlayManager.getPoiOverlay());		
 		controls.add(overlayManager.getMarkerOverlay());
 		controls.add(overlayManager.getPrimaryTrack());	
 		controls.add(overlayManager.getNoInternetOverlay());

@@ -6,17 +6,17 @@ public final class PeakSpeedReadout extends Readout {
 
 	@Override
 	public void reset() {
-		AppState.powerUnit.reload();
+		AppState.speedUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
-		// Track-wide maximum speed, independent of the cursor position.
-		return AppState.powerUnit.format(track.stats.maxThrottle);
+		// Track-wide statistic, formatted with the speed unit (AppState.speedUnit).
+		return AppState.speedUnit.format(track.stats.maxAltitude);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.powerUnit.unitLabel();
+		return AppState.speedUnit.unitLabel();
 	}
 }

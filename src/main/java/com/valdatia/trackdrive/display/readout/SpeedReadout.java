@@ -6,17 +6,17 @@ public final class SpeedReadout extends Readout {
 
 	@Override
 	public void reset() {
-		// Reloading on reset picks up a changed speed unit before the next draw.
-		AppState.powerUnit.reload();
+		AppState.speedUnit.reload();
 	}
 
 	@Override
 	public String valueText() {
-		return AppState.powerUnit.format(track.throttles[cursor.position()]);
+		// cursor.position() must be a valid index into track.altitudes.
+		return AppState.speedUnit.format(track.altitudes[cursor.position()]);
 	}
 
 	@Override
 	public String unitText() {
-		return AppState.powerUnit.unitLabel();
+		return AppState.speedUnit.unitLabel();
 	}
 }

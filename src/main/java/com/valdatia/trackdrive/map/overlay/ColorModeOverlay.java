@@ -6,14 +6,14 @@ import android.graphics.Canvas;
 import android.preference.PreferenceManager;
 
 import com.valdatia.trackdrive.SettingsMenuLauncher;
-import com.valdatia.trackdrive.display.scale.AccelGauge;
-import com.valdatia.trackdrive.display.scale.AverageScale;
+import com.valdatia.trackdrive.display.scale.LateralAccelGauge;
+import com.valdatia.trackdrive.display.scale.SpeedScale;
 import com.valdatia.trackdrive.display.scale.CurveScale;
 import com.valdatia.trackdrive.display.scale.FuelScale;
 import com.valdatia.trackdrive.display.scale.GaugeBase;
 import com.valdatia.trackdrive.display.scale.GearGauge;
-import com.valdatia.trackdrive.display.scale.LateralGauge;
-import com.valdatia.trackdrive.display.scale.MaxScale;
+import com.valdatia.trackdrive.display.scale.LongitudinalAccelGauge;
+import com.valdatia.trackdrive.display.scale.PowerScale;
 import com.valdatia.trackdrive.display.scale.RpmGauge;
 import com.valdatia.trackdrive.display.scale.ThrottleGauge;
 import com.valdatia.trackdrive.track.TrackData;
@@ -51,13 +51,13 @@ public final class ColorModeOverlay extends TouchOverlay implements
     
     // Gauges get the dataSource present at construction time.
     rpmMode = new RpmGauge(dataSource, context);
-    speedMode = new AverageScale(dataSource, context);
+    speedMode = new SpeedScale(dataSource, context);
     throttleMode = new ThrottleGauge(context);
-    powerMode = new MaxScale(dataSource, context);
-    // AccelGauge colours by lateralAccels, LateralGauge by yawRates (the longitudinal values).
-    lateralMode = new AccelGauge(context);
+    powerMode = new PowerScale(dataSource, context);
+    // LateralAccelGauge colours by lateralAccels, LongitudinalAccelGauge by yawRates (the longitudinal values).
+    lateralMode = new LateralAccelGauge(context);
     fuelMode = new FuelScale(context);
-    longitudinalMode = new LateralGauge(context);
+    longitudinalMode = new LongitudinalAccelGauge(context);
     gearMode = new GearGauge(context);
     curveMode = new CurveScale(context);
     

@@ -2,6 +2,7 @@ package com.valdatia.trackdrive.e.gauge.dashboard;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.hardware.SensorManager;
 
 import com.valdatia.commons.product.Edition;
 import com.valdatia.trackdrive.e.gauge.Gauge;
@@ -15,16 +16,16 @@ import com.valdatia.trackdrive.event.Event;
 public final class GaugeDashboard extends Gauge {
 
 	private final AccelerationGauge accelerationGauge;
-	private final PedalBar valueDisplay;
-	private final RpmGauge rpmGauge;
+	private final PedalBar pedalBar;
+	private final GearDisplay gearDisplay;
 	private final BarGraph barGraph;
 	private final TextPanel textPanel;
-	private final TimeDisplay speedGauge;
+	private final TimeDisplay timeDisplay;
 
-	private final BarGauge gaugeA;
-	private final BarGauge gaugeB;
-	private final BarGauge gaugeC;
-	private final FuelBarGauge gaugeD;
+	private final BarGauge rpmBar;
+	private final BarGauge powerBar;
+	private final BarGauge torqueBar;
+	private final SpeedBarGauge speedBar;
 
 	private BarGauge activeGauge;
 
@@ -39,39 +40,39 @@ public final class GaugeDashboard extends Gauge {
 		gps = (td.profile.getEdition() == Edition.GPS);
 
 		accelerationGauge = new AccelerationGauge(screenWidth, screenHeight, context);
-		valueDisplay = new PedalBar(screenWidth, screenHeight, td.profile.getEdition() != Edition.GPS);
+		pedalBar = new PedalBar(screenWidth, screenHeight, td.profile.getEdition() != Edition.GPS);
 
-		rpmGauge = new RpmGauge(screenWidth, screenHeight);
+		gearDisplay = new GearDisplay(screenWidth, screenHeight);
 		barGraph = new BarGraph(screenWidth, screenHeight);
 
 		textPanel = new TextPanel(screenWidth, screenHeight);
-		speedGauge = new TimeDisplay(screenWidth, screenHeight, td.profile.getDistanceUnit());
+		timeDisplay = new TimeDisplay(screenWidth, screenHeight, td.profile.getDistanceUnit());
 
-		gaugeA = new RpmBarGauge(screenWidth, screenHeight);
-		gaugeB = new TorqueBarGauge(screenWidth, screenHeight, td.profile.getTorqueScale());
-		gaugeC = new SpeedBarGauge(screenWidth, screenHeight, td.profile.getSpeedScale());
-		gaugeD = new FuelBarGauge(screenWidth, screenHeight, (int) td.overlay.maxValue);
+		rpmBar = new RpmBarGauge(screenWidth, screenHeight);
+		powerBar = new PowerBarGauge(screenWidth, screenHeight, td.profile.getTorqueScale());
+		torqueBar = new TorqueBarGauge(screenWidth, screenHeight, td.profile.getSpeedScale());
+		speedBar = new SpeedBarGauge(screenWidth, screenHeight, (int) td.overlay.maxValue);
 
-		activeGauge = gaugeA;
+		activeGauge = rpmBar;
 
-		scaleValues = new float[td.getSize()];
-		// scaleValues[0] stays 0 and each entry adds its sample's distance, so distances[0] is
+		cumulativeDistances = new float[td.getSize()];
+		// cumulativeDistances[0] stays 0 and each entry adds its sample's distance, so distances[0] is
 		// never used.
-		for (int i = 1; i < scaleValues.length; i++) {
-			scaleValues[i] = scaleValues[i - 1] + td.distances[i];
+		for (int i = 1; i < cumulativeDistances.length; i++) {
+			cumulativeDistances[i] = cumulativeDistances[i - 1] + td.distances[i];
 		}
 
-		// The GPS edition starts on the fuel bar gauge and the bar graph, and touch cannot change
+		// The GPS edition starts on the speed bar gauge and the bar graph, and touch cannot change
 		// either.
 		if (td.profile.getEdition() == Edition.GPS) {
 			mode = 3;
-			activeGauge = gaugeD;
+			activeGauge = speedBar;
 			showMain = false;
 		}
 	}
 
 	// cumulative distance from the start to each sample
-	private float[] scaleValues;
+	private float[] cumulativeDistances;
 
 	/**
 	 * Updates all Dashboard Gauges with the correct data.
@@ -81,25 +82,25 @@ public final class GaugeDashboard extends Gauge {
 	public final void update(TrackData data, int index, float per) {
 		// Every lerp reads index + 1, so index must stay below the last sample; dividing by
 		// standard gravity turns m/s² into g.
-		accelerationGauge.setValue((lerp(per, data.lateralAccels[index], data.lateralAccels[index + 1])) / 9.80665F);
+		accelerationGauge.setValue((lerp(per, data.lateralAccels[index], data.lateralAccels[index + 1])) / SensorManager.GRAVITY_EARTH);
 
-		float yr = lerp(per, data.yawRates[index], data.yawRates[index + 1]);
+		float accel = lerp(per, data.yawRates[index], data.yawRates[index + 1]);
 
-		valueDisplay.setThrottle(lerp(per, data.flagsA[index], data.flagsA[index + 1]), yr / 9.80665F);
+		pedalBar.setThrottle(lerp(per, data.flagsA[index], data.flagsA[index + 1]), accel / SensorManager.GRAVITY_EARTH);
 
 		// Not interpolated; takes the sample at index only.
-		rpmGauge.setValue(data.flagsB[index], data.altitudes[index]);
+		gearDisplay.setValue(data.flagsB[index], data.altitudes[index]);
 
-		// While hidden, the rpm gauge shows instead; the bar graph is updated only while it is
+		// While hidden, the gear display shows instead; the bar graph is updated only while it is
 		// shown.
 		if (!showMain) {
-			barGraph.setValue(yr);
+			barGraph.setValue(accel);
 		}
 
 		textPanel.setValue(lerp(per, data.altitudes[index], data.altitudes[index + 1]));
 
 		// Elapsed time since the first sample and cumulative distance, truncated to an int.
-		speedGauge.setValues(data.timestamps[index] - data.timestamps[0], (int) scaleValues[index]);
+		timeDisplay.setValues(data.timestamps[index] - data.timestamps[0], (int) cumulativeDistances[index]);
 
 		// Actualize the active gauge with its value
 		switch (mode) {
@@ -128,17 +129,17 @@ public final class GaugeDashboard extends Gauge {
 	@Override
 	public final void draw(Canvas canvas) {
 		accelerationGauge.draw(canvas);
-		valueDisplay.draw(canvas);
+		pedalBar.draw(canvas);
 
 		// These 2 displays "overlap"
 		if (showMain) {
-			rpmGauge.draw(canvas);
+			gearDisplay.draw(canvas);
 		} else {
 			barGraph.draw(canvas);
 		}
 
 		textPanel.draw(canvas);
-		speedGauge.draw(canvas);
+		timeDisplay.draw(canvas);
 
 		// draw the active bar gauge.
 		activeGauge.draw(canvas);
@@ -146,7 +147,7 @@ public final class GaugeDashboard extends Gauge {
 
 	/**
 	 * Touching the active bar gauge cycles through the bar gauges, touching the bar graph area
-	 * toggles between the rpm gauge and the bar graph.
+	 * toggles between the gear display and the bar graph.
 	 */
 	@Override
 	public final boolean onPress(int x, int y) {
@@ -155,7 +156,7 @@ public final class GaugeDashboard extends Gauge {
 			return false;
 		}
 
-		// The active gauge wins where boxes overlap; the bar graph box equals the rpm box, so it
+		// The active gauge wins where boxes overlap; the bar graph box equals the gear display box, so it
 		// is hit while either is shown.
 		if (activeGauge.getBounds().contains(x, y)) {
 			mainTouched = true;
@@ -187,19 +188,19 @@ public final class GaugeDashboard extends Gauge {
 			// display the next gauge...
 			switch (mode) {
 				case 0:
-					activeGauge = gaugeD;
+					activeGauge = speedBar;
 					mode = 3;
 					break;
 				case 1:
-					activeGauge = gaugeA;
+					activeGauge = rpmBar;
 					mode = 0;
 					break;
 				case 2:
-					activeGauge = gaugeC;
+					activeGauge = torqueBar;
 					mode = 1;
 					break;
 				case 3:
-					activeGauge = gaugeB;
+					activeGauge = powerBar;
 					mode = 2;
 					break;
 			}
@@ -210,7 +211,7 @@ public final class GaugeDashboard extends Gauge {
 		}
 
 		if (subTouched) {
-			// toggle between rpm gauge and bar graph
+			// toggle between gear display and bar graph
 			showMain = !showMain;
 			mainTouched = subTouched = false;
 

@@ -11,7 +11,7 @@ import android.os.Handler;
 /**
  * Displays an integer value as scrolling digits in the dashboard style.
  */
-public final class RpmGauge extends GaugeStyle {
+public final class GearDisplay extends GaugeStyle {
 
 	private int targetValue = 0;
 	int gear = 0;
@@ -29,7 +29,7 @@ public final class RpmGauge extends GaugeStyle {
 	private final int tickStep;
 	private final int centerColumn;
 
-	public RpmGauge(int screenWidth, int screenHeight) {
+	public GearDisplay(int screenWidth, int screenHeight) {
 		super(screenWidth, screenHeight);
 
 		// rectangle of the scroll gauge, right of the center down to labelY.
@@ -92,16 +92,16 @@ public final class RpmGauge extends GaugeStyle {
 	}
 
 	/**
-	 * Scrolls the gauge to a new value. A value of 0 is ignored while alt is positive.
+	 * Scrolls the gauge to a new value. A value of 0 is ignored while speed is positive.
 	 * 
 	 * @param val
 	 *            The new value.
-	 * @param alt
-	 *            The current altitude.
+	 * @param speed
+	 *            The current speed.
 	 */
-	public final void setValue(int val, float alt) {
-		// Only a changed value starts a scroll, and a zero while alt is above 0 is dropped.
-		if ((val != targetValue) && !(0 < alt && val == 0)) {
+	public final void setValue(int val, float speed) {
+		// Only a changed value starts a scroll, and a zero while speed is above 0 is dropped.
+		if ((val != targetValue) && !(0 < speed && val == 0)) {
 			targetValue = val;
 			// A scroll still running stops at its nearest decade, which becomes the settled gear.
 			handler.removeCallbacksAndMessages(null);
