@@ -19,7 +19,7 @@ final class BatteryReceiver extends BroadcastReceiver {
 		final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 		// Only levels 0 to 2 react, and only while a session exists.
 		if (level < 3 && level != -1 && drive.session != null) {
-			if (drive.session.live) {
+			if (drive.session.archived) {
 				drive.gpsTracker.showLowBatteryAnalysisDialog(drive);
 			} else {
 				// An unfinished session is handled by size: fewer than five entries or five and

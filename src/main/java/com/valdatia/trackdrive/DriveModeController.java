@@ -107,9 +107,9 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 		// Livemodus beim Track anmelden
 		tD.overlay.addListener((EventListener) liveMode);
 
-		// When tD.live is set, the controller opens straight in mode 3 (analysis). Otherwise it
+		// When tD.archived is set, the controller opens straight in mode 3 (analysis). Otherwise it
 		// starts at 0 (Init) and listens on the track data.
-		if (tD.live)
+		if (tD.archived)
 			this.setProgress(3);
 		else {
 			tD.setListener(this);

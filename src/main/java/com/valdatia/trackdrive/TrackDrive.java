@@ -244,7 +244,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		if (clckd.contains("pref_td_options_TrackSpeichern")
 				&& session != null) {
 			// Save Track
-			if (session.live) {
+			if (session.archived) {
 				Toast.makeText(this,
 						getString(StringResources.TD_error_speichern_geladener_track),
 						Toast.LENGTH_SHORT).show();
@@ -271,7 +271,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 		// With the screen off during a recording, this runs the stop and save path at once. The
 		// system will still call onStop later.
-		if (!pw.isScreenOn() && session != null && !session.live && session.recordingSink != null) {
+		if (!pw.isScreenOn() && session != null && !session.archived && session.recordingSink != null) {
 			onStop();			
 		}		
 	}
@@ -279,7 +279,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 	@Override
 	protected void onStop() {
 		// while a track is still loading there is no session yet
-		if (session != null && session.live) {
+		if (session != null && session.archived) {
 			session.recordingSource.end();
 		} else if (session != null) {
 			// A recording is saved only if it has more than five entries.
@@ -292,7 +292,7 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 
 	public final void closeTrack() {
 		// without a session a track failed to load: back to the archive as well
-		if (session == null || session.live) {
+		if (session == null || session.archived) {
 			Intent ladeIntent = new Intent(getApplicationContext(),
 					LadeBildschirm.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(ladeIntent);
@@ -445,9 +445,9 @@ public class TrackDrive extends MapActivity implements NetworkListener,
 		if (session != null) {
 			Intent menuIntent = new Intent(getApplicationContext(),
 					MenuActivity.class);
-			// A live session gets the loaded-track menu, any other session gets the recording
+			// An archived session gets the loaded-track menu, any other session gets the recording
 			// menu. PRO edition uses the full XML and every other edition uses the _uni variant.
-			if (session.live) {
+			if (session.archived) {
 				if (this.session != null
 						&& this.session.profile.getEdition() == Edition.PRO) {
 					menuIntent.putExtra("prefXml",

@@ -56,7 +56,7 @@ public class RecordingTest extends AppTest {
 	public void tile1RecordsFollowsTheMapAndAnnouncesEvents() {
 		prefs.edit().putBoolean("pref_td_fhrassist_Geschwindigkeit", true).commit();
 		TrackDrive drive = startRecording(0).get();
-		assertFalse(drive.session.live);
+		assertFalse(drive.session.archived);
 		assertFalse(drive.session.hasVideo);
 		MapView map = (MapView) drive.findViewById(ViewIds.mapView);
 

@@ -156,11 +156,11 @@ public abstract class BaseState implements StateListener,Refreshable {
 	}
 
 	/**
-	 * Only a live drive with video reaches notifyListener(8). The other two cases show a toast
+	 * Only an archived drive with video reaches notifyListener(8). The other two cases show a toast
 	 * instead.
 	 */
 	protected static void showVideoError() {
-		if (!driveState.live) {
+		if (!driveState.archived) {
 			ToastHelper
 					.showShortToast(
 							trackDrive,
@@ -179,7 +179,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	 * The total mode is set on StatsPanel before notifying, so the next state can read it.
 	 */
 	protected static void startVideoRecording(boolean totalMode) {
-		if (!driveState.live) {
+		if (!driveState.archived) {
 			ToastHelper
 					.showShortToast(
 							trackDrive,

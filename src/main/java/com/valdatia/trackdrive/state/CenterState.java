@@ -33,7 +33,7 @@ public final class CenterState extends BaseState {
 		addWidget(overlayManager.getNoInternetOverlay());
 		
 		// Reads driveState while the object is built, so BaseState.init must have run.
-		if (!driveState.live)
+		if (!driveState.archived)
 			addWidget(overlayManager.getInfoOverlay());
 		addControl(overlayManager.getCacheOverlay());
 	}

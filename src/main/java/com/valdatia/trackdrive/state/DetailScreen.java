@@ -24,7 +24,7 @@ public final class DetailScreen extends BaseState {
 		addControl(layerManager.getBaseMap());
 		addWidget(layerManager.getNoInternetOverlay());
 		addWidget(layerManager.getScaleBar());
-		if (!driveState.live) addWidget(layerManager.getInfoOverlay());
+		if (!driveState.archived) addWidget(layerManager.getInfoOverlay());
 		addControl(layerManager.getPrimaryOverlays());
 
 		addControl(layerManager.getZoomControls());

@@ -32,7 +32,7 @@ public final class GraphScreen extends BaseState {
 
 		addControl(layerManager.getZoomControls());
 		// The info overlay is added only outside replay mode.
-		if (!driveState.live) addWidget(layerManager.getInfoOverlay());
+		if (!driveState.archived) addWidget(layerManager.getInfoOverlay());
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public final class GraphScreen extends BaseState {
 	public final void reset() {
 		// A loaded track gets the stop-analysis dialog; fewer than 5 points the stop dialog without
 		// the save option.
-		if (driveState.live) overlays.showStopAnalysisDialog(trackDrive);
+		if (driveState.archived) overlays.showStopAnalysisDialog(trackDrive);
 		else if (driveState.getSize() < 5) overlays.showStopRecordingDialog(trackDrive);
 		else overlays.showStopAndSaveDialog(trackDrive);
 	}

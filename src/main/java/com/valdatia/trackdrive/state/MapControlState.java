@@ -77,10 +77,10 @@ public final class MapControlState extends BaseState implements PlaybackListener
 
 	@Override
 	public final void resume() {
-		// Needs a live drive with video. Otherwise the matching toast is shown and the map state
+		// Needs an archived drive with video. Otherwise the matching toast is shown and the map state
 		// is left unchanged.
-		if (!driveState.live || !driveState.hasVideo) {
-			if (!driveState.live)
+		if (!driveState.archived || !driveState.hasVideo) {
+			if (!driveState.archived)
 				ToastHelper
 						.showShortToast(
 								trackDrive,

@@ -33,7 +33,7 @@ public final class TrackScrollState extends BaseState {
 		addWidget(overlayManager.getNoInternetOverlay());
 		addWidget(overlayManager.getScaleBar());
 		
-		if (!driveState.live)
+		if (!driveState.archived)
 			addWidget(overlayManager.getInfoOverlay());
 		
 		addControl(overlayManager.getSecondaryOverlays());

@@ -117,7 +117,7 @@ public final class VideoState extends BaseState implements EventListener {
 	@Override
 	public final void reset() {
 		// A recording with fewer than 5 points gets the stop dialog without the save option.
-		if (driveState.live)
+		if (driveState.archived)
 			overlays.showStopAnalysisDialog(trackDrive);
 		else if (driveState.getSize() < 5)
 			overlays.showStopRecordingDialog(trackDrive);

@@ -73,7 +73,7 @@ public final class TrackData {
 	public String fileName = "";
 	public String description = "";
 	private int size = 0;
-	public final boolean live;
+	public final boolean archived;
 	public final boolean hasVideo; // Video aufgezeichnet oder abgespielt?
 	private final long startTime; // zu welcher Zeit wurde die Fahrt gestartet
 
@@ -99,9 +99,9 @@ public final class TrackData {
 	 * Konstruktor für eine neue Aufzeichnung
 	 */
 	public TrackData(TrackDrive td, boolean navgation) {
-		// live is false here and true in the other constructor. hasVideo comes directly from the
+		// archived is false here and true in the other constructor. hasVideo comes directly from the
 		// flag.
-		live = false;
+		archived = false;
 		drive = td;
 		startTime = System.currentTimeMillis(); // notieren, wann die Aufzeichnung startet
 		hasVideo = navgation;
@@ -148,7 +148,7 @@ public final class TrackData {
 	}
 
 	public TrackData(TrackDrive td, long time, File vPath) {
-		live = true;
+		archived = true;
 		drive = td;
 		startTime = time;
 		hasVideo = (vPath != null);

@@ -118,7 +118,7 @@ public final class OverlayManager {
     }
     
     // create skin
-    if(s.live) {
+    if(s.archived) {
       // The skin wraps the primary readout panel, so the panels must be built before this line.
       skin = new SkinnedOverlay(primaryOverlays);
     }
@@ -196,7 +196,7 @@ public final class OverlayManager {
   }
   
   /**
-   * Returns null unless the data is live.
+   * Returns null unless the data is archived.
    */
   public final TouchOverlay getSkinOverlay() {
     return skin;

@@ -33,7 +33,7 @@ public final class RouteMarkers extends MapOverlay {
         canvas.drawBitmap(TrackDrivePaints.startFlagBitmap, mapPoint.x - TrackDrivePaints.startFlagBitmap.getWidth() * 0.05f, mapPoint.y - TrackDrivePaints.startFlagBitmap.getHeight(), null);
       }
       // Zielpunkt einzeichnen
-      if (dataSource.live) {
+      if (dataSource.archived) {
         proj.toPixels(dataSource.points[last], mapPoint);
         // only draw items in "viewBounds"
         if (viewBounds.contains(mapPoint.x, mapPoint.y)) {
