@@ -48,7 +48,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 
 		// Ein Objekt je Groesse; in seiner Zeile stehen alle Namen, unter denen Aufrufer es erreichen.
 		// Die Namen folgen den Daten, die der Aufrufer zeigt (AppState.altitudeUnit zeigt
-		// TrackData.altitudes, das die Geschwindigkeit haelt; AppState.speedUnit die Leistung usw.).
+		// TrackData.speeds, die Geschwindigkeit; AppState.speedUnit die Leistung usw.).
 		speed = speedUnit = fuelFormat = Units.speed = AppState.altitudeUnit = new SpeedUnit(this, c);
 		rpm = rpmUnit = Units.rpm = AppState.rpmUnit = new RotationFormat(this, c);
 		altitude = temperature = Units.altitude = AppState.voltageUnit = new TemperatureUnit(this, c);

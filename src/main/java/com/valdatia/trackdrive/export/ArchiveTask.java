@@ -192,14 +192,14 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeFloat(distance[i]);
             }
             publishProgress(new Integer[]{5});
-            float[] speed = trackData.speeds;
-            for (int i = 0; i < fileLength; i++) {
-                outputFile.writeFloat(speed[i]);
-            }
-            publishProgress(new Integer[]{5});
             float[] altitude = trackData.altitudes;
             for (int i = 0; i < fileLength; i++) {
                 outputFile.writeFloat(altitude[i]);
+            }
+            publishProgress(new Integer[]{5});
+            float[] speed = trackData.speeds;
+            for (int i = 0; i < fileLength; i++) {
+                outputFile.writeFloat(speed[i]);
             }
             publishProgress(new Integer[]{5});
             float[] acceleration = trackData.lateralAccels;

@@ -301,14 +301,14 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             for (int i = 0; i < npoints; i++) {
                 f3[i] = strom.readFloat();
             }
-            track.speeds = f3;
+            track.altitudes = f3;
             publishProgress(5);
 
             final float[] f4 = new float[npoints];
             for (int i = 0; i < npoints; i++) {
                 f4[i] = strom.readFloat();
             }
-            track.altitudes = f4;
+            track.speeds = f4;
             publishProgress(5);
 
             final float[] f5 = new float[npoints];

@@ -43,8 +43,8 @@ public final class TrackData {
 	public float headings[] = new float[36000];
 	public float distances[] = new float[36000];
 	public long timestamps[] = new long[36000];
-	public float speeds[] = new float[36000]; // Höhe in m (der Recorder schreibt GPS-Höhe - 45 hierher)
-	public float altitudes[] = new float[36000]; // Geschwindigkeit in km/h (so schreibt sie der Recorder)
+	public float altitudes[] = new float[36000]; // Höhe in m (der Recorder schreibt GPS-Höhe - 45 hierher)
+	public float speeds[] = new float[36000]; // Geschwindigkeit in km/h (so schreibt sie der Recorder)
 	public short rpms[] = new short[36000];
 
 	public float lateralAccels[] = new float[36000];
@@ -128,8 +128,8 @@ public final class TrackData {
 				headings, 
 				distances, 
 				timestamps, 
-				speeds, 
 				altitudes, 
+				speeds, 
 				rpms, 
 				lateralAccels,
 				yawRates, 
@@ -206,8 +206,8 @@ public final class TrackData {
 		powers = throttles; engineLoads = loads; forces = lateralAccels; accelerations = yawRates; gears = flagsB;
 		// Höhengrenzen wie in TrackRecorder.addPoint: baseline = höchster, maxLimit = tiefster Wert
 		for(int i=0;i<size;++i) {
-			if(speeds[i] > overlay.baseline) overlay.baseline = speeds[i];
-			if(speeds[i] < overlay.maxLimit) overlay.maxLimit = speeds[i];
+			if(altitudes[i] > overlay.baseline) overlay.baseline = altitudes[i];
+			if(altitudes[i] < overlay.maxLimit) overlay.maxLimit = altitudes[i];
 		}
 	}
 

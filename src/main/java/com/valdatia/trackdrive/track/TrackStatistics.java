@@ -83,7 +83,7 @@ public final class TrackStatistics {
 		if(p1<0 || p1>=p2 ||p2>data.getSize()-1) return;
 		// alle Statistiken aufräumen:
 		this.maxRpm = data.rpms[p1];
-		this.minAltitude=this.avgSpeedKmh=this.maxAltitude = data.altitudes[p1];
+		this.minAltitude=this.avgSpeedKmh=this.maxAltitude = data.speeds[p1];
 		this.maxThrottle  = data.throttles[p1];
 		this.maxLoad  = data.loads[p1];
 		// Yaw extremes start at 0, so maxYawRate is never below 0 and minYawRate is never above 0.
@@ -92,8 +92,8 @@ public final class TrackStatistics {
 		this.distance = 0;
 		for(int i=p1;i<=p2;++i) {
 			// Min/Max setzen:
-			if(data.altitudes[i]>maxAltitude)maxAltitude=data.altitudes[i];
-			if(data.altitudes[i]<minAltitude)minAltitude=data.altitudes[i];
+			if(data.speeds[i]>maxAltitude)maxAltitude=data.speeds[i];
+			if(data.speeds[i]<minAltitude)minAltitude=data.speeds[i];
 			if(data.yawRates[i]>maxYawRate)maxYawRate=data.yawRates[i];
 			if(data.yawRates[i]<minYawRate)minYawRate=data.yawRates[i];
 			float tempAbsAcce=Math.abs(data.lateralAccels[i]);

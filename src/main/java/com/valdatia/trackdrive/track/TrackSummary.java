@@ -9,7 +9,7 @@ import com.valdatia.trackdrive.TrackDrive;
  * (Drehzahl, Leistung, Drehmoment, Gang, Gaspedal, Verbrauch), ergibt sich aus den Arrays, wie
  * sie sind. Nicht berechnet (bleiben 0): gerade, CO2, Kraftstoffmasse, Wirkungsgrad,
  * Energieverbrauch.
- * Geschwindigkeit steht in data.altitudes (km/h), die Höhe in data.speeds (m).
+ * Geschwindigkeit steht in data.speeds (km/h), die Höhe in data.altitudes (m).
  */
 public final class TrackSummary {
 
@@ -96,17 +96,17 @@ public final class TrackSummary {
 		// Mittelwerte der Beschleunigungen, Vollgasanteil, Höhen und Verbrauchsspitze
 		float lateralSum = 0, accelSum = 0, brakeSum = 0, ascent = 0;
 		int accelCount = 0, brakeCount = 0, fullCount = 0;
-		altitudeMin = altitudeMax = Math.round(data.speeds[0]);
+		altitudeMin = altitudeMax = Math.round(data.altitudes[0]);
 		fuelMax = 0;
 		for (int i = 0; i <= last; ++i) {
 			lateralSum += Math.abs(data.lateralAccels[i]);
 			if (data.yawRates[i] > 0) { accelSum += data.yawRates[i]; accelCount++; }
 			if (data.yawRates[i] < 0) { brakeSum -= data.yawRates[i]; brakeCount++; }
 			if ((data.flagsA[i] & 0xff) >= 100) fullCount++;
-			int altitude = Math.round(data.speeds[i]);
+			int altitude = Math.round(data.altitudes[i]);
 			if (altitude < altitudeMin) altitudeMin = altitude;
 			if (altitude > altitudeMax) altitudeMax = altitude;
-			if (i > 0 && data.speeds[i] > data.speeds[i - 1]) ascent += data.speeds[i] - data.speeds[i - 1];
+			if (i > 0 && data.altitudes[i] > data.altitudes[i - 1]) ascent += data.altitudes[i] - data.altitudes[i - 1];
 			if (data.fuelRates[i] > fuelMax) fuelMax = data.fuelRates[i];
 		}
 		lateralGAvg = lateralSum / (last + 1);
@@ -129,7 +129,7 @@ public final class TrackSummary {
 		float rMax = 0, rpmSum = 0, pMax = 0, powerSum = 0, tMax = 0, torqueSum = 0, throttleSum = 0;
 		int shifts = 0, stops = 0;
 		for (int i = p1; i <= p2; ++i) {
-			final float speed = data.altitudes[i];
+			final float speed = data.speeds[i];
 			if (speed > vMax) vMax = speed;
 			if (data.yawRates[i] > accel) accel = data.yawRates[i];
 			if (-data.yawRates[i] > brake) brake = -data.yawRates[i];
@@ -145,7 +145,7 @@ public final class TrackSummary {
 			if (i > p1) {
 				if (data.flagsB[i] != data.flagsB[i - 1]) shifts++;
 				// Stillstand unter 3 km/h wie im Verbrauchsdiagramm (ClutchTrace)
-				if (speed < 3 && data.altitudes[i - 1] >= 3) stops++;
+				if (speed < 3 && data.speeds[i - 1] >= 3) stops++;
 			}
 			if (i < p2) {
 				// distances[i] ist die Strecke von Punkt i nach i+1
@@ -156,7 +156,7 @@ public final class TrackSummary {
 				final float dt = (data.timestamps[i + 1] - data.timestamps[i]) / 1000f;
 				if (dt > 0) {
 					// Beschleunigung aus der GPS-Geschwindigkeit in m/s²
-					final float a = (data.altitudes[i + 1] - speed) / 3.6f / dt;
+					final float a = (data.speeds[i + 1] - speed) / 3.6f / dt;
 					if (a > shortAccel) shortAccel = a;
 					if (-a > shortBrake) shortBrake = -a;
 					fuelLiters += data.extraFloats1[i] * dt / 3600f; // l/h

@@ -32,7 +32,7 @@ public final class TrackRecorder implements Marker {
 	private float[] distances;
 	long[] timestamps;
 
-	private float[] headings;
+	private float[] altitudes;
 	private float[] speeds;
 	private short[] shortValues;
 
@@ -76,14 +76,14 @@ public final class TrackRecorder implements Marker {
 	 * are each capped at 36000. flags is indexed by both point and sample count. Construction
 	 * starts location updates and the tilt listener right away.
 	 */
-	public TrackRecorder(int[] trackFlags, GeoPoint[] trackPoints, float[] trackBearings, float[] trackDistances, long[] trackTimestamps, float[] trackHeadings, float[] trackSpeeds, short[] trackExtras, float[] trackXs, float[] trackYs, float[] trackCe1s, float[] trackCe2s, short[] trackCs1s, short[] trackCs2s, byte[] trackCb1s, byte[] trackCb2s, Context context, EventCollector collector, TrackPath path, TrackData track) {
+	public TrackRecorder(int[] trackFlags, GeoPoint[] trackPoints, float[] trackBearings, float[] trackDistances, long[] trackTimestamps, float[] trackAltitudes, float[] trackSpeeds, short[] trackExtras, float[] trackXs, float[] trackYs, float[] trackCe1s, float[] trackCe2s, short[] trackCs1s, short[] trackCs2s, byte[] trackCb1s, byte[] trackCb2s, Context context, EventCollector collector, TrackPath path, TrackData track) {
 		this.flags = trackFlags;
 		this.points = trackPoints;
 		this.bearings = trackBearings;
 		this.distances = trackDistances;
 		this.timestamps = trackTimestamps;
 
-		this.headings = trackHeadings;
+		this.altitudes = trackAltitudes;
 		this.speeds = trackSpeeds;
 		this.shortValues = trackExtras;
 		this.xs = trackXs;
@@ -213,7 +213,7 @@ public final class TrackRecorder implements Marker {
 		GeoPoint p = new GeoPoint((int) Math.round(lat * 1000000), (int) Math.round(lon * 1000000));
 		if (!stopped) {
 			EventCollector eventCollector = recorder;
-			float newAltitude = (float) alt - 45; // wie in headings gespeichert
+			float newAltitude = (float) alt - 45; // wie in altitudes gespeichert
 			// baseline keeps the highest altitude seen and maxLimit the lowest.
 			if (newAltitude > eventCollector.baseline) {
 				eventCollector.baseline = newAltitude;
@@ -241,7 +241,7 @@ public final class TrackRecorder implements Marker {
 		points[pointCount] = p;
 		timestamps[pointCount] = time;
 
-		headings[pointCount] = (float) alt - 45;
+		altitudes[pointCount] = (float) alt - 45;
 		// OR keeps the 0x100 sample bit that storeSample may already have set at this index.
 		flags[pointCount] |= flag;
 		pointCount = pointCount + 1;

@@ -115,8 +115,8 @@ public class AnalysisTest extends AppTest {
 		int start = BaseState.startPosition.getIndex();
 		assertEquals(10, start, 1);
 		String readouts = texts(drive);
-		assertTrue(readouts, readouts.contains(Math.round(BaseState.driveState.altitudes[start]) + "\nkm/h\n"));
-		assertTrue(readouts, readouts.contains(Math.round(BaseState.driveState.speeds[start]) + "\nm\n"));
+		assertTrue(readouts, readouts.contains(Math.round(BaseState.driveState.speeds[start]) + "\nkm/h\n"));
+		assertTrue(readouts, readouts.contains(Math.round(BaseState.driveState.altitudes[start]) + "\nm\n"));
 		// the readouts and the legend take their own taps here
 		int w = drive.drawLayer.getWidth(), h = drive.drawLayer.getHeight();
 		tap(drive, w * 0.3f, h * 0.07f);

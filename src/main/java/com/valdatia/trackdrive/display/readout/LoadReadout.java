@@ -11,8 +11,8 @@ public final class LoadReadout extends Readout {
 
 	@Override
 	public String valueText() {
-		// cursor.position() must be a valid index into track.altitudes.
-		return AppState.altitudeUnit.format(track.altitudes[cursor.position()]);
+		// cursor.position() must be a valid index into track.speeds.
+		return AppState.altitudeUnit.format(track.speeds[cursor.position()]);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ public final class VoltageReadout extends Readout {
 
 	@Override
 	public String valueText() {
-		// cursor.position() must be a valid index into track.speeds.
-		return AppState.voltageUnit.format(track.speeds[cursor.position()]);
+		// cursor.position() must be a valid index into track.altitudes.
+		return AppState.voltageUnit.format(track.altitudes[cursor.position()]);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class AverageScale extends GaugeBase {
 
 	@Override
 	public int colorAt(TrackData data, int idx) {
-		return GaugeBase.colorForRatio(data.altitudes[idx] / maxAltitude);
+		return GaugeBase.colorForRatio(data.speeds[idx] / maxAltitude);
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public final class GaugeDashboard extends Gauge {
 		valueDisplay.setThrottle(lerp(per, data.flagsA[index], data.flagsA[index + 1]), yr / 9.80665F);
 
 		// Not interpolated; takes the sample at index only.
-		rpmGauge.setValue(data.flagsB[index], data.altitudes[index]);
+		rpmGauge.setValue(data.flagsB[index], data.speeds[index]);
 
 		// While hidden, the rpm gauge shows instead; the bar graph is updated only while it is
 		// shown.
@@ -96,7 +96,7 @@ public final class GaugeDashboard extends Gauge {
 			barGraph.setValue(yr);
 		}
 
-		textPanel.setValue(lerp(per, data.altitudes[index], data.altitudes[index + 1]));
+		textPanel.setValue(lerp(per, data.speeds[index], data.speeds[index + 1]));
 
 		// Elapsed time since the first sample and cumulative distance, truncated to an int.
 		speedGauge.setValues(data.timestamps[index] - data.timestamps[0], (int) scaleValues[index]);
@@ -112,8 +112,8 @@ public final class GaugeDashboard extends Gauge {
 			case 2: // throttles
 				activeGauge.setValue(lerp(per, data.throttles[index], data.throttles[index + 1]));
 				break;
-			case 3: // altitudes
-				activeGauge.setValue(lerp(per, data.altitudes[index], data.altitudes[index + 1]));
+			case 3: // speeds
+				activeGauge.setValue(lerp(per, data.speeds[index], data.speeds[index + 1]));
 				break;
 		}
 

@@ -3,7 +3,7 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * When altitudes[i] is below 3 it returns y 0. buildPath then lifts that point to the minY cap.
+ * When speeds[i] is below 3 it returns y 0. buildPath then lifts that point to the minY cap.
  */
 public final class ClutchTrace extends TracePath {
 
@@ -16,6 +16,6 @@ public final class ClutchTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		return (data.altitudes[i]<3)?0:(int) (baseY - data.fuelRates[i] * scale);
+		return (data.speeds[i]<3)?0:(int) (baseY - data.fuelRates[i] * scale);
 	}
 }

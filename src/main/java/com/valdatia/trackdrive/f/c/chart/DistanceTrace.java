@@ -3,7 +3,7 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * Draws data.altitudes above baseY, scaled by scale.
+ * Draws data.speeds above baseY, scaled by scale.
  */
 public final class DistanceTrace extends TracePath {
 
@@ -16,6 +16,6 @@ public final class DistanceTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		return (int) ((baseY-(data.altitudes[i])*scale));
+		return (int) ((baseY-(data.speeds[i])*scale));
 	}
 }

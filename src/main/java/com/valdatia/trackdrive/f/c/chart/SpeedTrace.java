@@ -19,6 +19,6 @@ public final class SpeedTrace extends TracePath {
 
 	@Override
 	protected final int valueY(int i, TrackData data) {
-		return (int) ((baseY-((data.speeds[i]-offset)*scale)));
+		return (int) ((baseY-((data.altitudes[i]-offset)*scale)));
 	}
 }

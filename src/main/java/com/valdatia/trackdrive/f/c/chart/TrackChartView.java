@@ -443,7 +443,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setTitle("0");
 					series.setPath((new DistanceTrace(selectionHandler, anfang, ende, divYSpeed))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.speed.format(dataSource.altitudes[textPaintIndex]));
+					series.setLabelTop(Units.speed.format(dataSource.speeds[textPaintIndex]));
 					series.setUnit(Units.speed.unit());
 					break;
 				case 2:
@@ -556,7 +556,7 @@ public final class TrackChartView extends TouchOverlay {
 							.buildPath(dataSource, zoom.getMode()));
 
 					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.fuelRates[textPaintIndex],
-							dataSource.altitudes[textPaintIndex]));
+							dataSource.speeds[textPaintIndex]));
 					series.setUnit("l/100km");
 					break;
 				case 9:
@@ -590,7 +590,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setTitle(Units.altitude.format(down));
 					series.setPath((new SpeedTrace(selectionHandler, anfang, ende, divYAltitude, down))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.altitude.format(dataSource.speeds[textPaintIndex]));
+					series.setLabelTop(Units.altitude.format(dataSource.altitudes[textPaintIndex]));
 					series.setUnit(Units.altitude.unit());
 					break;
 

@@ -58,7 +58,7 @@ public class ChartTest extends AppTest {
 		// the first series (profile 1) is the speed at the cursor
 		texts(drive);
 		assertEquals("km/h", first.getUnit());
-		assertEquals(Integer.toString(Math.round(data.altitudes[index])), first.getLabelTop());
+		assertEquals(Integer.toString(Math.round(data.speeds[index])), first.getLabelTop());
 
 		// the left half of a header switches its series off and on; the right half opens its profile menu
 		tap(drive, w * 0.08f, h * 0.05f);
@@ -69,7 +69,7 @@ public class ChartTest extends AppTest {
 		choose(menu, "Höhe");
 		texts(drive);
 		assertEquals("m", first.getUnit());
-		assertEquals(Integer.toString(Math.round(data.speeds[index])), first.getLabelTop());
+		assertEquals(Integer.toString(Math.round(data.altitudes[index])), first.getLabelTop());
 		int top = Integer.parseInt(first.getLabelBottom()), bottom = Integer.parseInt(first.getTitle());
 
 		// in feet the axis is labelled in feet
