@@ -172,7 +172,7 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeShort(temp[i]);
             }
             publishProgress(new Integer[]{5});
-            temp = trackData.throttles;
+            temp = trackData.powers;
             for (int i = 0; i < fileLength; i++) {
                 outputFile.writeShort(temp[i]);
             }

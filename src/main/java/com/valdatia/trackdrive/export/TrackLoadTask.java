@@ -273,7 +273,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             for (int i = 0; i < npoints; i++) {
                 k2s[i] = strom.readShort();
             }
-            track.throttles = k2s;
+            track.powers = k2s;
             publishProgress(5);
 
             final short[] k3s = new short[npoints];

@@ -51,12 +51,12 @@ public final class TrackData {
 	public float yawRates[] = new float[36000];
 	public float[] extraFloats1 = new float[36000];
 	public float fuelRates[] = new float[36000];
-	public short [] throttles = new short[36000];
+	public short [] powers = new short[36000];
 	public short [] loads = new short[36000];
 	public byte [] flagsA = new byte[36000];
 	public byte [] flagsB = new byte[36000];
 	// dieselben Arrays unter den Namen der Diagrammbeschriftung (finishLoading setzt sie nach dem Laden neu)
-	public short[] powers = throttles, engineLoads = loads; public float[] forces = lateralAccels, accelerations = yawRates; public byte[] gears = flagsB;
+	public short[] engineLoads = loads; public float[] forces = lateralAccels, accelerations = yawRates; public byte[] gears = flagsB;
 
 	public TrackPath statusInfo = new TrackPath();
 
@@ -135,7 +135,7 @@ public final class TrackData {
 				yawRates, 
 				extraFloats1, 
 				fuelRates, 
-				throttles, 
+				powers, 
 				loads, 
 				flagsA, 
 				flagsB, 
@@ -203,7 +203,7 @@ public final class TrackData {
 	 */
 	public final void finishLoading() {
 		// die Arrays wurden beim Laden ersetzt
-		powers = throttles; engineLoads = loads; forces = lateralAccels; accelerations = yawRates; gears = flagsB;
+		engineLoads = loads; forces = lateralAccels; accelerations = yawRates; gears = flagsB;
 		// Höhengrenzen wie in TrackRecorder.addPoint: baseline = höchster, maxLimit = tiefster Wert
 		for(int i=0;i<size;++i) {
 			if(altitudes[i] > overlay.baseline) overlay.baseline = altitudes[i];

@@ -84,7 +84,7 @@ public final class TrackStatistics {
 		// alle Statistiken aufräumen:
 		this.maxRpm = data.rpms[p1];
 		this.minAltitude=this.avgSpeedKmh=this.maxAltitude = data.speeds[p1];
-		this.maxThrottle  = data.throttles[p1];
+		this.maxThrottle  = data.powers[p1];
 		this.maxLoad  = data.loads[p1];
 		// Yaw extremes start at 0, so maxYawRate is never below 0 and minYawRate is never above 0.
 		this.maxYawRate=this.minYawRate=0;
@@ -100,7 +100,7 @@ public final class TrackStatistics {
 			if(tempAbsAcce>20) tempAbsAcce=0; // Werte über 20 werden als Messfehler verworfen
 			if(tempAbsAcce>maxAbsLateralAccel)maxAbsLateralAccel=tempAbsAcce;
 			if(data.rpms[i]>maxRpm)maxRpm=data.rpms[i];
-			if(data.throttles[i]>maxThrottle)maxThrottle=data.throttles[i];
+			if(data.powers[i]>maxThrottle)maxThrottle=data.powers[i];
 			if(data.loads[i]>maxLoad)maxLoad=data.loads[i];
 			
 			this.distance += data.distances[i];

@@ -136,10 +136,10 @@ public final class TrackSummary {
 			if (data.lateralAccels[i] > right) right = data.lateralAccels[i];
 			if (-data.lateralAccels[i] > left) left = -data.lateralAccels[i];
 			if (data.rpms[i] > rMax) rMax = data.rpms[i];
-			if (data.throttles[i] > pMax) pMax = data.throttles[i];
+			if (data.powers[i] > pMax) pMax = data.powers[i];
 			if (data.loads[i] > tMax) tMax = data.loads[i];
 			rpmSum += data.rpms[i];
-			powerSum += data.throttles[i];
+			powerSum += data.powers[i];
 			torqueSum += data.loads[i];
 			throttleSum += data.flagsA[i] & 0xff;
 			if (i > p1) {
@@ -160,7 +160,7 @@ public final class TrackSummary {
 					if (a > shortAccel) shortAccel = a;
 					if (-a > shortBrake) shortBrake = -a;
 					fuelLiters += data.extraFloats1[i] * dt / 3600f; // l/h
-					energy += data.throttles[i] * dt / 3600f; // kW
+					energy += data.powers[i] * dt / 3600f; // kW
 				}
 			}
 		}

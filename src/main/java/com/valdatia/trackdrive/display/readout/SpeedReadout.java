@@ -12,7 +12,7 @@ public final class SpeedReadout extends Readout {
 
 	@Override
 	public String valueText() {
-		return AppState.speedUnit.format(track.throttles[cursor.position()]);
+		return AppState.speedUnit.format(track.powers[cursor.position()]);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class MaxScale extends GaugeBase {
 	@Override
 	public int colorAt(TrackData td, int idx) {
 		// The ratio is the sample over the maximum, e.g. 60 with a maximum of 120 gives 0.5.
-		return GaugeBase.colorForRatio(td.throttles[idx] / maxspeed);
+		return GaugeBase.colorForRatio(td.powers[idx] / maxspeed);
 	}
 
 	@Override

@@ -109,8 +109,8 @@ public final class GaugeDashboard extends Gauge {
 			case 1: // loads
 				activeGauge.setValue(lerp(per, data.loads[index], data.loads[index + 1]));
 				break;
-			case 2: // throttles
-				activeGauge.setValue(lerp(per, data.throttles[index], data.throttles[index + 1]));
+			case 2: // powers
+				activeGauge.setValue(lerp(per, data.powers[index], data.powers[index + 1]));
 				break;
 			case 3: // speeds
 				activeGauge.setValue(lerp(per, data.speeds[index], data.speeds[index + 1]));

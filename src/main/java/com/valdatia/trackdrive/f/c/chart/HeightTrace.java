@@ -3,7 +3,7 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * Draws data.throttles above baseY, scaled by scale.
+ * Draws data.powers above baseY, scaled by scale.
  */
 public final class HeightTrace extends TracePath {
 
@@ -16,6 +16,6 @@ public final class HeightTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		return (int) (baseY - ((data.throttles[i]) * scale));
+		return (int) (baseY - ((data.powers[i]) * scale));
 	}
 }
