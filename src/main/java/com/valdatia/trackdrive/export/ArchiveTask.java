@@ -157,7 +157,7 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeInt(rpm[i]);
             }
             publishProgress(new Integer[]{5});
-            byte[] gang = trackData.flagsA;
+            byte[] gang = trackData.throttles;
             for (int i = 0; i < fileLength; i++) {
                 outputFile.writeByte(gang[i]);
             }

@@ -252,7 +252,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             for (int i = 0; i < npoints; i++) {
                 b1[i] = strom.readByte();
             }
-            track.flagsA = b1;
+            track.throttles = b1;
             publishProgress(5);
 
             final byte[] b2 = new byte[npoints];

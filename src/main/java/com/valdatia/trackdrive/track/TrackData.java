@@ -53,7 +53,7 @@ public final class TrackData {
 	public float fuelRates[] = new float[36000];
 	public short [] powers = new short[36000];
 	public short [] loads = new short[36000];
-	public byte [] flagsA = new byte[36000];
+	public byte [] throttles = new byte[36000];
 	public byte [] flagsB = new byte[36000];
 	// dieselben Arrays unter den Namen der Diagrammbeschriftung (finishLoading setzt sie nach dem Laden neu)
 	public short[] engineLoads = loads; public float[] forces = lateralAccels, accelerations = yawRates; public byte[] gears = flagsB;
@@ -137,7 +137,7 @@ public final class TrackData {
 				fuelRates, 
 				powers, 
 				loads, 
-				flagsA, 
+				throttles, 
 				flagsB, 
 				td, 
 				eventCollector, 

@@ -102,7 +102,7 @@ public final class TrackSummary {
 			lateralSum += Math.abs(data.lateralAccels[i]);
 			if (data.yawRates[i] > 0) { accelSum += data.yawRates[i]; accelCount++; }
 			if (data.yawRates[i] < 0) { brakeSum -= data.yawRates[i]; brakeCount++; }
-			if ((data.flagsA[i] & 0xff) >= 100) fullCount++;
+			if ((data.throttles[i] & 0xff) >= 100) fullCount++;
 			int altitude = Math.round(data.altitudes[i]);
 			if (altitude < altitudeMin) altitudeMin = altitude;
 			if (altitude > altitudeMax) altitudeMax = altitude;
@@ -141,7 +141,7 @@ public final class TrackSummary {
 			rpmSum += data.rpms[i];
 			powerSum += data.powers[i];
 			torqueSum += data.loads[i];
-			throttleSum += data.flagsA[i] & 0xff;
+			throttleSum += data.throttles[i] & 0xff;
 			if (i > p1) {
 				if (data.flagsB[i] != data.flagsB[i - 1]) shifts++;
 				// Stillstand unter 3 km/h wie im Verbrauchsdiagramm (ClutchTrace)

@@ -11,7 +11,7 @@ public final class TorqueReadout extends Readout {
 
 	@Override
 	public String valueText() {
-		return Byte.toString(track.flagsA[cursor.position()]);
+		return Byte.toString(track.throttles[cursor.position()]);
 	}
 
 	@Override

@@ -44,8 +44,8 @@ public final class ThrottleGauge extends GaugeBase {
 
 	@Override
 	public final int colorAt(final TrackData data, final int i) {
-		// flagsA can reach 255. colorForRatio clamps anything over 100 to full red.
-		return colorForRatio((data.flagsA[i] & 0xFF) / maxValue);
+		// throttles can reach 255. colorForRatio clamps anything over 100 to full red.
+		return colorForRatio((data.throttles[i] & 0xFF) / maxValue);
 	}
 
 }

@@ -85,7 +85,7 @@ public final class GaugeDashboard extends Gauge {
 
 		float yr = lerp(per, data.yawRates[index], data.yawRates[index + 1]);
 
-		valueDisplay.setThrottle(lerp(per, data.flagsA[index], data.flagsA[index + 1]), yr / 9.80665F);
+		valueDisplay.setThrottle(lerp(per, data.throttles[index], data.throttles[index + 1]), yr / 9.80665F);
 
 		// Not interpolated; takes the sample at index only.
 		rpmGauge.setValue(data.flagsB[index], data.speeds[index]);

@@ -3,7 +3,7 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * flagsA is masked to its low 8 bits and read as 0 to 255.
+ * throttles is masked to its low 8 bits and read as 0 to 255.
  */
 public final class ThrottleTrace extends TracePath {
 
@@ -16,6 +16,6 @@ public final class ThrottleTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		return (int) (baseY - (data.flagsA[i] & 0xff) * scale);
+		return (int) (baseY - (data.throttles[i] & 0xff) * scale);
 	}
 }

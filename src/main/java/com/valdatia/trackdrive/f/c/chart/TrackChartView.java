@@ -544,7 +544,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setPath((new ThrottleTrace(selectionHandler, anfang, ende, divYThrottle))
 							.buildPath(dataSource, zoom.getMode()));
 
-					series.setLabelTop(Byte.toString(dataSource.flagsA[textPaintIndex]));
+					series.setLabelTop(Byte.toString(dataSource.throttles[textPaintIndex]));
 					series.setUnit(Units.throttle.unit(dataSource.profile.getMaxLoad()));
 					break;
 				case 8:
