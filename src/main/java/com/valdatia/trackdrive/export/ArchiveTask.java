@@ -162,7 +162,7 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeByte(gang[i]);
             }
             publishProgress(new Integer[]{5});
-            gang = trackData.flagsB;
+            gang = trackData.gears;
             for (int i = 0; i < fileLength; i++) {
                 outputFile.writeByte(gang[i]);
             }

@@ -259,7 +259,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             for (int i = 0; i < npoints; i++) {
                 b2[i] = strom.readByte();
             }
-            track.flagsB = b2;
+            track.gears = b2;
             publishProgress(5);
 
             final short[] k1s = new short[npoints];

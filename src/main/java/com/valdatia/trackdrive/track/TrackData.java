@@ -54,9 +54,9 @@ public final class TrackData {
 	public short [] powers = new short[36000];
 	public short [] loads = new short[36000];
 	public byte [] throttles = new byte[36000];
-	public byte [] flagsB = new byte[36000];
+	public byte [] gears = new byte[36000];
 	// dieselben Arrays unter den Namen der Diagrammbeschriftung (finishLoading setzt sie nach dem Laden neu)
-	public short[] engineLoads = loads; public float[] forces = lateralAccels, accelerations = yawRates; public byte[] gears = flagsB;
+	public short[] engineLoads = loads; public float[] forces = lateralAccels, accelerations = yawRates;
 
 	public TrackPath statusInfo = new TrackPath();
 
@@ -138,7 +138,7 @@ public final class TrackData {
 				powers, 
 				loads, 
 				throttles, 
-				flagsB, 
+				gears, 
 				td, 
 				eventCollector, 
 				statusInfo,
@@ -203,7 +203,7 @@ public final class TrackData {
 	 */
 	public final void finishLoading() {
 		// die Arrays wurden beim Laden ersetzt
-		engineLoads = loads; forces = lateralAccels; accelerations = yawRates; gears = flagsB;
+		engineLoads = loads; forces = lateralAccels; accelerations = yawRates;
 		// Höhengrenzen wie in TrackRecorder.addPoint: baseline = höchster, maxLimit = tiefster Wert
 		for(int i=0;i<size;++i) {
 			if(altitudes[i] > overlay.baseline) overlay.baseline = altitudes[i];

@@ -143,7 +143,7 @@ public final class TrackSummary {
 			torqueSum += data.loads[i];
 			throttleSum += data.throttles[i] & 0xff;
 			if (i > p1) {
-				if (data.flagsB[i] != data.flagsB[i - 1]) shifts++;
+				if (data.gears[i] != data.gears[i - 1]) shifts++;
 				// Stillstand unter 3 km/h wie im Verbrauchsdiagramm (ClutchTrace)
 				if (speed < 3 && data.speeds[i - 1] >= 3) stops++;
 			}

@@ -12,7 +12,7 @@ public final class ByteReadout extends Readout {
 	@Override
 	public String valueText() {
 		// Prints the raw signed byte at the cursor, from -128 to 127.
-		return Byte.toString(track.flagsB[cursor.position()]);
+		return Byte.toString(track.gears[cursor.position()]);
 	}
 
 	@Override

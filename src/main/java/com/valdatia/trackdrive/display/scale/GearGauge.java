@@ -107,7 +107,7 @@ public final class GearGauge extends GaugeBase {
 		int color;
 		// Uses all 8 bits, while GearTrace plots only the low 4. Values 0 and above 8 get the grey
 		// default.
-		switch (data.flagsB[i] & 0xff) {
+		switch (data.gears[i] & 0xff) {
 			case 0:
 				color = colorDefault;
 				break;

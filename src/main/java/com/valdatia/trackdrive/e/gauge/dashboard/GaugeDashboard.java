@@ -88,7 +88,7 @@ public final class GaugeDashboard extends Gauge {
 		valueDisplay.setThrottle(lerp(per, data.throttles[index], data.throttles[index + 1]), yr / 9.80665F);
 
 		// Not interpolated; takes the sample at index only.
-		rpmGauge.setValue(data.flagsB[index], data.speeds[index]);
+		rpmGauge.setValue(data.gears[index], data.speeds[index]);
 
 		// While hidden, the rpm gauge shows instead; the bar graph is updated only while it is
 		// shown.

@@ -3,7 +3,7 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * Draws the low 4 bits of flagsB as steps of height scale.
+ * Draws the low 4 bits of gears as steps of height scale.
  */
 public final class GearTrace extends TracePath {
 
@@ -16,7 +16,7 @@ public final class GearTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		int gear = data.flagsB[i] & 0xF;
+		int gear = data.gears[i] & 0xF;
 		return (int) (baseY - (gear) * scale);
 	}
 }
