@@ -207,7 +207,7 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeFloat(acceleration[i]);
             }
             publishProgress(new Integer[]{5});
-            float[] lacceleration = trackData.yawRates;
+            float[] lacceleration = trackData.accelerations;
             for (int i = 0; i < fileLength; i++) {
                 outputFile.writeFloat(lacceleration[i]);
             }

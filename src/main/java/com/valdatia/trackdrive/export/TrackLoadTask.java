@@ -322,7 +322,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             for (int i = 0; i < npoints; i++) {
                 f6[i] = strom.readFloat();
             }
-            track.yawRates = f6;
+            track.accelerations = f6;
             publishProgress(5);
 
             final float[] f7 = new float[npoints];

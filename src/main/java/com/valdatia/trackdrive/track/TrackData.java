@@ -48,7 +48,7 @@ public final class TrackData {
 	public short rpms[] = new short[36000];
 
 	public float lateralAccels[] = new float[36000];
-	public float yawRates[] = new float[36000];
+	public float accelerations[] = new float[36000];
 	public float[] extraFloats1 = new float[36000];
 	public float fuelRates[] = new float[36000];
 	public short [] powers = new short[36000];
@@ -56,7 +56,7 @@ public final class TrackData {
 	public byte [] throttles = new byte[36000];
 	public byte [] gears = new byte[36000];
 	// dieselben Arrays unter den Namen der Diagrammbeschriftung (finishLoading setzt sie nach dem Laden neu)
-	public short[] engineLoads = loads; public float[] forces = lateralAccels, accelerations = yawRates;
+	public short[] engineLoads = loads; public float[] forces = lateralAccels;
 
 	public TrackPath statusInfo = new TrackPath();
 
@@ -132,7 +132,7 @@ public final class TrackData {
 				speeds, 
 				rpms, 
 				lateralAccels,
-				yawRates, 
+				accelerations, 
 				extraFloats1, 
 				fuelRates, 
 				powers, 
@@ -203,7 +203,7 @@ public final class TrackData {
 	 */
 	public final void finishLoading() {
 		// die Arrays wurden beim Laden ersetzt
-		engineLoads = loads; forces = lateralAccels; accelerations = yawRates;
+		engineLoads = loads; forces = lateralAccels;
 		// Höhengrenzen wie in TrackRecorder.addPoint: baseline = höchster, maxLimit = tiefster Wert
 		for(int i=0;i<size;++i) {
 			if(altitudes[i] > overlay.baseline) overlay.baseline = altitudes[i];

@@ -94,8 +94,8 @@ public final class TrackStatistics {
 			// Min/Max setzen:
 			if(data.speeds[i]>maxAltitude)maxAltitude=data.speeds[i];
 			if(data.speeds[i]<minAltitude)minAltitude=data.speeds[i];
-			if(data.yawRates[i]>maxYawRate)maxYawRate=data.yawRates[i];
-			if(data.yawRates[i]<minYawRate)minYawRate=data.yawRates[i];
+			if(data.accelerations[i]>maxYawRate)maxYawRate=data.accelerations[i];
+			if(data.accelerations[i]<minYawRate)minYawRate=data.accelerations[i];
 			float tempAbsAcce=Math.abs(data.lateralAccels[i]);
 			if(tempAbsAcce>20) tempAbsAcce=0; // Werte über 20 werden als Messfehler verworfen
 			if(tempAbsAcce>maxAbsLateralAccel)maxAbsLateralAccel=tempAbsAcce;

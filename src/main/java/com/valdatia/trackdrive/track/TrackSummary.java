@@ -100,8 +100,8 @@ public final class TrackSummary {
 		fuelMax = 0;
 		for (int i = 0; i <= last; ++i) {
 			lateralSum += Math.abs(data.lateralAccels[i]);
-			if (data.yawRates[i] > 0) { accelSum += data.yawRates[i]; accelCount++; }
-			if (data.yawRates[i] < 0) { brakeSum -= data.yawRates[i]; brakeCount++; }
+			if (data.accelerations[i] > 0) { accelSum += data.accelerations[i]; accelCount++; }
+			if (data.accelerations[i] < 0) { brakeSum -= data.accelerations[i]; brakeCount++; }
 			if ((data.throttles[i] & 0xff) >= 100) fullCount++;
 			int altitude = Math.round(data.altitudes[i]);
 			if (altitude < altitudeMin) altitudeMin = altitude;
@@ -131,8 +131,8 @@ public final class TrackSummary {
 		for (int i = p1; i <= p2; ++i) {
 			final float speed = data.speeds[i];
 			if (speed > vMax) vMax = speed;
-			if (data.yawRates[i] > accel) accel = data.yawRates[i];
-			if (-data.yawRates[i] > brake) brake = -data.yawRates[i];
+			if (data.accelerations[i] > accel) accel = data.accelerations[i];
+			if (-data.accelerations[i] > brake) brake = -data.accelerations[i];
 			if (data.lateralAccels[i] > right) right = data.lateralAccels[i];
 			if (-data.lateralAccels[i] > left) left = -data.lateralAccels[i];
 			if (data.rpms[i] > rMax) rMax = data.rpms[i];

@@ -91,8 +91,8 @@ public class AnalysisTest extends AppTest {
 
 		// a strong acceleration gets the end colour of the scale, not a colour spilled into other channels
 		LateralGauge gauge = new LateralGauge(drive);
-		BaseState.driveState.yawRates[1] = 5;
-		BaseState.driveState.yawRates[2] = 9;
+		BaseState.driveState.accelerations[1] = 5;
+		BaseState.driveState.accelerations[2] = 9;
 		assertEquals(gauge.colorAt(BaseState.driveState, 1), gauge.colorAt(BaseState.driveState, 2));
 	}
 

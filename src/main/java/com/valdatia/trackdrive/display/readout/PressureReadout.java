@@ -12,13 +12,13 @@ public final class PressureReadout extends Readout {
 	@Override
 	public String valueText() {
 		// Sample at the cursor, with its sign carried by the unit text.
-		return AppState.gForceUnit.format(track.yawRates[cursor.position()]);
+		return AppState.gForceUnit.format(track.accelerations[cursor.position()]);
 	}
 
 	@Override
 	public String unitText() {
 		// The sign goes in front of the unit label; zero counts as positive.
-		return track.yawRates[cursor.position()] < 0 ? "-"
+		return track.accelerations[cursor.position()] < 0 ? "-"
 				+ AppState.gForceUnit.unitLabel() : "+" + AppState.gForceUnit.unitLabel();
 	}
 }

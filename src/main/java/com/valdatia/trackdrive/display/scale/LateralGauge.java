@@ -55,7 +55,7 @@ public final class LateralGauge extends GaugeBase {
 
 	@Override
 	public final int colorAt(final TrackData data, final int i) {
-		final float querbeschl = data.yawRates[i];
+		final float querbeschl = data.accelerations[i];
 		int color;
 		if (querbeschl <= 0) {
 			// Werte <= 0: Verlauf Grün-Gelb-Rot

@@ -54,7 +54,7 @@ public final class ColorModeOverlay extends TouchOverlay implements
     speedMode = new AverageScale(dataSource, context);
     throttleMode = new ThrottleGauge(context);
     powerMode = new MaxScale(dataSource, context);
-    // AccelGauge colours by lateralAccels, LateralGauge by yawRates (the longitudinal values).
+    // AccelGauge colours by lateralAccels, LateralGauge by accelerations (the longitudinal values).
     lateralMode = new AccelGauge(context);
     fuelMode = new FuelScale(context);
     longitudinalMode = new LateralGauge(context);

@@ -83,7 +83,7 @@ public final class GaugeDashboard extends Gauge {
 		// standard gravity turns m/s² into g.
 		accelerationGauge.setValue((lerp(per, data.lateralAccels[index], data.lateralAccels[index + 1])) / 9.80665F);
 
-		float yr = lerp(per, data.yawRates[index], data.yawRates[index + 1]);
+		float yr = lerp(per, data.accelerations[index], data.accelerations[index + 1]);
 
 		valueDisplay.setThrottle(lerp(per, data.throttles[index], data.throttles[index + 1]), yr / 9.80665F);
 

@@ -3,7 +3,7 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * The counterpart of BrakeTrace: positive yawRates stay on the baseline, and negative ones rise by
+ * The counterpart of BrakeTrace: positive accelerations stay on the baseline, and negative ones rise by
  * their magnitude.
  */
 public final class AccelerationTrace extends TracePath {
@@ -18,7 +18,7 @@ public final class AccelerationTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		float querbeschl = data.yawRates[i];
+		float querbeschl = data.accelerations[i];
 		return (querbeschl > 0) ? (int) (baseY)
 				: (int) (baseY - Math.abs(querbeschl * scale));
 	}

@@ -3,7 +3,7 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * Draws only positive yawRates. Negative values stay on the baseline.
+ * Draws only positive accelerations. Negative values stay on the baseline.
  */
 public final class BrakeTrace extends TracePath {
 
@@ -19,7 +19,7 @@ public final class BrakeTrace extends TracePath {
 	 */
 	@Override
     protected final int valueY(int i, TrackData data) {
-		float querbeschl = data.yawRates[i];
+		float querbeschl = data.accelerations[i];
 		return (querbeschl < 0) ? (int) (baseY) : (int) (baseY - querbeschl * scale);
 	}
 }
