@@ -177,7 +177,7 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeShort(temp[i]);
             }
             publishProgress(new Integer[]{5});
-            temp = trackData.loads;
+            temp = trackData.torques;
             for (int i = 0; i < fileLength; i++) {
                 outputFile.writeShort(temp[i]);
             }

@@ -280,7 +280,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             for (int i = 0; i < npoints; i++) {
                 k3s[i] = strom.readShort();
             }
-            track.loads = k3s;
+            track.torques = k3s;
             publishProgress(5);
 
             final float[] f1 = new float[npoints];

@@ -52,11 +52,11 @@ public final class TrackData {
 	public float[] extraFloats1 = new float[36000];
 	public float fuelRates[] = new float[36000];
 	public short [] powers = new short[36000];
-	public short [] loads = new short[36000];
+	public short [] torques = new short[36000];
 	public byte [] throttles = new byte[36000];
 	public byte [] gears = new byte[36000];
 	// dieselben Arrays unter den Namen der Diagrammbeschriftung (finishLoading setzt sie nach dem Laden neu)
-	public short[] engineLoads = loads; public float[] forces = lateralAccels;
+	public short[] engineLoads = torques; public float[] forces = lateralAccels;
 
 	public TrackPath statusInfo = new TrackPath();
 
@@ -136,7 +136,7 @@ public final class TrackData {
 				extraFloats1, 
 				fuelRates, 
 				powers, 
-				loads, 
+				torques, 
 				throttles, 
 				gears, 
 				td, 
@@ -203,7 +203,7 @@ public final class TrackData {
 	 */
 	public final void finishLoading() {
 		// die Arrays wurden beim Laden ersetzt
-		engineLoads = loads; forces = lateralAccels;
+		engineLoads = torques; forces = lateralAccels;
 		// Höhengrenzen wie in TrackRecorder.addPoint: baseline = höchster, maxLimit = tiefster Wert
 		for(int i=0;i<size;++i) {
 			if(altitudes[i] > overlay.baseline) overlay.baseline = altitudes[i];

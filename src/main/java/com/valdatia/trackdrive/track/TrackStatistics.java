@@ -85,7 +85,7 @@ public final class TrackStatistics {
 		this.maxRpm = data.rpms[p1];
 		this.minAltitude=this.avgSpeedKmh=this.maxAltitude = data.speeds[p1];
 		this.maxThrottle  = data.powers[p1];
-		this.maxLoad  = data.loads[p1];
+		this.maxLoad  = data.torques[p1];
 		// Yaw extremes start at 0, so maxYawRate is never below 0 and minYawRate is never above 0.
 		this.maxYawRate=this.minYawRate=0;
 		this.maxAbsLateralAccel=0; // die Schleife prüft auch p1, mit Fehlerfilter
@@ -101,7 +101,7 @@ public final class TrackStatistics {
 			if(tempAbsAcce>maxAbsLateralAccel)maxAbsLateralAccel=tempAbsAcce;
 			if(data.rpms[i]>maxRpm)maxRpm=data.rpms[i];
 			if(data.powers[i]>maxThrottle)maxThrottle=data.powers[i];
-			if(data.loads[i]>maxLoad)maxLoad=data.loads[i];
+			if(data.torques[i]>maxLoad)maxLoad=data.torques[i];
 			
 			this.distance += data.distances[i];
 		}

@@ -137,10 +137,10 @@ public final class TrackSummary {
 			if (-data.lateralAccels[i] > left) left = -data.lateralAccels[i];
 			if (data.rpms[i] > rMax) rMax = data.rpms[i];
 			if (data.powers[i] > pMax) pMax = data.powers[i];
-			if (data.loads[i] > tMax) tMax = data.loads[i];
+			if (data.torques[i] > tMax) tMax = data.torques[i];
 			rpmSum += data.rpms[i];
 			powerSum += data.powers[i];
-			torqueSum += data.loads[i];
+			torqueSum += data.torques[i];
 			throttleSum += data.throttles[i] & 0xff;
 			if (i > p1) {
 				if (data.gears[i] != data.gears[i - 1]) shifts++;

@@ -11,8 +11,8 @@ public final class GearReadout extends Readout {
 
 	@Override
 	public String valueText() {
-		// cursor.position() must be a valid index into track.loads.
-		return AppState.accelerationUnit.format(track.loads[cursor.position()]);
+		// cursor.position() must be a valid index into track.torques.
+		return AppState.accelerationUnit.format(track.torques[cursor.position()]);
 	}
 
 	@Override

@@ -106,8 +106,8 @@ public final class GaugeDashboard extends Gauge {
 			case 0: // rpms
 				activeGauge.setValue(lerp(per, data.rpms[index], data.rpms[index + 1]));
 				break;
-			case 1: // loads
-				activeGauge.setValue(lerp(per, data.loads[index], data.loads[index + 1]));
+			case 1: // torques
+				activeGauge.setValue(lerp(per, data.torques[index], data.torques[index + 1]));
 				break;
 			case 2: // powers
 				activeGauge.setValue(lerp(per, data.powers[index], data.powers[index + 1]));

@@ -3,7 +3,7 @@ package com.valdatia.trackdrive.f.c.chart;
 import com.valdatia.trackdrive.track.TrackData;
 
 /**
- * Draws loads above baseY. A negative load would lie below the baseline.
+ * Draws torques above baseY. A negative load would lie below the baseline.
  */
 public final class EngineLoadTrace extends TracePath {
 
@@ -17,7 +17,7 @@ public final class EngineLoadTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		double load = data.loads[i];
+		double load = data.torques[i];
 		return (int) ((baseY-load*scale));
 	}
 }
