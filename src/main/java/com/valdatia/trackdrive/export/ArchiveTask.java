@@ -232,7 +232,7 @@ public final class ArchiveTask extends AsyncTask {
             }
             publishProgress(new Integer[]{5});
             float[] benzin = new float[fileLength];
-            vFloats = trackData.fuelRates;
+            vFloats = trackData.consumptions;
             benzin[0] = vFloats[0]; // Anfang und ende 5er avg unmöglich berechenbar
             benzin[1] = vFloats[1];
             benzin[fileLength - 2] = vFloats[fileLength - 2];

@@ -336,7 +336,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             for (int i = 0; i < npoints; i++) {
                 f8[i] = strom.readFloat();
             }
-            track.fuelRates = f8;
+            track.consumptions = f8;
             publishProgress(5);
 
             final long[] timestamps = new long[npoints];

@@ -50,7 +50,7 @@ public final class TrackData {
 	public float lateralAccels[] = new float[36000];
 	public float accelerations[] = new float[36000];
 	public float[] extraFloats1 = new float[36000];
-	public float fuelRates[] = new float[36000];
+	public float consumptions[] = new float[36000];
 	public short [] powers = new short[36000];
 	public short [] torques = new short[36000];
 	public byte [] throttles = new byte[36000];
@@ -134,7 +134,7 @@ public final class TrackData {
 				lateralAccels,
 				accelerations, 
 				extraFloats1, 
-				fuelRates, 
+				consumptions, 
 				powers, 
 				torques, 
 				throttles, 

@@ -107,7 +107,7 @@ public final class TrackSummary {
 			if (altitude < altitudeMin) altitudeMin = altitude;
 			if (altitude > altitudeMax) altitudeMax = altitude;
 			if (i > 0 && data.altitudes[i] > data.altitudes[i - 1]) ascent += data.altitudes[i] - data.altitudes[i - 1];
-			if (data.fuelRates[i] > fuelMax) fuelMax = data.fuelRates[i];
+			if (data.consumptions[i] > fuelMax) fuelMax = data.consumptions[i];
 		}
 		lateralGAvg = lateralSum / (last + 1);
 		accelGAvg = accelCount > 0 ? accelSum / accelCount : 0;

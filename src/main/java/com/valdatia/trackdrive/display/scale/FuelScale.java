@@ -27,7 +27,7 @@ public final class FuelScale extends GaugeBase {
 
 	@Override
 	public int colorAt(TrackData td, int idx) {
-		return GaugeBase.colorForRatio(td.fuelRates[idx] / maxspeed);
+		return GaugeBase.colorForRatio(td.consumptions[idx] / maxspeed);
 	}
 
 	/**

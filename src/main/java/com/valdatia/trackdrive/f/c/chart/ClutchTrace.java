@@ -16,6 +16,6 @@ public final class ClutchTrace extends TracePath {
 
 	@Override
     protected final int valueY(int i, TrackData data) {
-		return (data.speeds[i]<3)?0:(int) (baseY - data.fuelRates[i] * scale);
+		return (data.speeds[i]<3)?0:(int) (baseY - data.consumptions[i] * scale);
 	}
 }

@@ -555,7 +555,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setPath((new ClutchTrace(selectionHandler, anfang, ende, divYConsumption))
 							.buildPath(dataSource, zoom.getMode()));
 
-					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.fuelRates[textPaintIndex],
+					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.consumptions[textPaintIndex],
 							dataSource.speeds[textPaintIndex]));
 					series.setUnit("l/100km");
 					break;
