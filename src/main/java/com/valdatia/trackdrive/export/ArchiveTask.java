@@ -213,7 +213,7 @@ public final class ArchiveTask extends AsyncTask {
             }
             publishProgress(new Integer[]{5});
             float[] verbrauch = new float[fileLength];
-            float[] vFloats = trackData.extraFloats1;
+            float[] vFloats = trackData.fuelFlows;
             // The first two and last two entries have no full 5-sample window, so they are copied
             // unchanged.
             verbrauch[0] = vFloats[0]; // Anfang und ende 5er avg unmöglich berechenbar

@@ -329,7 +329,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             for (int i = 0; i < npoints; i++) {
                 f7[i] = strom.readFloat();
             }
-            track.extraFloats1 = f7;
+            track.fuelFlows = f7;
             publishProgress(5);
 
             final float[] f8 = new float[npoints];

@@ -49,7 +49,7 @@ public final class TrackData {
 
 	public float lateralAccels[] = new float[36000];
 	public float accelerations[] = new float[36000];
-	public float[] extraFloats1 = new float[36000];
+	public float[] fuelFlows = new float[36000];
 	public float consumptions[] = new float[36000];
 	public short [] powers = new short[36000];
 	public short [] torques = new short[36000];
@@ -133,7 +133,7 @@ public final class TrackData {
 				rpms, 
 				lateralAccels,
 				accelerations, 
-				extraFloats1, 
+				fuelFlows, 
 				consumptions, 
 				powers, 
 				torques, 

@@ -159,7 +159,7 @@ public final class TrackSummary {
 					final float a = (data.speeds[i + 1] - speed) / 3.6f / dt;
 					if (a > shortAccel) shortAccel = a;
 					if (-a > shortBrake) shortBrake = -a;
-					fuelLiters += data.extraFloats1[i] * dt / 3600f; // l/h
+					fuelLiters += data.fuelFlows[i] * dt / 3600f; // l/h
 					energy += data.powers[i] * dt / 3600f; // kW
 				}
 			}

@@ -12,7 +12,7 @@ public final class FuelReadout extends Readout {
 	@Override
 	public String valueText() {
 		// Both arrays are read at the same cursor index, so each must cover it.
-		return AppState.fuelUnit.format(track.consumptions[cursor.position()],track.extraFloats1[cursor.position()] );
+		return AppState.fuelUnit.format(track.consumptions[cursor.position()],track.fuelFlows[cursor.position()] );
 	}
 
 	@Override
