@@ -152,9 +152,9 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeInt(g[i].getLongitudeE6());
             }
             publishProgress(new Integer[]{5});
-            int[] rpm = trackData.intValues;
+            int[] flags = trackData.flags;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeInt(rpm[i]);
+                outputFile.writeInt(flags[i]);
             }
             publishProgress(new Integer[]{5});
             byte[] gang = trackData.throttles;

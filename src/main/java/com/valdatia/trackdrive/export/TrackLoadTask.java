@@ -245,7 +245,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             for (int i = 0; i < npoints; i++) {
                 k2[i] = strom.readInt();
             }
-            track.intValues = k2;
+            track.flags = k2;
             publishProgress(5);
 
             final byte[] b1 = new byte[npoints];

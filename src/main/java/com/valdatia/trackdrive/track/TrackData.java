@@ -37,7 +37,7 @@ public final class TrackData {
 	 * All per-point arrays share a fixed capacity of 36000 points. Index i refers to the same
 	 * sample in each array.
 	 */
-	public int intValues[] = new int[36000];
+	public int flags[] = new int[36000];
 
 	public GeoPoint points[] = new GeoPoint[36000];
 	public float headings[] = new float[36000];
@@ -123,7 +123,7 @@ public final class TrackData {
 		// The recorder is handed these same array instances. getSize follows its count while it
 		// exists.
 		recorder = new TrackRecorder(
-				intValues, 
+				flags, 
 				points, 
 				headings, 
 				distances, 
