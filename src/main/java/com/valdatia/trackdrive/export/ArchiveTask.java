@@ -291,9 +291,9 @@ public final class ArchiveTask extends AsyncTask {
             werte.put("hoheMin", trackData.summary.altitudeMin);
             werte.put("hoheMax", trackData.summary.altitudeMax);
             werte.put("hoheSumme", trackData.summary.altitudeSum);
-            werte.put("temperatur", trackData.minValue);
+            werte.put("temperatur", trackData.temperature);
             // Wetter wird gespeichert
-            werte.put("wetter", trackData.title);
+            werte.put("wetter", trackData.weather);
             werte.put("benzinMax", trackData.summary.fuelMax);
             werte.put("benzinAvg", trackData.summary.fuelAvg);
             werte.put("benzinAbs", trackData.summary.fuelTotal);

@@ -162,8 +162,8 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
         track.summary.altitudeMin = getInt(values, "hoheMin");
         track.summary.altitudeMax = getInt(values, "hoheMax");
         track.summary.altitudeSum = getInt(values, "hoheSumme");
-        track.minValue = getFloat(values, "temperatur") ;
-        track.title = getString(values, "wetter");
+        track.temperature = getFloat(values, "temperatur") ;
+        track.weather = getString(values, "wetter");
         track.summary.fuelMax = getDouble(values, "benzinMax");
         track.summary.fuelAvg = getDouble(values, "benzinAvg");
         track.summary.fuelTotal = getDouble(values, "benzinAbs");

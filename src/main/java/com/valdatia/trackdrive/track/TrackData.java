@@ -66,8 +66,8 @@ public final class TrackData {
 
 	public float totalDistance=0;
 
-	public String title = "";
-	public float minValue = -1000;
+	public String weather = "";
+	public float temperature = -1000;
 	public boolean demoTrack;
 
 	public String fileName = "";
