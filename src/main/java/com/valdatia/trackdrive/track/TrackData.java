@@ -58,7 +58,7 @@ public final class TrackData {
 	// dieselben Arrays unter den Namen der Diagrammbeschriftung (finishLoading setzt sie nach dem Laden neu)
 	public short[] engineLoads = torques; public float[] forces = lateralAccels;
 
-	public TrackPath statusInfo = new TrackPath();
+	public TrackPath trackPath = new TrackPath();
 
 	public int lastIndex = -1;
 	public int startIndex = 0;
@@ -141,7 +141,7 @@ public final class TrackData {
 				gears, 
 				td, 
 				eventCollector, 
-				statusInfo,
+				trackPath,
 				this);
 		// Only this constructor builds the filtered event list.
 		refreshFilter();

@@ -18,7 +18,7 @@ public final class HeadingArrowOverlay extends MapOverlay
     final Projection projection = mapView.getProjection();
     
     // A null path means nothing is drawn for this frame.
-    final Path path = dataSource.statusInfo.headingPath(projection);
+    final Path path = dataSource.trackPath.headingPath(projection);
 
     if(path != null)
     {
@@ -26,11 +26,11 @@ public final class HeadingArrowOverlay extends MapOverlay
       canvas.drawPath(path, TrackDrivePaints.blackLinePaint);    
       canvas.drawPath(path, TrackDrivePaints.redStrokePaint);
 
-      final Point position = dataSource.statusInfo.headingPoint(projection);
+      final Point position = dataSource.trackPath.headingPoint(projection);
       
       final int x = position.x;
       final int y = position.y;
-      final float heading = dataSource.statusInfo.heading() + 180;     
+      final float heading = dataSource.trackPath.heading() + 180;     
         
       // save/restore keeps the rotation from affecting later drawing.
       canvas.save();
