@@ -177,7 +177,7 @@ public class RecordingTest extends AppTest {
 	/** The camera the video recorder holds. */
 	static Camera openCamera(TrackDrive drive) throws ReflectiveOperationException {
 		Object holder = drive.session;
-		for (String name : new String[] { "mediaRecorder", "recorder", "camera" }) {
+		for (String name : new String[] { "videoController", "recorder", "camera" }) {
 			Field field = holder.getClass().getDeclaredField(name);
 			field.setAccessible(true);
 			holder = field.get(holder);

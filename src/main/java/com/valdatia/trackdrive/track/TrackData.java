@@ -81,7 +81,7 @@ public final class TrackData {
 	public TrackSummary summary;
 	public TrackStatistics stats;
 	public ValueProvider recordingSink;
-	private VideoController mediaRecorder;
+	private VideoController videoController;
 	public com.valdatia.trackdrive.control.TrackRecorder recordingSource;
 
 	public EventCollector eventCollector, overlay; // enthält die Ereignisse der Fahrt
@@ -113,8 +113,8 @@ public final class TrackData {
 
 		if (hasVideo) {
 			VideoView vidCap = (VideoView) (td.findViewById(ViewIds.videoView));
-			mediaRecorder = new VideoController(td, vidCap, startTime);
-			recordingSink = mediaRecorder;
+			videoController = new VideoController(td, vidCap, startTime);
+			recordingSink = videoController;
 		}
 
 		profile = AppState.getPrimarySettings();
@@ -161,8 +161,8 @@ public final class TrackData {
 		VideoView vidCap = (VideoView) (td.findViewById(ViewIds.videoView));
 		// The VideoController is created even when vPath is null. recorder stays null, so getSize
 		// returns the value from setSize.
-		mediaRecorder = new VideoController(vidCap, vPath, td);
-		recordingSource = mediaRecorder;
+		videoController = new VideoController(vidCap, vPath, td);
+		recordingSource = videoController;
 		profile = AppState.getSecondarySettings();
 	}
 	
@@ -255,8 +255,8 @@ public final class TrackData {
 			// Nulling the recorder switches getSize over to the stored size.
 			recorder = null;
 		}
-		if(mediaRecorder!=null) {
-			mediaRecorder.release();
+		if(videoController!=null) {
+			videoController.release();
 		}
 	}
 
