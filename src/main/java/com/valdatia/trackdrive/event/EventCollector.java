@@ -62,8 +62,8 @@ public final class EventCollector {
 	}
 
 	/* Informationen über Skalierungen etc. */
-	public double maxLimit = 10000.;
-	public double baseline = 0.;
+	public double minAltitude = 10000.;
+	public double maxAltitude = 0.;
 	public float maxValue = 1.f;
 	public float maxX = 0.01f;
 	public float maxY = 0.01f;

@@ -204,10 +204,10 @@ public final class TrackData {
 	public final void finishLoading() {
 		// die Arrays wurden beim Laden ersetzt
 		engineLoads = torques; forces = lateralAccels;
-		// Höhengrenzen wie in TrackRecorder.addPoint: baseline = höchster, maxLimit = tiefster Wert
+		// Höhengrenzen wie in TrackRecorder.addPoint: maxAltitude = höchster, minAltitude = tiefster Wert
 		for(int i=0;i<size;++i) {
-			if(altitudes[i] > overlay.baseline) overlay.baseline = altitudes[i];
-			if(altitudes[i] < overlay.maxLimit) overlay.maxLimit = altitudes[i];
+			if(altitudes[i] > overlay.maxAltitude) overlay.maxAltitude = altitudes[i];
+			if(altitudes[i] < overlay.minAltitude) overlay.minAltitude = altitudes[i];
 		}
 	}
 

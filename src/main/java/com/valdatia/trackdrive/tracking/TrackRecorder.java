@@ -214,12 +214,12 @@ public final class TrackRecorder implements Marker {
 		if (!stopped) {
 			EventCollector eventCollector = recorder;
 			float newAltitude = (float) alt - 45; // wie in altitudes gespeichert
-			// baseline keeps the highest altitude seen and maxLimit the lowest.
-			if (newAltitude > eventCollector.baseline) {
-				eventCollector.baseline = newAltitude;
+			// maxAltitude keeps the highest altitude seen and minAltitude the lowest.
+			if (newAltitude > eventCollector.maxAltitude) {
+				eventCollector.maxAltitude = newAltitude;
 			}
-			if (newAltitude < eventCollector.maxLimit) {
-				eventCollector.maxLimit = newAltitude;
+			if (newAltitude < eventCollector.minAltitude) {
+				eventCollector.minAltitude = newAltitude;
 			}
 		}
 

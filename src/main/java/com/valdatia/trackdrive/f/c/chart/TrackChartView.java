@@ -575,8 +575,8 @@ public final class TrackChartView extends TouchOverlay {
 					// Bounds are rounded to tens with a margin of 10. Java % keeps the sign of the
 					// dividend, so max 123 gives 130 and min -23 gives -30. With max 123 and min
 					// 47 the range is 90, which is raised to 100, giving labels 140, 90 and 40.
-					int to = (int) dataSource.overlay.baseline - ((int) dataSource.overlay.baseline % 10) + 10;
-					int down = (int) dataSource.overlay.maxLimit - ((int) dataSource.overlay.maxLimit % 10) - 10;
+					int to = (int) dataSource.overlay.maxAltitude - ((int) dataSource.overlay.maxAltitude % 10) + 10;
+					int down = (int) dataSource.overlay.minAltitude - ((int) dataSource.overlay.minAltitude % 10) - 10;
 					int range = to - down;
 
 					if (range < 100) range = 100;
