@@ -64,7 +64,7 @@ public final class EventCollector {
 	/* Informationen über Skalierungen etc. */
 	public double minAltitude = 10000.;
 	public double maxAltitude = 0.;
-	public float maxValue = 1.f;
+	public float maxSpeed = 1.f;
 	public float maxX = 0.01f;
 	public float maxY = 0.01f;
 	public float minY = 0.01f;
@@ -178,8 +178,8 @@ public final class EventCollector {
 			addEvent(event);
 		}
 
-		if (aktuelleWerte > maxValue) {
-			maxValue = aktuelleWerte;
+		if (aktuelleWerte > maxSpeed) {
+			maxSpeed = aktuelleWerte;
 		}
 
 		/* Schwellwert-Abfall */

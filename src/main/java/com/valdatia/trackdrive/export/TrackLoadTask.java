@@ -176,7 +176,7 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
         track.summary.engineEnergy = getDouble(values, "motorenergie");
         track.description = getString(values, "startpunkt");
         // Must come after speedMax is set above, or the overlay gets the old value.
-        track.overlay.maxValue = track.summary.speedMax;
+        track.overlay.maxSpeed = track.summary.speedMax;
 
         // Load the markers if a timestamp is known
         if (timestamp != -1) track.overlay.events = MarkerDatabase.loadMarkers(activity, timestamp);

@@ -33,7 +33,7 @@ public final class AverageScale extends GaugeBase {
 	@Override
 	public void update() {
 		// Re-read on every update, so a changed overlay maximum shows on the next draw.
-		maxAltitude = data.overlay.maxValue;
+		maxAltitude = data.overlay.maxSpeed;
 		max = AppState.altitudeUnit.format(maxAltitude, 1);
 		half = AppState.altitudeUnit.format(maxAltitude / 2, 2);
 		zero = "0";

@@ -50,7 +50,7 @@ public final class GaugeDashboard extends Gauge {
 		gaugeA = new RpmBarGauge(screenWidth, screenHeight);
 		gaugeB = new TorqueBarGauge(screenWidth, screenHeight, td.profile.getTorqueScale());
 		gaugeC = new SpeedBarGauge(screenWidth, screenHeight, td.profile.getSpeedScale());
-		gaugeD = new FuelBarGauge(screenWidth, screenHeight, (int) td.overlay.maxValue);
+		gaugeD = new FuelBarGauge(screenWidth, screenHeight, (int) td.overlay.maxSpeed);
 
 		activeGauge = gaugeA;
 

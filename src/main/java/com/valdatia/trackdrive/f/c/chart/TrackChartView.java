@@ -433,7 +433,7 @@ public final class TrackChartView extends TouchOverlay {
 		if (dataSource.profile != null) {
 			switch (profile) {
 				case 1:
-					final float distMax = dataSource.overlay.maxValue;
+					final float distMax = dataSource.overlay.maxSpeed;
 					final float divYSpeed = plotHeight / Units.speed.scaleMax(distMax);
 					// Across all cases, LabelBottom holds the axis maximum and is drawn near the
 					// top of the plot, while Title holds the minimum and is drawn at the plot
