@@ -8,29 +8,29 @@ public final class TrackStatistics {
 	public float distance;
 	public long durationSeconds;
 	public float avgSpeedKmh;
-	public float maxAltitude;
-	public float minAltitude;
-	public float maxYawRate;
-	public float minYawRate;
+	public float maxSpeed;
+	public float minSpeed;
+	public float maxAccel;
+	public float minAccel;
 	public float maxAbsLateralAccel;
 	public float maxRpm;
-	public float maxThrottle;
-	public float maxLoad;
+	public float maxPower;
+	public float maxTorque;
 	private TrackData data;
 
 	public TrackStatistics(TrackData data) {
 		// alle Statistiken aufräumen:
 		this.durationSeconds = 0;
 		this.distance = 0;
-		this.maxAltitude = 0;
-		this.minAltitude = 0;
+		this.maxSpeed = 0;
+		this.minSpeed = 0;
 		this.avgSpeedKmh = 0;
-		this.maxYawRate = 0;
-		this.minYawRate = 0;
+		this.maxAccel = 0;
+		this.minAccel = 0;
 		this.maxAbsLateralAccel = 0;
 		this.maxRpm = 0;
-		this.maxThrottle = 0;
-		this.maxLoad = 0;
+		this.maxPower = 0;
+		this.maxTorque = 0;
 		this.data = data;
 	}
 
@@ -83,25 +83,25 @@ public final class TrackStatistics {
 		if(p1<0 || p1>=p2 ||p2>data.getSize()-1) return;
 		// alle Statistiken aufräumen:
 		this.maxRpm = data.rpms[p1];
-		this.minAltitude=this.avgSpeedKmh=this.maxAltitude = data.speeds[p1];
-		this.maxThrottle  = data.powers[p1];
-		this.maxLoad  = data.torques[p1];
-		// Yaw extremes start at 0, so maxYawRate is never below 0 and minYawRate is never above 0.
-		this.maxYawRate=this.minYawRate=0;
+		this.minSpeed=this.avgSpeedKmh=this.maxSpeed = data.speeds[p1];
+		this.maxPower  = data.powers[p1];
+		this.maxTorque  = data.torques[p1];
+		// Acceleration extremes start at 0, so maxAccel is never below 0 and minAccel is never above 0.
+		this.maxAccel=this.minAccel=0;
 		this.maxAbsLateralAccel=0; // die Schleife prüft auch p1, mit Fehlerfilter
 		this.distance = 0;
 		for(int i=p1;i<=p2;++i) {
 			// Min/Max setzen:
-			if(data.speeds[i]>maxAltitude)maxAltitude=data.speeds[i];
-			if(data.speeds[i]<minAltitude)minAltitude=data.speeds[i];
-			if(data.accelerations[i]>maxYawRate)maxYawRate=data.accelerations[i];
-			if(data.accelerations[i]<minYawRate)minYawRate=data.accelerations[i];
+			if(data.speeds[i]>maxSpeed)maxSpeed=data.speeds[i];
+			if(data.speeds[i]<minSpeed)minSpeed=data.speeds[i];
+			if(data.accelerations[i]>maxAccel)maxAccel=data.accelerations[i];
+			if(data.accelerations[i]<minAccel)minAccel=data.accelerations[i];
 			float tempAbsAcce=Math.abs(data.lateralAccels[i]);
 			if(tempAbsAcce>20) tempAbsAcce=0; // Werte über 20 werden als Messfehler verworfen
 			if(tempAbsAcce>maxAbsLateralAccel)maxAbsLateralAccel=tempAbsAcce;
 			if(data.rpms[i]>maxRpm)maxRpm=data.rpms[i];
-			if(data.powers[i]>maxThrottle)maxThrottle=data.powers[i];
-			if(data.torques[i]>maxLoad)maxLoad=data.torques[i];
+			if(data.powers[i]>maxPower)maxPower=data.powers[i];
+			if(data.torques[i]>maxTorque)maxTorque=data.torques[i];
 			
 			this.distance += data.distances[i];
 		}

@@ -12,7 +12,7 @@ public final class AccelerationReadout extends Readout {
 	@Override
 	public String valueText() {
 		// Shows a track-wide statistic, so moving the cursor does not change it.
-		return AppState.accelerationUnit.format(track.stats.maxLoad);
+		return AppState.accelerationUnit.format(track.stats.maxTorque);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class MaxPressureReadout extends Readout {
 	@Override
 	public String valueText() {
 		// Track-wide statistic, formatted with the altitude unit.
-		return AppState.altitudeUnit.format(track.stats.maxAltitude);
+		return AppState.altitudeUnit.format(track.stats.maxSpeed);
 	}
 
 	@Override

@@ -13,14 +13,14 @@ public final class PeakGForceReadout extends Readout {
 	public String valueText() {
 		// Shows whichever extreme has the larger magnitude; on a tie the maximum wins, e.g. min
 		// -1.2 and max 0.8 shows -1.2.
-		return -track.stats.minYawRate > track.stats.maxYawRate ? AppState.gForceUnit
-				.format(track.stats.minYawRate) : AppState.gForceUnit
-				.format(track.stats.maxYawRate);
+		return -track.stats.minAccel > track.stats.maxAccel ? AppState.gForceUnit
+				.format(track.stats.minAccel) : AppState.gForceUnit
+				.format(track.stats.maxAccel);
 	}
 
 	@Override
 	public String unitText() {
-		return -track.stats.minYawRate > track.stats.maxYawRate ? "-"
+		return -track.stats.minAccel > track.stats.maxAccel ? "-"
 				+ AppState.gForceUnit.unitLabel() : "+"
 				+ AppState.gForceUnit.unitLabel();
 	}

@@ -12,7 +12,7 @@ public final class PeakSpeedReadout extends Readout {
 	@Override
 	public String valueText() {
 		// Track-wide maximum speed, independent of the cursor position.
-		return AppState.speedUnit.format(track.stats.maxThrottle);
+		return AppState.speedUnit.format(track.stats.maxPower);
 	}
 
 	@Override
