@@ -57,8 +57,8 @@ public class TrackSummaryTest extends AppTest {
 		assertEquals(3.6f * track.stats.distance / 12, track.stats.avgSpeedKmh, 0.2);
 		// 12 s to 32 s: the right turn
 		summary.calculateRange(track, 50, 150);
-		assertEquals(1, summary.otherPositiveCurves);
-		assertEquals(0, summary.otherNegativeCurves);
+		assertEquals(1, summary.segmentPositiveCurves);
+		assertEquals(0, summary.segmentNegativeCurves);
 	}
 
 	@Test

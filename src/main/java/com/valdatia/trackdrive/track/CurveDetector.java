@@ -137,7 +137,7 @@ public final class CurveDetector {
 	/**
 	 * Zählt Kurven zwischen 2 Punkten!
 	 */
-	public static void countSegment(TrackData data, int p1, int p2, boolean leftCurve) {
+	public static void countSegment(TrackData data, int p1, int p2, boolean wholeTrack) {
 		final int size = data.getSize();
 		// Punkt auf gültigen Index abbilden:
 		if(p2<30|| p1>size-30) {
@@ -208,13 +208,13 @@ public final class CurveDetector {
 		if (negativeRun>4) negativeCurves++;
 		else if (positiveRun>4) positiveCurves++;
 		// The flag only selects which pair of summary fields receives the counts.
-		if(leftCurve) {
-			data.summary.leftNegativeCurves=negativeCurves;
-			data.summary.leftPositiveCurves=positiveCurves;
+		if(wholeTrack) {
+			data.summary.totalNegativeCurves=negativeCurves;
+			data.summary.totalPositiveCurves=positiveCurves;
 		}
 		else {
-			data.summary.otherNegativeCurves=negativeCurves;
-			data.summary.otherPositiveCurves=positiveCurves;
+			data.summary.segmentNegativeCurves=negativeCurves;
+			data.summary.segmentPositiveCurves=positiveCurves;
 		}
 	}
 }

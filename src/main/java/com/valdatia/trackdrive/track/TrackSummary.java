@@ -26,8 +26,8 @@ public final class TrackSummary {
 	public double co2Max, co2Avg, co2Total; // (co2*)
 	public float energyConsumption, efficiency; // (energieVerbrauch, wirkungsgrad)
 
-	// CurveDetector.countSegment: left* für den ganzen Track, other* für den Abschnitt (negativ = links)
-	public int leftNegativeCurves, leftPositiveCurves, otherNegativeCurves, otherPositiveCurves;
+	// CurveDetector.countSegment: total* für den ganzen Track, segment* für den Abschnitt (negativ = links)
+	public int totalNegativeCurves, totalPositiveCurves, segmentNegativeCurves, segmentPositiveCurves;
 
 	// Statistik ganzer Track (total*) und Abschnitt (segment*); Strecken in m, Zeit in s,
 	// Geschwindigkeit in km/h, Beschleunigungen in m/s², Last in %, Verbrauch in l/h, l/100km, l
@@ -73,8 +73,8 @@ public final class TrackSummary {
 
 		// Kurven des ganzen Tracks
 		CurveDetector.countSegment(data, 0, last, true);
-		leftCurves = leftNegativeCurves;
-		rightCurves = leftPositiveCurves;
+		leftCurves = totalNegativeCurves;
+		rightCurves = totalPositiveCurves;
 		totalTurns = leftCurves + rightCurves;
 
 		distance = Math.round(totalDistance);
@@ -193,8 +193,8 @@ public final class TrackSummary {
 		segmentEnergy = energy;
 
 		// Kurven des Abschnitts
-		otherNegativeCurves = otherPositiveCurves = 0;
+		segmentNegativeCurves = segmentPositiveCurves = 0;
 		CurveDetector.countSegment(data, p1, p2, false);
-		segmentTurns = otherNegativeCurves + otherPositiveCurves;
+		segmentTurns = segmentNegativeCurves + segmentPositiveCurves;
 	}
 }
