@@ -38,7 +38,7 @@ public final class TrackCursor {
 	public final int position() { return index; }
 	public final void setIndex(int i) { index = i; clampIndex(); }
 	// relativer Schritt
-	public final void setPosition(int step) { index += step; clampIndex(); }
+	public final void moveBy(int step) { index += step; clampIndex(); }
 	
 	/**
 	 * The upper bound is applied before the lower one. With empty data (maxIndex -1) the index

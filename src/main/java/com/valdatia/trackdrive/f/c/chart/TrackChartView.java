@@ -669,7 +669,7 @@ public final class TrackChartView extends TouchOverlay {
 				// The pixel delta since the last drag event is negated and then divided by the
 				// zoom mode using int division. For example, 7 px at mode 2 gives -3, and a 1 px
 				// move at mode 2 gives 0.
-				routeA.setPosition(Math.round(-(x - lastTouchX) / zoom.getMode()));
+				routeA.moveBy(Math.round(-(x - lastTouchX) / zoom.getMode()));
 
 				lastTouchX = x;
 
