@@ -34,18 +34,18 @@ public final class TrackRecorder implements Marker {
 
 	private float[] altitudes;
 	private float[] speeds;
-	private short[] shortValues;
+	private short[] rpms;
 
 	// x and y samples from the GService
 	private float[] xs;
 	private float[] ys;
 
-	private float[] ce1s;
-	private float[] ce2s;
-	private short[] cs1s;
-	private short[] cs2s;
-	private byte[] cb1s;
-	private byte[] cb2s;
+	private float[] fuelFlows;
+	private float[] consumptions;
+	private short[] powers;
+	private short[] torques;
+	private byte[] throttles;
+	private byte[] gears;
 
 	private final TrackPath trackPath;
 	private final EventCollector recorder;
@@ -76,7 +76,7 @@ public final class TrackRecorder implements Marker {
 	 * are each capped at 36000. flags is indexed by both point and sample count. Construction
 	 * starts location updates and the tilt listener right away.
 	 */
-	public TrackRecorder(int[] trackFlags, GeoPoint[] trackPoints, float[] trackBearings, float[] trackDistances, long[] trackTimestamps, float[] trackAltitudes, float[] trackSpeeds, short[] trackExtras, float[] trackXs, float[] trackYs, float[] trackCe1s, float[] trackCe2s, short[] trackCs1s, short[] trackCs2s, byte[] trackCb1s, byte[] trackCb2s, Context context, EventCollector collector, TrackPath path, TrackData track) {
+	public TrackRecorder(int[] trackFlags, GeoPoint[] trackPoints, float[] trackBearings, float[] trackDistances, long[] trackTimestamps, float[] trackAltitudes, float[] trackSpeeds, short[] trackRpms, float[] trackXs, float[] trackYs, float[] trackFuelFlows, float[] trackConsumptions, short[] trackPowers, short[] trackTorques, byte[] trackThrottles, byte[] trackGears, Context context, EventCollector collector, TrackPath path, TrackData track) {
 		this.flags = trackFlags;
 		this.points = trackPoints;
 		this.bearings = trackBearings;
@@ -85,16 +85,16 @@ public final class TrackRecorder implements Marker {
 
 		this.altitudes = trackAltitudes;
 		this.speeds = trackSpeeds;
-		this.shortValues = trackExtras;
+		this.rpms = trackRpms;
 		this.xs = trackXs;
 		this.ys = trackYs;
 
-		this.ce1s = trackCe1s;
-		this.ce2s = trackCe2s;
-		this.cs1s = trackCs1s;
-		this.cs2s = trackCs2s;
-		this.cb1s = trackCb1s;
-		this.cb2s = trackCb2s;
+		this.fuelFlows = trackFuelFlows;
+		this.consumptions = trackConsumptions;
+		this.powers = trackPowers;
+		this.torques = trackTorques;
+		this.throttles = trackThrottles;
+		this.gears = trackGears;
 
 		this.recorder = collector;
 		this.trackPath = path;
