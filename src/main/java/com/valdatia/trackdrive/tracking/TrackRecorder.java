@@ -48,7 +48,7 @@ public final class TrackRecorder implements Marker {
 	private byte[] gears;
 
 	private final TrackPath trackPath;
-	private final EventCollector recorder;
+	private final EventCollector eventCollector;
 	private final boolean isPro;
 
 	private LocationFilter locationFilter;
@@ -96,7 +96,7 @@ public final class TrackRecorder implements Marker {
 		this.throttles = trackThrottles;
 		this.gears = trackGears;
 
-		this.recorder = collector;
+		this.eventCollector = collector;
 		this.trackPath = path;
 		this.trackData = track;
 		this.context = context;
@@ -199,7 +199,7 @@ public final class TrackRecorder implements Marker {
 			trackData.notifyStopped();
 		}
 
-		recorder.flushPending();
+		eventCollector.flushPending();
 		// The on-screen path gets the raw fix, not the filtered one.
 		trackPath.addPoint(new GeoPoint((int) (gpsLocation.getLatitude() * 1000000), (int) (gpsLocation.getLongitude() * 1000000)), gpsLocation.getBearing());
 
@@ -212,7 +212,6 @@ public final class TrackRecorder implements Marker {
 
 		GeoPoint p = new GeoPoint((int) Math.round(lat * 1000000), (int) Math.round(lon * 1000000));
 		if (!stopped) {
-			EventCollector eventCollector = recorder;
 			float newAltitude = (float) alt - 45; // wie in altitudes gespeichert
 			// maxAltitude keeps the highest altitude seen and minAltitude the lowest.
 			if (newAltitude > eventCollector.maxAltitude) {
@@ -235,7 +234,7 @@ public final class TrackRecorder implements Marker {
 		// Without a speedHolder, an existing speed is replaced only when it is above 254.
 		if (speedHolder != null) {
 			speeds[pointCount] = displaySpeed;
-			if(DriveModeController.isActiveMode(2)) recorder.processSpeed(displaySpeed, pointCount);
+			if(DriveModeController.isActiveMode(2)) eventCollector.processSpeed(displaySpeed, pointCount);
 		} else if (speeds[pointCount] > 254) speeds[pointCount] = displaySpeed;
 
 		points[pointCount] = p;
@@ -272,7 +271,7 @@ public final class TrackRecorder implements Marker {
 
 	private void storeSample(float x, float y) {
 		if (stopped || sampleCount >= 36000) return;
-		if(DriveModeController.isActiveMode(2)) recorder.processSample(x, y, sampleCount);
+		if(DriveModeController.isActiveMode(2)) eventCollector.processSample(x, y, sampleCount);
 
 		xs[sampleCount] = x;
 		ys[sampleCount] = y;
