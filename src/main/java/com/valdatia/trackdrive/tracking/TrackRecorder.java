@@ -103,8 +103,6 @@ public final class TrackRecorder implements Marker {
 
 		this.settings = AppState.getCurrentConfig();
 
-		DisplayConfig config = this.settings;
-
 		speedHolder = new SpeedHolder();
 		locationFilter = new LocationFilter(this);
 		// context must be a TrackDrive.
@@ -122,8 +120,6 @@ public final class TrackRecorder implements Marker {
 	 */
 	public final void stop() {
 		if (settings != null) {
-			DisplayConfig config = settings;
-			DisplayConfig config2 = settings;
 			settings = null;
 		}
 		if (pendingTask != null) {
