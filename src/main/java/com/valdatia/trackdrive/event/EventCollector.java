@@ -131,12 +131,12 @@ public final class EventCollector {
 	 */
 	public final void processSample(float bVal, float lVal, int index) {
 		/* Punkt-Detektoren */
-		Event event = peakDetector.detectNegative(bVal, index);
+		Event event = peakDetector.detectPeak(bVal, index);
 		if (event != null) {
 			addEvent(event);
 		}
 
-		event = peakDetector.detectPositive(lVal, index);
+		event = peakDetector.detectLevel(lVal, index);
 		if (event != null) {
 			addEvent(event);
 		}

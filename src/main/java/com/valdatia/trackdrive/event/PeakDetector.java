@@ -23,13 +23,13 @@ public final class PeakDetector {
 	 */
 	private final float dropRatio;
 
-	/* Zustand für detectNegative */
+	/* Zustand für detectPeak */
 	private float posPeak = 0.f;
 	private int posPeakIndex = -1;
 	private float negPeak = 0.f;
 	private int negPeakIndex = -1;
 
-	/* Zustand für detectPositive */
+	/* Zustand für detectLevel */
 	private float posLevel = 0.f;
 	private int posLevelIndex = -1;
 	private float negLevel = 0.f;
@@ -56,7 +56,7 @@ public final class PeakDetector {
 	 * 
 	 ***************************************************************************/
 
-	protected final Event detectNegative(float val, int marker) {
+	protected final Event detectPeak(float val, int marker) {
 		// Values are compared by magnitude, and zero counts as the negative half-wave. A sign
 		// change resets the other half-wave's state, so a peak pending there is dropped without an
 		// event. Example: 2, 5, 8, 6, 3 at markers 0 to 4 tracks 8 at marker 2. Since 3 < 8 * 0.5
@@ -138,8 +138,8 @@ public final class PeakDetector {
 
 	// -------------------------------------------------------------------------------------
 
-	protected final Event detectPositive(float val, int marker) {
-		// Same scheme as detectNegative, with its own state. It reports NEG_LEVEL for values at or
+	protected final Event detectLevel(float val, int marker) {
+		// Same scheme as detectPeak, with its own state. It reports NEG_LEVEL for values at or
 		// below zero and POS_LEVEL above zero, with minLevel and minTrigger as the lower bounds.
 		if (val <= 0) {
 			float posWert = Math.abs(val);
