@@ -83,8 +83,8 @@ public final class Event {
 	/**
 	 * lat and lon are in microdegrees, as GeoPoint expects.
 	 */
-	public Event(int m, int lat, int lon, int aType, float val, long aFirst, long aLast) {
-		this.age = m;
+	public Event(int age, int lat, int lon, int aType, float val, long aFirst, long aLast) {
+		this.age = age;
 		this.location = new GeoPoint(lat, lon);
 		this.type = aType;
 		this.value = val;
