@@ -30,8 +30,6 @@ public final class RpmDropDetector {
 	 */
 	protected final Event detectDrop() {
 
-		float val = peak;
-
 		if (peakIndex < 0) {
 
 			peak = 0;

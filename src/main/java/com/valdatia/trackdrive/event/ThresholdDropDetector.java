@@ -31,8 +31,6 @@ public final class ThresholdDropDetector {
 	 */
 	protected final Event detectDrop() {
 
-		float val = peak;
-
 		if (peakIndex < 0) {
 
 			peak = 0;
