@@ -59,6 +59,6 @@ final class ButtonClickListener implements View.OnClickListener {
         	return;
         }
 		// Runs for every handled button, even when only the storage toast was shown.
-		LadeBildschirm.releaseResources();	
+		LadeBildschirm.playClickSound();	
 	}
 }

@@ -222,7 +222,7 @@ public final class LadeBildschirm extends Activity {
 	/**
 	 * Only plays the click sound; it runs after each handled button click.
 	 */
-	static void releaseResources() {
+	static void playClickSound() {
 		AppState.playSound();
 	}
 	
