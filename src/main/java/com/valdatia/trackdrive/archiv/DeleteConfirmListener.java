@@ -16,19 +16,19 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// -1 means nothing is selected, and then the dialog stays open.
-		int ii = screen.coverFlow.getSelectedItemPosition();
-		if(ii != -1){
+		int position = screen.coverFlow.getSelectedItemPosition();
+		if(position != -1){
 			// Removes the row from the list and the adapter at the same index to keep them
 			// aligned.
-			screen.deleteTrackFiles((ContentValues) screen.tracks.remove(ii));
-			screen.adapter.removeItem(ii);
+			screen.deleteTrackFiles((ContentValues) screen.tracks.remove(position));
+			screen.adapter.removeItem(position);
 			// Keeps the saved position on the same track: deleting it resets to 0, and deleting an
 			// earlier one shifts it down, e.g. saved 4, deleted 2 gives 3.
-			int temp = screen.loadPosition();
-			if(temp == ii)
+			int savedPosition = screen.loadPosition();
+			if(savedPosition == position)
 				screen.savePosition(0);
-			else if(temp > ii)
-				screen.savePosition(temp-1);
+			else if(savedPosition > position)
+				screen.savePosition(savedPosition-1);
 			dialog.dismiss();
 			ToastHelper.showShortToast(screen.getApplicationContext(), screen.getString(StringResources.TD_geloescht_toast));
 			screen.showTrack(screen.coverFlow.getSelectedItemPosition());
