@@ -78,15 +78,15 @@ public final class VideoRecorder implements SurfaceHolder.Callback
 	{
 	}
 
-	public final void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k)
+	public final void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
 	{
 
 		// Only landscape surfaces (width >= height) open the camera. Portrait changes are ignored.
-		if (j >= k)
+		if (width >= height)
 		{
 
-			this.surfaceWidth = j;
-			this.surfaceHeight = k;
+			this.surfaceWidth = width;
+			this.surfaceHeight = height;
 
 			try
 			{
@@ -104,12 +104,12 @@ public final class VideoRecorder implements SurfaceHolder.Callback
 					List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
 					if (sizes != null && sizes.size() > 0)
 					{
-						Camera.Size best = findBestPreviewSize(sizes, j, k);
+						Camera.Size best = findBestPreviewSize(sizes, width, height);
 						// without a size that fits, the camera keeps its own
 						if (best != null) parameters.setPreviewSize(best.width, best.height);
 					}
 					else
-						parameters.setPreviewSize(j, k);
+						parameters.setPreviewSize(width, height);
 
 					try
 					{
@@ -122,7 +122,7 @@ public final class VideoRecorder implements SurfaceHolder.Callback
 						// second failure is reported and the preview stays off.
 						try
 						{
-							parameters.setPreviewSize(j, k);
+							parameters.setPreviewSize(width, height);
 
 							camera.setParameters(parameters);
 							camera.startPreview();
