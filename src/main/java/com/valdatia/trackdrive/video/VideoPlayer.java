@@ -182,7 +182,7 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener, Medi
 		mediaPlayer.isPlaying();
 		pendingSeek = false;
 		// jetzt auf gewünschte Position spulen
-		int i = (int) (f * (float) mediaPlayer.getDuration()) + 100;
+		int i = (int) (f * mediaPlayer.getDuration()) + 100;
 		mediaPlayer.seekTo(i);
 	}
 
@@ -241,7 +241,7 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener, Medi
 	{
 		int i = mediaPlayer.getCurrentPosition();
 		// Converts ms into seekbar steps of PROGRESS_DELAY. For example, 4100 ms gives step 20.
-		host.setPosition((int) (i / PROGRESS_DELAY));
+		host.setPosition(i / PROGRESS_DELAY);
 	}
 
 	/**
