@@ -16,7 +16,7 @@ final class PlayerHandler extends Handler
 	{
 		switch (message.what)
 		{
-		case 0: // MSG_PLAY
+		case VideoPlayer.MSG_PLAY:
 
 			player.cancelMessages();
 
@@ -24,16 +24,16 @@ final class PlayerHandler extends Handler
 			// it, seek first and let onSeekComplete start playback; otherwise start directly and
 			// begin ticking.
 			if (player.ready && !player.mediaPlayer.isPlaying())
-				if (Math.abs((player.host.getPosition() * 200) - player.mediaPlayer.getCurrentPosition()) > 200)
-					player.mediaPlayer.seekTo(player.host.getPosition() * 200);
+				if (Math.abs((player.host.getPosition() * VideoPlayer.PROGRESS_DELAY) - player.mediaPlayer.getCurrentPosition()) > 200)
+					player.mediaPlayer.seekTo(player.host.getPosition() * VideoPlayer.PROGRESS_DELAY);
 				else
 				{
 					player.mediaPlayer.start();
-					player.playerHandler.sendEmptyMessageDelayed(3, 100);
+					player.playerHandler.sendEmptyMessageDelayed(VideoPlayer.MSG_TICK, 100);
 				}
 
 			break;
-		case 1: // MSG_STOP
+		case VideoPlayer.MSG_STOP:
 
 			player.cancelMessages();
 
@@ -43,7 +43,7 @@ final class PlayerHandler extends Handler
 			}
 
 			break;
-		case 2: // MSG_PAUSE
+		case VideoPlayer.MSG_PAUSE:
 
 			player.cancelMessages();
 
@@ -54,13 +54,13 @@ final class PlayerHandler extends Handler
 			}
 
 			break;
-		case 3: // MSG_TICK
+		case VideoPlayer.MSG_TICK:
 			// Ticks reschedule themselves every 100 ms while ready is true. A seek or
 			// cancelMessages ends the loop.
 			if (player.ready)
 			{
 				player.updateProgress();
-				player.playerHandler.sendEmptyMessageDelayed(3, 100);
+				player.playerHandler.sendEmptyMessageDelayed(VideoPlayer.MSG_TICK, 100);
 			}
 			break;
 

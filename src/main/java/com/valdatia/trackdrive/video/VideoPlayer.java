@@ -284,16 +284,16 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener, Medi
 	}
 
 	// Nachrichten für den PlayerHandler
-	private static final int MSG_PLAY = 0;
-	private static final int MSG_STOP = 1;
-	private static final int MSG_PAUSE = 2;
-	private static final int MSG_TICK = 3;
+	static final int MSG_PLAY = 0;
+	static final int MSG_STOP = 1;
+	static final int MSG_PAUSE = 2;
+	static final int MSG_TICK = 3;
 	private static final int MSG_TICK_RESET = 4;
 
 	private static final int REWIND_OFFSET = 10000;
 	// Versatz in ms, um den zurückgespult wird
 
-	private static final int PROGRESS_DELAY = 200;
+	static final int PROGRESS_DELAY = 200;
 	// ms je Positionsschritt
 
 }
