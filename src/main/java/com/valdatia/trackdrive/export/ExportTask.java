@@ -234,8 +234,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			// data is loaded
 
 			//CSV aufschreiben////////////////////////////////////////////////////////////////////////
-			File f2 = new File(root, name + ".csv");
-			BufferedWriter logfileStream = new BufferedWriter(new FileWriter(f2), 128000);
+			File outFile = new File(root, name + ".csv");
+			BufferedWriter logfileStream = new BufferedWriter(new FileWriter(outFile), 128000);
 			// U+FEFF is written as the first character so that spreadsheet programs can detect the
 			// Unicode encoding. The header and each row below must keep the same column order.
 			logfileStream.write(0xFEFF);
@@ -300,8 +300,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			logfileStream.flush();
 			logfileStream.close();
 			//RaceRender CSV//////////////////////////////////////////////////////////////////////////
-			f2 = new File(root, "RaceRender.csv");
-			logfileStream = new BufferedWriter(new FileWriter(f2), 128000);
+			outFile = new File(root, "RaceRender.csv");
+			logfileStream = new BufferedWriter(new FileWriter(outFile), 128000);
 			builder.setLength(0);
 			builder.append("\"Time\",\"Latitude\",\"Longitude\",\"Altitude (m)\",\"Heading\",\"GPS_Update\",");
 			builder.append("\"KPH\",\"X\",\"Y\",");
@@ -344,8 +344,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			logfileStream.flush();
 			logfileStream.close();
 			//KML file for google Earth///////////////////////////////////////////////////////////////
-			f2 = new File(root, name + ".kml");
-			logfileStream = new BufferedWriter(new FileWriter(f2), 128000);
+			outFile = new File(root, name + ".kml");
+			logfileStream = new BufferedWriter(new FileWriter(outFile), 128000);
 
 			final SimpleDateFormat timeUTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 			timeUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
