@@ -168,7 +168,7 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			timestamps = new long[points];
 
 			final float[] heading = new float[points];
-			final int[] intReferences = new int[points];
+			final int[] flags = new int[points];
 
 			// The increments add up to 100, the dialog's maximum: 20 while loading, about 24 and
 			// 16 from the two CSV loops, 25 for the KML header and points, about 20 from the line
@@ -181,7 +181,7 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			}
 			publishProgress(1);
 			for (int i = 0; i < points; i++)
-				intReferences[i] = dataStream.readInt();
+				flags[i] = dataStream.readInt();
 			publishProgress(1);
 			for (int i = 0; i < points; i++)
 				throttle[i] = dataStream.readByte();
