@@ -76,8 +76,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 	}
 
 	@Override
-	protected final Boolean doInBackground(final ContentValues... f) {
-		return exportFile(f);
+	protected final Boolean doInBackground(final ContentValues... entries) {
+		return exportFile(entries);
 	}
 
 	@Override
@@ -110,13 +110,13 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 	 * Returns false on any exception or when the .dat file is found on neither storage. A file
 	 * already written stays in place after a later failure.
 	 */
-	private Boolean exportFile(final ContentValues... f) {
+	private Boolean exportFile(final ContentValues... entries) {
 		final int points;
 		final String name;// "Trackxxxxx(Vehicle)"
 		final long timestamp;
 		String root;
 		try {
-			final ContentValues trackEntry = f[0];//das zu bearbeitende File
+			final ContentValues trackEntry = entries[0];//das zu bearbeitende File
 			// A missing key makes unboxing throw, which ends in the catch below and returns false.
 			points = trackEntry.getAsInteger("filelength");
 			name = trackEntry.getAsString("filename");
