@@ -157,29 +157,29 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeInt(flags[i]);
             }
             publishProgress(new Integer[]{5});
-            byte[] gang = trackData.throttles;
+            byte[] byteColumn = trackData.throttles;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeByte(gang[i]);
+                outputFile.writeByte(byteColumn[i]);
             }
             publishProgress(new Integer[]{5});
-            gang = trackData.gears;
+            byteColumn = trackData.gears;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeByte(gang[i]);
+                outputFile.writeByte(byteColumn[i]);
             }
             publishProgress(new Integer[]{5});
-            short[] temp = trackData.rpms;
+            short[] shortColumn = trackData.rpms;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeShort(temp[i]);
+                outputFile.writeShort(shortColumn[i]);
             }
             publishProgress(new Integer[]{5});
-            temp = trackData.powers;
+            shortColumn = trackData.powers;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeShort(temp[i]);
+                outputFile.writeShort(shortColumn[i]);
             }
             publishProgress(new Integer[]{5});
-            temp = trackData.torques;
+            shortColumn = trackData.torques;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeShort(temp[i]);
+                outputFile.writeShort(shortColumn[i]);
             }
             publishProgress(new Integer[]{5});
             float[] heading = trackData.headings;
@@ -202,14 +202,14 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeFloat(speed[i]);
             }
             publishProgress(new Integer[]{5});
-            float[] acceleration = trackData.lateralAccels;
+            float[] lateralAccel = trackData.lateralAccels;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeFloat(acceleration[i]);
+                outputFile.writeFloat(lateralAccel[i]);
             }
             publishProgress(new Integer[]{5});
-            float[] lacceleration = trackData.accelerations;
+            float[] longitudinalAccel = trackData.accelerations;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeFloat(lacceleration[i]);
+                outputFile.writeFloat(longitudinalAccel[i]);
             }
             publishProgress(new Integer[]{5});
             float[] verbrauch = new float[fileLength];
@@ -248,9 +248,9 @@ public final class ArchiveTask extends AsyncTask {
             }
             publishProgress(new Integer[]{5});
 
-            long[] starttime = trackData.timestamps;
+            long[] timestamps = trackData.timestamps;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeLong(starttime[i]);
+                outputFile.writeLong(timestamps[i]);
             }
             publishProgress(new Integer[]{5});
 
