@@ -277,32 +277,32 @@ public final class TrackData {
 			for(int i=0;i<size;++i) {
 				Event e = (Event) eventCollector.events.get(i);
 				switch(e.getType()) {
-				case 1:
+				case Event.SPEED:
 					if(drive.profileSettings.isSpeedAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
-				case 2:
+				case Event.RPM:
 					if(drive.profileSettings.isRpmAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
-				case 3:
+				case Event.DROP:
 					if(drive.profileSettings.isPowerAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
-				case 4:
+				case Event.PEAK:
 					if(drive.profileSettings.isLateralAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
-				case 5:
+				case Event.POS_LEVEL:
 					if(drive.profileSettings.isAccelAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
 					break;
-				case 6:
+				case Event.NEG_LEVEL:
 					if(drive.profileSettings.isBrakingAssist()) {
 						eventCollector.eventHistory.add(e);
 					}
