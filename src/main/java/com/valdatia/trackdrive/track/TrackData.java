@@ -275,7 +275,7 @@ public final class TrackData {
 			int size = eventCollector.events.size();
 
 			for(int i=0;i<size;++i) {
-				Event e = (Event) eventCollector.events.get(i);
+				Event e = eventCollector.events.get(i);
 				switch(e.getType()) {
 				case Event.SPEED:
 					if(drive.profileSettings.isSpeedAssist()) {
