@@ -241,102 +241,102 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
             track.points = geop;
             publishProgress(5);
 
-            final int[] k2 = new int[npoints];
+            final int[] flags = new int[npoints];
             for (int i = 0; i < npoints; i++) {
-                k2[i] = strom.readInt();
+                flags[i] = strom.readInt();
             }
-            track.flags = k2;
+            track.flags = flags;
             publishProgress(5);
 
-            final byte[] b1 = new byte[npoints];
+            final byte[] throttles = new byte[npoints];
             for (int i = 0; i < npoints; i++) {
-                b1[i] = strom.readByte();
+                throttles[i] = strom.readByte();
             }
-            track.throttles = b1;
+            track.throttles = throttles;
             publishProgress(5);
 
-            final byte[] b2 = new byte[npoints];
+            final byte[] gears = new byte[npoints];
             for (int i = 0; i < npoints; i++) {
-                b2[i] = strom.readByte();
+                gears[i] = strom.readByte();
             }
-            track.gears = b2;
+            track.gears = gears;
             publishProgress(5);
 
-            final short[] k1s = new short[npoints];
+            final short[] rpms = new short[npoints];
             for (int i = 0; i < npoints; i++) {
-                k1s[i] = strom.readShort();
+                rpms[i] = strom.readShort();
             }
-            track.rpms = k1s;
+            track.rpms = rpms;
             publishProgress(5);
 
-            final short[] k2s = new short[npoints];
+            final short[] powers = new short[npoints];
             for (int i = 0; i < npoints; i++) {
-                k2s[i] = strom.readShort();
+                powers[i] = strom.readShort();
             }
-            track.powers = k2s;
+            track.powers = powers;
             publishProgress(5);
 
-            final short[] k3s = new short[npoints];
+            final short[] torques = new short[npoints];
             for (int i = 0; i < npoints; i++) {
-                k3s[i] = strom.readShort();
+                torques[i] = strom.readShort();
             }
-            track.torques = k3s;
+            track.torques = torques;
             publishProgress(5);
 
-            final float[] f1 = new float[npoints];
+            final float[] headings = new float[npoints];
             for (int i = 0; i < npoints; i++) {
-                f1[i] = strom.readFloat();
+                headings[i] = strom.readFloat();
             }
-            track.headings = f1;
+            track.headings = headings;
             publishProgress(5);
 
-            final float[] f2 = new float[npoints];
+            final float[] distances = new float[npoints];
             for (int i = 0; i < npoints; i++) {
-                f2[i] = strom.readFloat();
+                distances[i] = strom.readFloat();
             }
-            track.distances = f2;
+            track.distances = distances;
             publishProgress(5);
 
-            final float[] f3 = new float[npoints];
+            final float[] altitudes = new float[npoints];
             for (int i = 0; i < npoints; i++) {
-                f3[i] = strom.readFloat();
+                altitudes[i] = strom.readFloat();
             }
-            track.altitudes = f3;
+            track.altitudes = altitudes;
             publishProgress(5);
 
-            final float[] f4 = new float[npoints];
+            final float[] speeds = new float[npoints];
             for (int i = 0; i < npoints; i++) {
-                f4[i] = strom.readFloat();
+                speeds[i] = strom.readFloat();
             }
-            track.speeds = f4;
+            track.speeds = speeds;
             publishProgress(5);
 
-            final float[] f5 = new float[npoints];
+            final float[] lateralAccels = new float[npoints];
             for (int i = 0; i < npoints; i++) {
-                f5[i] = strom.readFloat();
+                lateralAccels[i] = strom.readFloat();
             }
-            track.lateralAccels = f5;
+            track.lateralAccels = lateralAccels;
             publishProgress(5);
 
-            final float[] f6 = new float[npoints];
+            final float[] accelerations = new float[npoints];
             for (int i = 0; i < npoints; i++) {
-                f6[i] = strom.readFloat();
+                accelerations[i] = strom.readFloat();
             }
-            track.accelerations = f6;
+            track.accelerations = accelerations;
             publishProgress(5);
 
-            final float[] f7 = new float[npoints];
+            final float[] fuelFlows = new float[npoints];
             for (int i = 0; i < npoints; i++) {
-                f7[i] = strom.readFloat();
+                fuelFlows[i] = strom.readFloat();
             }
-            track.fuelFlows = f7;
+            track.fuelFlows = fuelFlows;
             publishProgress(5);
 
-            final float[] f8 = new float[npoints];
+            final float[] consumptions = new float[npoints];
             for (int i = 0; i < npoints; i++) {
-                f8[i] = strom.readFloat();
+                consumptions[i] = strom.readFloat();
             }
-            track.consumptions = f8;
+            track.consumptions = consumptions;
             publishProgress(5);
 
             final long[] timestamps = new long[npoints];
