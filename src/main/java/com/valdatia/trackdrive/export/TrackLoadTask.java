@@ -76,9 +76,9 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
         super();
         activity = activityA;
         fileName = values.getAsString("filename");
-        final File f1 = new File(Environment.getExternalStorageDirectory() + StoragePaths.driveDeckDir +
+        final File internalFile = new File(Environment.getExternalStorageDirectory() + StoragePaths.driveDeckDir +
                 fileName + File.separator, fileName + ".dat");
-        if (f1.exists()) {
+        if (internalFile.exists()) {
             // Daten auf interner SD-Karte
             fileDir = Environment.getExternalStorageDirectory() + StoragePaths.driveDeckDir + fileName +
                     File.separator;
@@ -95,12 +95,12 @@ public final class TrackLoadTask extends AsyncTask<Void, Integer, Boolean> {
         timestamp = getLong(values, "timestamp");
 
         //Video - Settings from the DB        
-        final String tmp = values.getAsString("videoName");
+        final String videoName = values.getAsString("videoName");
         File videoFile = null;
         // A video is attached only when a name is stored and the matching .mp4 exists in the track
         // directory; otherwise it stays null.
-        if (tmp != null) {
-            videoFile = new File(fileDir + tmp + ".mp4");
+        if (videoName != null) {
+            videoFile = new File(fileDir + videoName + ".mp4");
             if (!videoFile.exists()) {
                 videoFile = null;
             }
