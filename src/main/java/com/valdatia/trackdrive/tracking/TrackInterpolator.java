@@ -80,24 +80,24 @@ public final class TrackInterpolator {
 			// used here.
 			listener.addPoint(lats[1], lons[1], alts[1], speeds[1], times[1], INTERPOLATION_LINEAR);
 			for (int i = 1; i < INTERPOLATION_STEPS; i++) {
-				double lat1 = linearInterpolate(lats[1], lats[2], i);
-				double lon1 = linearInterpolate(lons[1], lons[2], i);
-				double alt1 = linearInterpolate(alts[1], alts[2], i);
-				double speed1 = linearInterpolate(speeds[1], speeds[2], i);
+				double midLat = linearInterpolate(lats[1], lats[2], i);
+				double midLon = linearInterpolate(lons[1], lons[2], i);
+				double midAlt = linearInterpolate(alts[1], alts[2], i);
+				double midSpeed = linearInterpolate(speeds[1], speeds[2], i);
 				// The step is the integer 1000/5 = 200 ms and assumes samples one second apart.
 				// The real gap in times is not used.
-				listener.addPoint(lat1, lon1, alt1, speed1, times[1] + 1000 / INTERPOLATION_STEPS * i, INTERPOLATION_QUADRATIC);
+				listener.addPoint(midLat, midLon, midAlt, midSpeed, times[1] + 1000 / INTERPOLATION_STEPS * i, INTERPOLATION_QUADRATIC);
 			}
 			listener.addPoint(lats[2], lons[2], alts[2], speeds[2], times[2], INTERPOLATION_LINEAR);
 		} else {
 			// Do normal interpolation for the centre band
 			for (int i = 1; i < INTERPOLATION_STEPS; i++) {
-				double lat1 = quadraticInterpolate(lats[0], lats[1], lats[2], i);
-				double lon1 = quadraticInterpolate(lons[0], lons[1], lons[2], i);
+				double midLat = quadraticInterpolate(lats[0], lats[1], lats[2], i);
+				double midLon = quadraticInterpolate(lons[0], lons[1], lons[2], i);
 				// Altitude and speed stay linear even where position is quadratic.
-				double alt1 = linearInterpolate(alts[1], alts[2], i);
-				double speed1 = linearInterpolate(speeds[1], speeds[2], i);
-				listener.addPoint(lat1, lon1, alt1, speed1, times[1] + 1000 / INTERPOLATION_STEPS * i, INTERPOLATION_NONE);
+				double midAlt = linearInterpolate(alts[1], alts[2], i);
+				double midSpeed = linearInterpolate(speeds[1], speeds[2], i);
+				listener.addPoint(midLat, midLon, midAlt, midSpeed, times[1] + 1000 / INTERPOLATION_STEPS * i, INTERPOLATION_NONE);
 			}
 			// Make sure we have the exact point after we finish the centre band
 			listener.addPoint(lats[2], lons[2], alts[2], speeds[2], times[2], INTERPOLATION_CUBIC);
