@@ -98,13 +98,13 @@ public final class TrackData {
 	/**
 	 * Konstruktor für eine neue Aufzeichnung
 	 */
-	public TrackData(TrackDrive td, boolean navgation) {
+	public TrackData(TrackDrive td, boolean withVideo) {
 		// archived is false here and true in the other constructor. hasVideo comes directly from the
 		// flag.
 		archived = false;
 		drive = td;
 		startTime = System.currentTimeMillis(); // notieren, wann die Aufzeichnung startet
-		hasVideo = navgation;
+		hasVideo = withVideo;
 
 		summary = new TrackSummary(this);
 		stats = new TrackStatistics(this);
