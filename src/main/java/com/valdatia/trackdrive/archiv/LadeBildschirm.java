@@ -368,11 +368,11 @@ public final class LadeBildschirm extends Activity {
 			}
 			startView.setText(start);
 			
-			String fzgName = ((ContentValues) tracks.get(position)).getAsString("filename");
-			fzgName = (fzgName==null)? "": fzgName;
+			String filename = ((ContentValues) tracks.get(position)).getAsString("filename");
+			filename = (filename==null)? "": filename;
 			// The model is the text after the first "(" in the filename, with all ")" removed,
 			// e.g. "abc(XYZ)" gives "XYZ". Without "(" the model is empty.
-			String[] fzgNames = fzgName.split("\\(", 2);
+			String[] fzgNames = filename.split("\\(", 2);
 			String model="";
 			if (fzgNames.length>1)
 				model = fzgNames[1].replace(")", "");
