@@ -74,13 +74,13 @@ public class TrackSummaryTest extends AppTest {
 		// the speed peak's marker, shown while the speed assistant is on
 		assertEquals(1, loaded.overlay.events.size());
 		assertEquals(Event.SPEED, loaded.overlay.events.get(0).getType());
-		assertEquals(loaded.overlay.events, loaded.overlay.eventHistory);
+		assertEquals(loaded.overlay.events, loaded.overlay.filteredEvents);
 
 		// speed assistant off, a longitude offset: no marker shown, each point 0.001° further east
 		prefs.edit().putBoolean("pref_td_assist_Geschwindigkeit", false).putInt("pref_td_options_lon_offset", 1000).commit();
 		TrackData shifted = open(row).session;
 		assertEquals(1, shifted.overlay.events.size());
-		assertTrue(shifted.overlay.eventHistory.isEmpty());
+		assertTrue(shifted.overlay.filteredEvents.isEmpty());
 		assertEquals(loaded.points[9].getLatitudeE6(), shifted.points[9].getLatitudeE6());
 		assertEquals(loaded.points[9].getLongitudeE6() + 1000, shifted.points[9].getLongitudeE6());
 	}

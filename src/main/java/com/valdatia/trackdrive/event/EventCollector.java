@@ -74,7 +74,7 @@ public final class EventCollector {
 
 	/* Sammlung der gefunden Events */
 	public ArrayList<Event> events = new ArrayList<Event>();
-	public ArrayList<Event> eventHistory = new ArrayList<Event>();
+	public ArrayList<Event> filteredEvents = new ArrayList<Event>();
 	private ArrayList<Event> pendingEvents = new ArrayList<Event>();
 
 	public float speedLimit = 60.f;
@@ -113,7 +113,7 @@ public final class EventCollector {
 	}
 
 	/**
-	 * Only the events list is aged here. eventHistory is left unchanged. Given the time of the
+	 * Only the events list is aged here. filteredEvents is left unchanged. Given the time of the
 	 * first point, the age becomes the event's point index (200 ms grid).
 	 */
 	public final void setStartTime(long aktuelleZeit) {

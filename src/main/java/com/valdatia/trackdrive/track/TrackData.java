@@ -266,11 +266,11 @@ public final class TrackData {
 		// Events of types 1 to 6 are kept only if the matching profile setting returns true. Other
 		// types are dropped. The history list is cleared and reused rather than replaced.
 		if(eventCollector.events != null) {
-			if(eventCollector.eventHistory == null) {
-				eventCollector.eventHistory = new ArrayList<Event>();
+			if(eventCollector.filteredEvents == null) {
+				eventCollector.filteredEvents = new ArrayList<Event>();
 			}
 			else {
-				eventCollector.eventHistory.clear();
+				eventCollector.filteredEvents.clear();
 			}
 			int size = eventCollector.events.size();
 
@@ -279,32 +279,32 @@ public final class TrackData {
 				switch(e.getType()) {
 				case Event.SPEED:
 					if(drive.profileSettings.isSpeedAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
 				case Event.RPM:
 					if(drive.profileSettings.isRpmAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
 				case Event.DROP:
 					if(drive.profileSettings.isPowerAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
 				case Event.PEAK:
 					if(drive.profileSettings.isLateralAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
 				case Event.POS_LEVEL:
 					if(drive.profileSettings.isAccelAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
 				case Event.NEG_LEVEL:
 					if(drive.profileSettings.isBrakingAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
 				default:

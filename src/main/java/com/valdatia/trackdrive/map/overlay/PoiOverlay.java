@@ -13,7 +13,7 @@ public final class PoiOverlay extends MapOverlay
   @Override
   public final void draw(Canvas canvas)
   {
-    final int eventCount = dataSource.overlay.eventHistory.size();
+    final int eventCount = dataSource.overlay.filteredEvents.size();
     final Projection projection = mapView.getProjection();
        
     final Point point = new Point();
@@ -21,7 +21,7 @@ public final class PoiOverlay extends MapOverlay
     // Events are drawn from last to first, so earlier events end up on top.
     for (int i = eventCount - 1; i >= 0; i--)
     {
-      final Event event = (Event)dataSource.overlay.eventHistory
+      final Event event = (Event)dataSource.overlay.filteredEvents
           .get(i);
       
       projection.toPixels(event.getLocation(), point);
