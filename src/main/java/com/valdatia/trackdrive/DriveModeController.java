@@ -107,9 +107,9 @@ public final class DriveModeController implements SharedPreferences.OnSharedPref
 		// Livemodus beim Track anmelden
 		trackData.overlay.addListener((EventListener) liveMode);
 
-		// When trackData.live is set, the controller opens straight in mode 3 (analysis). Otherwise it
+		// When trackData.archived is set, the controller opens straight in mode 3 (analysis). Otherwise it
 		// starts at 0 (Init) and listens on the track data.
-		if (trackData.live)
+		if (trackData.archived)
 			this.setMode(3);
 		else {
 			trackData.setListener(this);

@@ -56,7 +56,7 @@ public class RecordingTest extends AppTest {
 	public void tile1RecordsFollowsTheMapAndAnnouncesEvents() {
 		prefs.edit().putBoolean("pref_td_fhrassist_Geschwindigkeit", true).commit();
 		TrackDrive drive = startRecording(0).get();
-		assertFalse(drive.session.live);
+		assertFalse(drive.session.archived);
 		assertFalse(drive.session.hasVideo);
 		MapView map = (MapView) drive.findViewById(ViewIds.mapView);
 
@@ -177,7 +177,7 @@ public class RecordingTest extends AppTest {
 	/** The camera the video recorder holds. */
 	static Camera openCamera(TrackDrive drive) throws ReflectiveOperationException {
 		Object holder = drive.session;
-		for (String name : new String[] { "mediaRecorder", "recorder", "camera" }) {
+		for (String name : new String[] { "videoController", "recorder", "camera" }) {
 			Field field = holder.getClass().getDeclaredField(name);
 			field.setAccessible(true);
 			holder = field.get(holder);

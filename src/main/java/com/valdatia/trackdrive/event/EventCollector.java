@@ -62,9 +62,9 @@ public final class EventCollector {
 	}
 
 	/* Informationen über Skalierungen etc. */
-	public double maxLimit = 10000.;
-	public double baseline = 0.;
-	public float maxValue = 1.f;
+	public double minAltitude = 10000.;
+	public double maxAltitude = 0.;
+	public float maxSpeed = 1.f;
 	public float maxX = 0.01f;
 	public float maxY = 0.01f;
 	public float minY = 0.01f;
@@ -74,7 +74,7 @@ public final class EventCollector {
 
 	/* Sammlung der gefunden Events */
 	public ArrayList<Event> events = new ArrayList<Event>();
-	public ArrayList<Event> eventHistory = new ArrayList<Event>();
+	public ArrayList<Event> filteredEvents = new ArrayList<Event>();
 	private ArrayList<Event> pendingEvents = new ArrayList<Event>();
 
 	public float speedLimit = 60.f;
@@ -113,7 +113,7 @@ public final class EventCollector {
 	}
 
 	/**
-	 * Only the events list is aged here. eventHistory is left unchanged. Given the time of the
+	 * Only the events list is aged here. filteredEvents is left unchanged. Given the time of the
 	 * first point, the age becomes the event's point index (200 ms grid).
 	 */
 	public final void setStartTime(long aktuelleZeit) {
@@ -131,12 +131,12 @@ public final class EventCollector {
 	 */
 	public final void processSample(float bVal, float lVal, int index) {
 		/* Punkt-Detektoren */
-		Event event = peakDetector.detectNegative(bVal, index);
+		Event event = peakDetector.detectPeak(bVal, index);
 		if (event != null) {
 			addEvent(event);
 		}
 
-		event = peakDetector.detectPositive(lVal, index);
+		event = peakDetector.detectLevel(lVal, index);
 		if (event != null) {
 			addEvent(event);
 		}
@@ -178,8 +178,8 @@ public final class EventCollector {
 			addEvent(event);
 		}
 
-		if (aktuelleWerte > maxValue) {
-			maxValue = aktuelleWerte;
+		if (aktuelleWerte > maxSpeed) {
+			maxSpeed = aktuelleWerte;
 		}
 
 		/* Schwellwert-Abfall */

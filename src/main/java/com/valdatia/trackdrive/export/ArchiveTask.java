@@ -152,34 +152,34 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeInt(g[i].getLongitudeE6());
             }
             publishProgress(new Integer[]{5});
-            int[] rpm = trackData.intValues;
+            int[] flags = trackData.flags;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeInt(rpm[i]);
+                outputFile.writeInt(flags[i]);
             }
             publishProgress(new Integer[]{5});
-            byte[] gang = trackData.flagsA;
+            byte[] byteColumn = trackData.throttles;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeByte(gang[i]);
+                outputFile.writeByte(byteColumn[i]);
             }
             publishProgress(new Integer[]{5});
-            gang = trackData.flagsB;
+            byteColumn = trackData.gears;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeByte(gang[i]);
+                outputFile.writeByte(byteColumn[i]);
             }
             publishProgress(new Integer[]{5});
-            short[] temp = trackData.rpms;
+            short[] shortColumn = trackData.rpms;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeShort(temp[i]);
+                outputFile.writeShort(shortColumn[i]);
             }
             publishProgress(new Integer[]{5});
-            temp = trackData.throttles;
+            shortColumn = trackData.powers;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeShort(temp[i]);
+                outputFile.writeShort(shortColumn[i]);
             }
             publishProgress(new Integer[]{5});
-            temp = trackData.loads;
+            shortColumn = trackData.torques;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeShort(temp[i]);
+                outputFile.writeShort(shortColumn[i]);
             }
             publishProgress(new Integer[]{5});
             float[] heading = trackData.headings;
@@ -192,28 +192,28 @@ public final class ArchiveTask extends AsyncTask {
                 outputFile.writeFloat(distance[i]);
             }
             publishProgress(new Integer[]{5});
-            float[] speed = trackData.speeds;
-            for (int i = 0; i < fileLength; i++) {
-                outputFile.writeFloat(speed[i]);
-            }
-            publishProgress(new Integer[]{5});
             float[] altitude = trackData.altitudes;
             for (int i = 0; i < fileLength; i++) {
                 outputFile.writeFloat(altitude[i]);
             }
             publishProgress(new Integer[]{5});
-            float[] acceleration = trackData.lateralAccels;
+            float[] speed = trackData.speeds;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeFloat(acceleration[i]);
+                outputFile.writeFloat(speed[i]);
             }
             publishProgress(new Integer[]{5});
-            float[] lacceleration = trackData.yawRates;
+            float[] lateralAccel = trackData.lateralAccels;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeFloat(lacceleration[i]);
+                outputFile.writeFloat(lateralAccel[i]);
+            }
+            publishProgress(new Integer[]{5});
+            float[] longitudinalAccel = trackData.accelerations;
+            for (int i = 0; i < fileLength; i++) {
+                outputFile.writeFloat(longitudinalAccel[i]);
             }
             publishProgress(new Integer[]{5});
             float[] verbrauch = new float[fileLength];
-            float[] vFloats = trackData.extraFloats1;
+            float[] vFloats = trackData.fuelFlows;
             // The first two and last two entries have no full 5-sample window, so they are copied
             // unchanged.
             verbrauch[0] = vFloats[0]; // Anfang und ende 5er avg unmöglich berechenbar
@@ -232,7 +232,7 @@ public final class ArchiveTask extends AsyncTask {
             }
             publishProgress(new Integer[]{5});
             float[] benzin = new float[fileLength];
-            vFloats = trackData.fuelRates;
+            vFloats = trackData.consumptions;
             benzin[0] = vFloats[0]; // Anfang und ende 5er avg unmöglich berechenbar
             benzin[1] = vFloats[1];
             benzin[fileLength - 2] = vFloats[fileLength - 2];
@@ -248,9 +248,9 @@ public final class ArchiveTask extends AsyncTask {
             }
             publishProgress(new Integer[]{5});
 
-            long[] starttime = trackData.timestamps;
+            long[] timestamps = trackData.timestamps;
             for (int i = 0; i < fileLength; i++) {
-                outputFile.writeLong(starttime[i]);
+                outputFile.writeLong(timestamps[i]);
             }
             publishProgress(new Integer[]{5});
 
@@ -291,9 +291,9 @@ public final class ArchiveTask extends AsyncTask {
             werte.put("hoheMin", trackData.summary.altitudeMin);
             werte.put("hoheMax", trackData.summary.altitudeMax);
             werte.put("hoheSumme", trackData.summary.altitudeSum);
-            werte.put("temperatur", trackData.minValue);
+            werte.put("temperatur", trackData.temperature);
             // Wetter wird gespeichert
-            werte.put("wetter", trackData.title);
+            werte.put("wetter", trackData.weather);
             werte.put("benzinMax", trackData.summary.fuelMax);
             werte.put("benzinAvg", trackData.summary.fuelAvg);
             werte.put("benzinAbs", trackData.summary.fuelTotal);

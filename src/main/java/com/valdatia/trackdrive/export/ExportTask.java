@@ -76,8 +76,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 	}
 
 	@Override
-	protected final Boolean doInBackground(final ContentValues... f) {
-		return exportFile(f);
+	protected final Boolean doInBackground(final ContentValues... entries) {
+		return exportFile(entries);
 	}
 
 	@Override
@@ -110,13 +110,13 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 	 * Returns false on any exception or when the .dat file is found on neither storage. A file
 	 * already written stays in place after a later failure.
 	 */
-	private Boolean exportFile(final ContentValues... f) {
+	private Boolean exportFile(final ContentValues... entries) {
 		final int points;
 		final String name;// "Trackxxxxx(Vehicle)"
 		final long timestamp;
 		String root;
 		try {
-			final ContentValues trackEntry = f[0];//das zu bearbeitende File
+			final ContentValues trackEntry = entries[0];//das zu bearbeitende File
 			// A missing key makes unboxing throw, which ends in the catch below and returns false.
 			points = trackEntry.getAsInteger("filelength");
 			name = trackEntry.getAsString("filename");
@@ -168,7 +168,7 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			timestamps = new long[points];
 
 			final float[] heading = new float[points];
-			final int[] intReferences = new int[points];
+			final int[] flags = new int[points];
 
 			// The increments add up to 100, the dialog's maximum: 20 while loading, about 24 and
 			// 16 from the two CSV loops, 25 for the KML header and points, about 20 from the line
@@ -181,7 +181,7 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			}
 			publishProgress(1);
 			for (int i = 0; i < points; i++)
-				intReferences[i] = dataStream.readInt();
+				flags[i] = dataStream.readInt();
 			publishProgress(1);
 			for (int i = 0; i < points; i++)
 				throttle[i] = dataStream.readByte();
@@ -234,8 +234,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			// data is loaded
 
 			//CSV aufschreiben////////////////////////////////////////////////////////////////////////
-			File f2 = new File(root, name + ".csv");
-			BufferedWriter logfileStream = new BufferedWriter(new FileWriter(f2), 128000);
+			File outFile = new File(root, name + ".csv");
+			BufferedWriter logfileStream = new BufferedWriter(new FileWriter(outFile), 128000);
 			// U+FEFF is written as the first character so that spreadsheet programs can detect the
 			// Unicode encoding. The header and each row below must keep the same column order.
 			logfileStream.write(0xFEFF);
@@ -300,8 +300,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			logfileStream.flush();
 			logfileStream.close();
 			//RaceRender CSV//////////////////////////////////////////////////////////////////////////
-			f2 = new File(root, "RaceRender.csv");
-			logfileStream = new BufferedWriter(new FileWriter(f2), 128000);
+			outFile = new File(root, "RaceRender.csv");
+			logfileStream = new BufferedWriter(new FileWriter(outFile), 128000);
 			builder.setLength(0);
 			builder.append("\"Time\",\"Latitude\",\"Longitude\",\"Altitude (m)\",\"Heading\",\"GPS_Update\",");
 			builder.append("\"KPH\",\"X\",\"Y\",");
@@ -344,8 +344,8 @@ final public class ExportTask extends AsyncTask<ContentValues, Integer, Boolean>
 			logfileStream.flush();
 			logfileStream.close();
 			//KML file for google Earth///////////////////////////////////////////////////////////////
-			f2 = new File(root, name + ".kml");
-			logfileStream = new BufferedWriter(new FileWriter(f2), 128000);
+			outFile = new File(root, name + ".kml");
+			logfileStream = new BufferedWriter(new FileWriter(outFile), 128000);
 
 			final SimpleDateFormat timeUTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 			timeUTC.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -31,7 +31,7 @@ public final class AnalysisState extends BaseState {
 
 		addControl(layerManager.getZoomControls());
 		// The info overlay is added only outside replay mode.
-		if (!driveState.live) addWidget(layerManager.getInfoOverlay());
+		if (!driveState.archived) addWidget(layerManager.getInfoOverlay());
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class AnalysisState extends BaseState {
 	public final void reset() {
 		// A loaded track gets the stop-analysis dialog; fewer than 5 points the stop dialog without
 		// the save option.
-		if (driveState.live) dialogs.showStopAnalysisDialog(trackDrive);
+		if (driveState.archived) dialogs.showStopAnalysisDialog(trackDrive);
 		else if (driveState.getSize() < 5) dialogs.showStopRecordingDialog(trackDrive);
 		else dialogs.showStopAndSaveDialog(trackDrive);
 	}

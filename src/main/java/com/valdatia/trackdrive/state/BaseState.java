@@ -156,11 +156,11 @@ public abstract class BaseState implements StateListener,Refreshable {
 	}
 
 	/**
-	 * Only a live drive with video reaches notifyListener(8). The other two cases show a toast
+	 * Only an archived drive with video reaches notifyListener(8). The other two cases show a toast
 	 * instead.
 	 */
 	protected static void showReplay() {
-		if (!driveState.live) {
+		if (!driveState.archived) {
 			ToastHelper
 					.showShortToast(
 							trackDrive,
@@ -179,7 +179,7 @@ public abstract class BaseState implements StateListener,Refreshable {
 	 * The segment mode is set on StatsPanel before notifying, so the next state can read it.
 	 */
 	protected static void showStats(boolean segmentMode) {
-		if (!driveState.live) {
+		if (!driveState.archived) {
 			ToastHelper
 					.showShortToast(
 							trackDrive,

@@ -37,28 +37,28 @@ public final class TrackData {
 	 * All per-point arrays share a fixed capacity of 36000 points. Index i refers to the same
 	 * sample in each array.
 	 */
-	public int intValues[] = new int[36000];
+	public int flags[] = new int[36000];
 
 	public GeoPoint points[] = new GeoPoint[36000];
 	public float headings[] = new float[36000];
 	public float distances[] = new float[36000];
 	public long timestamps[] = new long[36000];
-	public float speeds[] = new float[36000]; // Höhe in m (der Recorder schreibt GPS-Höhe - 45 hierher)
-	public float altitudes[] = new float[36000]; // Geschwindigkeit in km/h (so schreibt sie der Recorder)
+	public float altitudes[] = new float[36000]; // Höhe in m (der Recorder schreibt GPS-Höhe - 45 hierher)
+	public float speeds[] = new float[36000]; // Geschwindigkeit in km/h (so schreibt sie der Recorder)
 	public short rpms[] = new short[36000];
 
 	public float lateralAccels[] = new float[36000];
-	public float yawRates[] = new float[36000];
-	public float[] extraFloats1 = new float[36000];
-	public float fuelRates[] = new float[36000];
-	public short [] throttles = new short[36000];
-	public short [] loads = new short[36000];
-	public byte [] flagsA = new byte[36000];
-	public byte [] flagsB = new byte[36000];
+	public float accelerations[] = new float[36000];
+	public float[] fuelFlows = new float[36000];
+	public float consumptions[] = new float[36000];
+	public short [] powers = new short[36000];
+	public short [] torques = new short[36000];
+	public byte [] throttles = new byte[36000];
+	public byte [] gears = new byte[36000];
 	// dieselben Arrays unter den Namen der Diagrammbeschriftung (finishLoading setzt sie nach dem Laden neu)
-	public short[] powers = throttles, engineLoads = loads; public float[] forces = lateralAccels, accelerations = yawRates; public byte[] gears = flagsB;
+	public short[] engineLoads = torques; public float[] forces = lateralAccels;
 
-	public TrackPath statusInfo = new TrackPath();
+	public TrackPath trackPath = new TrackPath();
 
 	public int lastIndex = -1;
 	public int startIndex = 0;
@@ -66,14 +66,14 @@ public final class TrackData {
 
 	public float totalDistance=0;
 
-	public String title = "";
-	public float minValue = -1000;
+	public String weather = "";
+	public float temperature = -1000;
 	public boolean demoTrack;
 
 	public String fileName = "";
 	public String description = "";
 	private int size = 0;
-	public final boolean live;
+	public final boolean archived;
 	public final boolean hasVideo; // Video aufgezeichnet oder abgespielt?
 	private final long startTime; // zu welcher Zeit wurde die Fahrt gestartet
 
@@ -81,7 +81,7 @@ public final class TrackData {
 	public TrackSummary summary;
 	public TrackStatistics stats;
 	public RecordingControl recordingSink;
-	private VideoController mediaRecorder;
+	private VideoController videoController;
 	public com.valdatia.trackdrive.control.PlaybackControl recordingSource;
 
 	public EventCollector eventCollector, overlay; // enthält die Ereignisse der Fahrt
@@ -98,13 +98,13 @@ public final class TrackData {
 	/**
 	 * Konstruktor für eine neue Aufzeichnung
 	 */
-	public TrackData(TrackDrive td, boolean navgation) {
-		// live is false here and true in the other constructor. hasVideo comes directly from the
+	public TrackData(TrackDrive td, boolean withVideo) {
+		// archived is false here and true in the other constructor. hasVideo comes directly from the
 		// flag.
-		live = false;
+		archived = false;
 		drive = td;
 		startTime = System.currentTimeMillis(); // notieren, wann die Aufzeichnung startet
-		hasVideo = navgation;
+		hasVideo = withVideo;
 
 		summary = new TrackSummary(this);
 		stats = new TrackStatistics(this);
@@ -113,8 +113,8 @@ public final class TrackData {
 
 		if (hasVideo) {
 			VideoView vidCap = (VideoView) (td.findViewById(ViewIds.videoView));
-			mediaRecorder = new VideoController(td, vidCap, startTime);
-			recordingSink = mediaRecorder;
+			videoController = new VideoController(td, vidCap, startTime);
+			recordingSink = videoController;
 		}
 
 		profile = AppState.getPrimarySettings();
@@ -123,32 +123,32 @@ public final class TrackData {
 		// The recorder is handed these same array instances. getSize follows its count while it
 		// exists.
 		recorder = new TrackRecorder(
-				intValues, 
+				flags, 
 				points, 
 				headings, 
 				distances, 
 				timestamps, 
-				speeds, 
 				altitudes, 
+				speeds, 
 				rpms, 
 				lateralAccels,
-				yawRates, 
-				extraFloats1, 
-				fuelRates, 
+				accelerations, 
+				fuelFlows, 
+				consumptions, 
+				powers, 
+				torques, 
 				throttles, 
-				loads, 
-				flagsA, 
-				flagsB, 
+				gears, 
 				td, 
 				eventCollector, 
-				statusInfo,
+				trackPath,
 				this);
 		// Only this constructor builds the filtered event list.
 		refreshFilter();
 	}
 
 	public TrackData(TrackDrive td, long time, File vPath) {
-		live = true;
+		archived = true;
 		drive = td;
 		startTime = time;
 		hasVideo = (vPath != null);
@@ -161,8 +161,8 @@ public final class TrackData {
 		VideoView vidCap = (VideoView) (td.findViewById(ViewIds.videoView));
 		// The VideoController is created even when vPath is null. recorder stays null, so getSize
 		// returns the value from setSize.
-		mediaRecorder = new VideoController(vidCap, vPath, td);
-		recordingSource = mediaRecorder;
+		videoController = new VideoController(vidCap, vPath, td);
+		recordingSource = videoController;
 		profile = AppState.getSecondarySettings();
 	}
 	
@@ -203,11 +203,11 @@ public final class TrackData {
 	 */
 	public final void finishLoading() {
 		// die Arrays wurden beim Laden ersetzt
-		powers = throttles; engineLoads = loads; forces = lateralAccels; accelerations = yawRates; gears = flagsB;
-		// Höhengrenzen wie in TrackRecorder.addPoint: baseline = höchster, maxLimit = tiefster Wert
+		engineLoads = torques; forces = lateralAccels;
+		// Höhengrenzen wie in TrackRecorder.addPoint: maxAltitude = höchster, minAltitude = tiefster Wert
 		for(int i=0;i<size;++i) {
-			if(speeds[i] > overlay.baseline) overlay.baseline = speeds[i];
-			if(speeds[i] < overlay.maxLimit) overlay.maxLimit = speeds[i];
+			if(altitudes[i] > overlay.maxAltitude) overlay.maxAltitude = altitudes[i];
+			if(altitudes[i] < overlay.minAltitude) overlay.minAltitude = altitudes[i];
 		}
 	}
 
@@ -255,8 +255,8 @@ public final class TrackData {
 			// Nulling the recorder switches getSize over to the stored size.
 			recorder = null;
 		}
-		if(mediaRecorder!=null) {
-			mediaRecorder.release();
+		if(videoController!=null) {
+			videoController.release();
 		}
 	}
 
@@ -266,45 +266,45 @@ public final class TrackData {
 		// Events of types 1 to 6 are kept only if the matching profile setting returns true. Other
 		// types are dropped. The history list is cleared and reused rather than replaced.
 		if(eventCollector.events != null) {
-			if(eventCollector.eventHistory == null) {
-				eventCollector.eventHistory = new ArrayList<Event>();
+			if(eventCollector.filteredEvents == null) {
+				eventCollector.filteredEvents = new ArrayList<Event>();
 			}
 			else {
-				eventCollector.eventHistory.clear();
+				eventCollector.filteredEvents.clear();
 			}
 			int size = eventCollector.events.size();
 
 			for(int i=0;i<size;++i) {
-				Event e = (Event) eventCollector.events.get(i);
+				Event e = eventCollector.events.get(i);
 				switch(e.getType()) {
-				case 1:
+				case Event.SPEED:
 					if(drive.profileSettings.isSpeedAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
-				case 2:
+				case Event.RPM:
 					if(drive.profileSettings.isRpmAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
-				case 3:
+				case Event.DROP:
 					if(drive.profileSettings.isPowerAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
-				case 4:
+				case Event.PEAK:
 					if(drive.profileSettings.isLateralAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
-				case 5:
+				case Event.POS_LEVEL:
 					if(drive.profileSettings.isAccelAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
-				case 6:
+				case Event.NEG_LEVEL:
 					if(drive.profileSettings.isBrakingAssist()) {
-						eventCollector.eventHistory.add(e);
+						eventCollector.filteredEvents.add(e);
 					}
 					break;
 				default:

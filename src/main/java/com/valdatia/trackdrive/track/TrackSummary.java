@@ -9,7 +9,7 @@ import com.valdatia.trackdrive.TrackDrive;
  * (Drehzahl, Leistung, Drehmoment, Gang, Gaspedal, Verbrauch), ergibt sich aus den Arrays, wie
  * sie sind. Nicht berechnet (bleiben 0): gerade, CO2, Kraftstoffmasse, Wirkungsgrad,
  * Energieverbrauch.
- * Geschwindigkeit steht in data.altitudes (km/h), die Höhe in data.speeds (m).
+ * Geschwindigkeit steht in data.speeds (km/h), die Höhe in data.altitudes (m).
  */
 public final class TrackSummary {
 
@@ -26,8 +26,8 @@ public final class TrackSummary {
 	public double co2Max, co2Avg, co2Total; // (co2*)
 	public float energyConsumption, efficiency; // (energieVerbrauch, wirkungsgrad)
 
-	// CurveDetector.countSegment: left* für den ganzen Track, other* für den Abschnitt (negativ = links)
-	public int leftNegativeCurves, leftPositiveCurves, otherNegativeCurves, otherPositiveCurves;
+	// CurveDetector.countSegment: total* für den ganzen Track, segment* für den Abschnitt (negativ = links)
+	public int totalNegativeCurves, totalPositiveCurves, segmentNegativeCurves, segmentPositiveCurves;
 
 	// Statistik ganzer Track (total*) und Abschnitt (segment*); Strecken in m, Zeit in s,
 	// Geschwindigkeit in km/h, Beschleunigungen in m/s², Last in %, Verbrauch in l/h, l/100km, l
@@ -73,8 +73,8 @@ public final class TrackSummary {
 
 		// Kurven des ganzen Tracks
 		CurveDetector.countSegment(data, 0, last, true);
-		leftCurves = leftNegativeCurves;
-		rightCurves = leftPositiveCurves;
+		leftCurves = totalNegativeCurves;
+		rightCurves = totalPositiveCurves;
 		totalTurns = leftCurves + rightCurves;
 
 		distance = Math.round(totalDistance);
@@ -96,18 +96,18 @@ public final class TrackSummary {
 		// Mittelwerte der Beschleunigungen, Vollgasanteil, Höhen und Verbrauchsspitze
 		float lateralSum = 0, accelSum = 0, brakeSum = 0, ascent = 0;
 		int accelCount = 0, brakeCount = 0, fullCount = 0;
-		altitudeMin = altitudeMax = Math.round(data.speeds[0]);
+		altitudeMin = altitudeMax = Math.round(data.altitudes[0]);
 		fuelMax = 0;
 		for (int i = 0; i <= last; ++i) {
 			lateralSum += Math.abs(data.lateralAccels[i]);
-			if (data.yawRates[i] > 0) { accelSum += data.yawRates[i]; accelCount++; }
-			if (data.yawRates[i] < 0) { brakeSum -= data.yawRates[i]; brakeCount++; }
-			if ((data.flagsA[i] & 0xff) >= 100) fullCount++;
-			int altitude = Math.round(data.speeds[i]);
+			if (data.accelerations[i] > 0) { accelSum += data.accelerations[i]; accelCount++; }
+			if (data.accelerations[i] < 0) { brakeSum -= data.accelerations[i]; brakeCount++; }
+			if ((data.throttles[i] & 0xff) >= 100) fullCount++;
+			int altitude = Math.round(data.altitudes[i]);
 			if (altitude < altitudeMin) altitudeMin = altitude;
 			if (altitude > altitudeMax) altitudeMax = altitude;
-			if (i > 0 && data.speeds[i] > data.speeds[i - 1]) ascent += data.speeds[i] - data.speeds[i - 1];
-			if (data.fuelRates[i] > fuelMax) fuelMax = data.fuelRates[i];
+			if (i > 0 && data.altitudes[i] > data.altitudes[i - 1]) ascent += data.altitudes[i] - data.altitudes[i - 1];
+			if (data.consumptions[i] > fuelMax) fuelMax = data.consumptions[i];
 		}
 		lateralGAvg = lateralSum / (last + 1);
 		accelGAvg = accelCount > 0 ? accelSum / accelCount : 0;
@@ -129,23 +129,23 @@ public final class TrackSummary {
 		float rMax = 0, rpmSum = 0, pMax = 0, powerSum = 0, tMax = 0, torqueSum = 0, throttleSum = 0;
 		int shifts = 0, stops = 0;
 		for (int i = p1; i <= p2; ++i) {
-			final float speed = data.altitudes[i];
+			final float speed = data.speeds[i];
 			if (speed > vMax) vMax = speed;
-			if (data.yawRates[i] > accel) accel = data.yawRates[i];
-			if (-data.yawRates[i] > brake) brake = -data.yawRates[i];
+			if (data.accelerations[i] > accel) accel = data.accelerations[i];
+			if (-data.accelerations[i] > brake) brake = -data.accelerations[i];
 			if (data.lateralAccels[i] > right) right = data.lateralAccels[i];
 			if (-data.lateralAccels[i] > left) left = -data.lateralAccels[i];
 			if (data.rpms[i] > rMax) rMax = data.rpms[i];
-			if (data.throttles[i] > pMax) pMax = data.throttles[i];
-			if (data.loads[i] > tMax) tMax = data.loads[i];
+			if (data.powers[i] > pMax) pMax = data.powers[i];
+			if (data.torques[i] > tMax) tMax = data.torques[i];
 			rpmSum += data.rpms[i];
-			powerSum += data.throttles[i];
-			torqueSum += data.loads[i];
-			throttleSum += data.flagsA[i] & 0xff;
+			powerSum += data.powers[i];
+			torqueSum += data.torques[i];
+			throttleSum += data.throttles[i] & 0xff;
 			if (i > p1) {
-				if (data.flagsB[i] != data.flagsB[i - 1]) shifts++;
+				if (data.gears[i] != data.gears[i - 1]) shifts++;
 				// Stillstand unter 3 km/h wie im Verbrauchsdiagramm (ConsumptionTrace)
-				if (speed < 3 && data.altitudes[i - 1] >= 3) stops++;
+				if (speed < 3 && data.speeds[i - 1] >= 3) stops++;
 			}
 			if (i < p2) {
 				// distances[i] ist die Strecke von Punkt i nach i+1
@@ -156,11 +156,11 @@ public final class TrackSummary {
 				final float dt = (data.timestamps[i + 1] - data.timestamps[i]) / 1000f;
 				if (dt > 0) {
 					// Beschleunigung aus der GPS-Geschwindigkeit in m/s²
-					final float a = (data.altitudes[i + 1] - speed) / 3.6f / dt;
+					final float a = (data.speeds[i + 1] - speed) / 3.6f / dt;
 					if (a > shortAccel) shortAccel = a;
 					if (-a > shortBrake) shortBrake = -a;
-					fuelLiters += data.extraFloats1[i] * dt / 3600f; // l/h
-					energy += data.throttles[i] * dt / 3600f; // kW
+					fuelLiters += data.fuelFlows[i] * dt / 3600f; // l/h
+					energy += data.powers[i] * dt / 3600f; // kW
 				}
 			}
 		}
@@ -193,8 +193,8 @@ public final class TrackSummary {
 		segmentEnergy = energy;
 
 		// Kurven des Abschnitts
-		otherNegativeCurves = otherPositiveCurves = 0;
+		segmentNegativeCurves = segmentPositiveCurves = 0;
 		CurveDetector.countSegment(data, p1, p2, false);
-		segmentTurns = otherNegativeCurves + otherPositiveCurves;
+		segmentTurns = segmentNegativeCurves + segmentPositiveCurves;
 	}
 }

@@ -32,23 +32,23 @@ public final class TrackRecorder implements Marker {
 	private float[] distances;
 	long[] timestamps;
 
-	private float[] headings;
+	private float[] altitudes;
 	private float[] speeds;
-	private short[] shortValues;
+	private short[] rpms;
 
 	// x and y samples from the GService
 	private float[] xs;
 	private float[] ys;
 
-	private float[] ce1s;
-	private float[] ce2s;
-	private short[] cs1s;
-	private short[] cs2s;
-	private byte[] cb1s;
-	private byte[] cb2s;
+	private float[] fuelFlows;
+	private float[] consumptions;
+	private short[] powers;
+	private short[] torques;
+	private byte[] throttles;
+	private byte[] gears;
 
 	private final TrackPath trackPath;
-	private final EventCollector recorder;
+	private final EventCollector eventCollector;
 	private final boolean isPro;
 
 	private LocationFilter locationFilter;
@@ -76,34 +76,32 @@ public final class TrackRecorder implements Marker {
 	 * are each capped at 36000. flags is indexed by both point and sample count. Construction
 	 * starts location updates and the tilt listener right away.
 	 */
-	public TrackRecorder(int[] trackFlags, GeoPoint[] trackPoints, float[] trackBearings, float[] trackDistances, long[] trackTimestamps, float[] trackHeadings, float[] trackSpeeds, short[] trackExtras, float[] trackXs, float[] trackYs, float[] trackCe1s, float[] trackCe2s, short[] trackCs1s, short[] trackCs2s, byte[] trackCb1s, byte[] trackCb2s, Context context, EventCollector collector, TrackPath path, TrackData track) {
+	public TrackRecorder(int[] trackFlags, GeoPoint[] trackPoints, float[] trackBearings, float[] trackDistances, long[] trackTimestamps, float[] trackAltitudes, float[] trackSpeeds, short[] trackRpms, float[] trackXs, float[] trackYs, float[] trackFuelFlows, float[] trackConsumptions, short[] trackPowers, short[] trackTorques, byte[] trackThrottles, byte[] trackGears, Context context, EventCollector collector, TrackPath path, TrackData track) {
 		this.flags = trackFlags;
 		this.points = trackPoints;
 		this.bearings = trackBearings;
 		this.distances = trackDistances;
 		this.timestamps = trackTimestamps;
 
-		this.headings = trackHeadings;
+		this.altitudes = trackAltitudes;
 		this.speeds = trackSpeeds;
-		this.shortValues = trackExtras;
+		this.rpms = trackRpms;
 		this.xs = trackXs;
 		this.ys = trackYs;
 
-		this.ce1s = trackCe1s;
-		this.ce2s = trackCe2s;
-		this.cs1s = trackCs1s;
-		this.cs2s = trackCs2s;
-		this.cb1s = trackCb1s;
-		this.cb2s = trackCb2s;
+		this.fuelFlows = trackFuelFlows;
+		this.consumptions = trackConsumptions;
+		this.powers = trackPowers;
+		this.torques = trackTorques;
+		this.throttles = trackThrottles;
+		this.gears = trackGears;
 
-		this.recorder = collector;
+		this.eventCollector = collector;
 		this.trackPath = path;
 		this.trackData = track;
 		this.context = context;
 
 		this.settings = AppState.getCurrentConfig();
-
-		DisplayConfig config = this.settings;
 
 		speedHolder = new SpeedHolder();
 		locationFilter = new LocationFilter(this);
@@ -122,8 +120,6 @@ public final class TrackRecorder implements Marker {
 	 */
 	public final void stop() {
 		if (settings != null) {
-			DisplayConfig config = settings;
-			DisplayConfig config2 = settings;
 			settings = null;
 		}
 		if (pendingTask != null) {
@@ -199,7 +195,7 @@ public final class TrackRecorder implements Marker {
 			trackData.notifyStopped();
 		}
 
-		recorder.flushPending();
+		eventCollector.flushPending();
 		// The on-screen path gets the raw fix, not the filtered one.
 		trackPath.addPoint(new GeoPoint((int) (gpsLocation.getLatitude() * 1000000), (int) (gpsLocation.getLongitude() * 1000000)), gpsLocation.getBearing());
 
@@ -212,14 +208,13 @@ public final class TrackRecorder implements Marker {
 
 		GeoPoint p = new GeoPoint((int) Math.round(lat * 1000000), (int) Math.round(lon * 1000000));
 		if (!stopped) {
-			EventCollector eventCollector = recorder;
-			float newAltitude = (float) alt - 45; // wie in headings gespeichert
-			// baseline keeps the highest altitude seen and maxLimit the lowest.
-			if (newAltitude > eventCollector.baseline) {
-				eventCollector.baseline = newAltitude;
+			float newAltitude = (float) alt - 45; // wie in altitudes gespeichert
+			// maxAltitude keeps the highest altitude seen and minAltitude the lowest.
+			if (newAltitude > eventCollector.maxAltitude) {
+				eventCollector.maxAltitude = newAltitude;
 			}
-			if (newAltitude < eventCollector.maxLimit) {
-				eventCollector.maxLimit = newAltitude;
+			if (newAltitude < eventCollector.minAltitude) {
+				eventCollector.minAltitude = newAltitude;
 			}
 		}
 
@@ -235,13 +230,13 @@ public final class TrackRecorder implements Marker {
 		// Without a speedHolder, an existing speed is replaced only when it is above 254.
 		if (speedHolder != null) {
 			speeds[pointCount] = displaySpeed;
-			if(DriveModeController.isActiveMode(2)) recorder.processSpeed(displaySpeed, pointCount);
+			if(DriveModeController.isActiveMode(2)) eventCollector.processSpeed(displaySpeed, pointCount);
 		} else if (speeds[pointCount] > 254) speeds[pointCount] = displaySpeed;
 
 		points[pointCount] = p;
 		timestamps[pointCount] = time;
 
-		headings[pointCount] = (float) alt - 45;
+		altitudes[pointCount] = (float) alt - 45;
 		// OR keeps the 0x100 sample bit that storeSample may already have set at this index.
 		flags[pointCount] |= flag;
 		pointCount = pointCount + 1;
@@ -272,7 +267,7 @@ public final class TrackRecorder implements Marker {
 
 	private void storeSample(float x, float y) {
 		if (stopped || sampleCount >= 36000) return;
-		if(DriveModeController.isActiveMode(2)) recorder.processSample(x, y, sampleCount);
+		if(DriveModeController.isActiveMode(2)) eventCollector.processSample(x, y, sampleCount);
 
 		xs[sampleCount] = x;
 		ys[sampleCount] = y;

@@ -12,7 +12,7 @@ public final class PeakPowerReadout extends Readout {
 	@Override
 	public String valueText() {
 		// Track-wide maximum power, independent of the cursor position.
-		return AppState.powerUnit.format(track.stats.maxThrottle);
+		return AppState.powerUnit.format(track.stats.maxPower);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class PeakSpeedReadout extends Readout {
 	@Override
 	public String valueText() {
 		// Track-wide statistic, formatted with the speed unit (AppState.speedUnit).
-		return AppState.speedUnit.format(track.stats.maxAltitude);
+		return AppState.speedUnit.format(track.stats.maxSpeed);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class PowerReadout extends Readout {
 
 	@Override
 	public String valueText() {
-		return AppState.powerUnit.format(track.throttles[cursor.position()]);
+		return AppState.powerUnit.format(track.powers[cursor.position()]);
 	}
 
 	@Override

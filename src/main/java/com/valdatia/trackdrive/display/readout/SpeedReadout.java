@@ -11,8 +11,8 @@ public final class SpeedReadout extends Readout {
 
 	@Override
 	public String valueText() {
-		// cursor.position() must be a valid index into track.altitudes.
-		return AppState.speedUnit.format(track.altitudes[cursor.position()]);
+		// cursor.position() must be a valid index into track.speeds.
+		return AppState.speedUnit.format(track.speeds[cursor.position()]);
 	}
 
 	@Override

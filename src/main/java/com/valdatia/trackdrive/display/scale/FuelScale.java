@@ -27,7 +27,7 @@ public final class FuelScale extends GaugeBase {
 
 	@Override
 	public int colorAt(TrackData td, int idx) {
-		return GaugeBase.colorForRatio(td.fuelRates[idx] / maxConsumption);
+		return GaugeBase.colorForRatio(td.consumptions[idx] / maxConsumption);
 	}
 
 	/**

@@ -55,7 +55,7 @@ public final class LongitudinalAccelGauge extends GaugeBase {
 
 	@Override
 	public final int colorAt(final TrackData data, final int i) {
-		final float laengsbeschl = data.yawRates[i];
+		final float laengsbeschl = data.accelerations[i];
 		int color;
 		if (laengsbeschl <= 0) {
 			// Werte <= 0: Verlauf Grün-Gelb-Rot

@@ -33,7 +33,7 @@ public final class PowerScale extends GaugeBase {
 	@Override
 	public int colorAt(TrackData td, int idx) {
 		// The ratio is the sample over the maximum, e.g. 60 with a maximum of 120 gives 0.5.
-		return GaugeBase.colorForRatio(td.throttles[idx] / maxPower);
+		return GaugeBase.colorForRatio(td.powers[idx] / maxPower);
 	}
 
 	@Override

@@ -27,13 +27,13 @@ public final class SpeedScale extends GaugeBase {
 
 	@Override
 	public int colorAt(TrackData data, int idx) {
-		return GaugeBase.colorForRatio(data.altitudes[idx] / maxSpeed);
+		return GaugeBase.colorForRatio(data.speeds[idx] / maxSpeed);
 	}
 
 	@Override
 	public void update() {
 		// Re-read on every update, so a changed overlay maximum shows on the next draw.
-		maxSpeed = data.overlay.maxValue;
+		maxSpeed = data.overlay.maxSpeed;
 		max = AppState.speedUnit.format(maxSpeed, 1);
 		half = AppState.speedUnit.format(maxSpeed / 2, 2);
 		zero = "0";

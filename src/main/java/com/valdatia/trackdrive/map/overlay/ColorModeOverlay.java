@@ -54,7 +54,7 @@ public final class ColorModeOverlay extends TouchOverlay implements
     speedMode = new SpeedScale(dataSource, context);
     throttleMode = new ThrottleGauge(context);
     powerMode = new PowerScale(dataSource, context);
-    // LateralAccelGauge colours by lateralAccels, LongitudinalAccelGauge by yawRates (the longitudinal values).
+    // LateralAccelGauge colours by lateralAccels, LongitudinalAccelGauge by accelerations (the longitudinal values).
     lateralMode = new LateralAccelGauge(context);
     fuelMode = new FuelScale(context);
     longitudinalMode = new LongitudinalAccelGauge(context);

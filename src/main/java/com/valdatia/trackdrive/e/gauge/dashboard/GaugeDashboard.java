@@ -51,7 +51,7 @@ public final class GaugeDashboard extends Gauge {
 		rpmBar = new RpmBarGauge(screenWidth, screenHeight);
 		powerBar = new PowerBarGauge(screenWidth, screenHeight, td.profile.getTorqueScale());
 		torqueBar = new TorqueBarGauge(screenWidth, screenHeight, td.profile.getSpeedScale());
-		speedBar = new SpeedBarGauge(screenWidth, screenHeight, (int) td.overlay.maxValue);
+		speedBar = new SpeedBarGauge(screenWidth, screenHeight, (int) td.overlay.maxSpeed);
 
 		activeGauge = rpmBar;
 
@@ -84,12 +84,12 @@ public final class GaugeDashboard extends Gauge {
 		// standard gravity turns m/s² into g.
 		accelerationGauge.setValue((lerp(per, data.lateralAccels[index], data.lateralAccels[index + 1])) / SensorManager.GRAVITY_EARTH);
 
-		float accel = lerp(per, data.yawRates[index], data.yawRates[index + 1]);
+		float accel = lerp(per, data.accelerations[index], data.accelerations[index + 1]);
 
-		pedalBar.setThrottle(lerp(per, data.flagsA[index], data.flagsA[index + 1]), accel / SensorManager.GRAVITY_EARTH);
+		pedalBar.setThrottle(lerp(per, data.throttles[index], data.throttles[index + 1]), accel / SensorManager.GRAVITY_EARTH);
 
 		// Not interpolated; takes the sample at index only.
-		gearDisplay.setValue(data.flagsB[index], data.altitudes[index]);
+		gearDisplay.setValue(data.gears[index], data.speeds[index]);
 
 		// While hidden, the gear display shows instead; the bar graph is updated only while it is
 		// shown.
@@ -97,7 +97,7 @@ public final class GaugeDashboard extends Gauge {
 			barGraph.setValue(accel);
 		}
 
-		textPanel.setValue(lerp(per, data.altitudes[index], data.altitudes[index + 1]));
+		textPanel.setValue(lerp(per, data.speeds[index], data.speeds[index + 1]));
 
 		// Elapsed time since the first sample and cumulative distance, truncated to an int.
 		timeDisplay.setValues(data.timestamps[index] - data.timestamps[0], (int) cumulativeDistances[index]);
@@ -107,14 +107,14 @@ public final class GaugeDashboard extends Gauge {
 			case 0: // rpms
 				activeGauge.setValue(lerp(per, data.rpms[index], data.rpms[index + 1]));
 				break;
-			case 1: // loads
-				activeGauge.setValue(lerp(per, data.loads[index], data.loads[index + 1]));
+			case 1: // torques
+				activeGauge.setValue(lerp(per, data.torques[index], data.torques[index + 1]));
 				break;
-			case 2: // throttles
-				activeGauge.setValue(lerp(per, data.throttles[index], data.throttles[index + 1]));
+			case 2: // powers
+				activeGauge.setValue(lerp(per, data.powers[index], data.powers[index + 1]));
 				break;
-			case 3: // altitudes
-				activeGauge.setValue(lerp(per, data.altitudes[index], data.altitudes[index + 1]));
+			case 3: // speeds
+				activeGauge.setValue(lerp(per, data.speeds[index], data.speeds[index + 1]));
 				break;
 		}
 

@@ -432,14 +432,14 @@ public final class TrackChartView extends TouchOverlay {
 		if (dataSource.profile != null) {
 			switch (profile) {
 				case 1:
-					final float speedMax = dataSource.overlay.maxValue;
+					final float speedMax = dataSource.overlay.maxSpeed;
 					final float divYSpeed = plotHeight / Units.speed.scaleMax(speedMax);
 					series.setLabelMax(Units.speed.axisLabel(speedMax, 1));
 					series.setLabelMid(Units.speed.axisLabel(speedMax / 2.0f, 2));
 					series.setLabelMin("0");
 					series.setPath((new SpeedTrace(traceContext, anfang, ende, divYSpeed))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.speed.format(dataSource.altitudes[position]));
+					series.setLabelTop(Units.speed.format(dataSource.speeds[position]));
 					series.setUnit(Units.speed.unit());
 					break;
 				case 2:
@@ -540,7 +540,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setPath((new ThrottleTrace(traceContext, anfang, ende, divYThrottle))
 							.buildPath(dataSource, zoom.getMode()));
 
-					series.setLabelTop(Byte.toString(dataSource.flagsA[position]));
+					series.setLabelTop(Byte.toString(dataSource.throttles[position]));
 					series.setUnit(Units.throttle.unit(dataSource.profile.getMaxLoad()));
 					break;
 				case 8:
@@ -551,8 +551,8 @@ public final class TrackChartView extends TouchOverlay {
 					series.setPath((new ConsumptionTrace(traceContext, anfang, ende, divYConsumption))
 							.buildPath(dataSource, zoom.getMode()));
 
-					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.fuelRates[position],
-							dataSource.altitudes[position]));
+					series.setLabelTop(ConsumptionUnit.formatConsumptionOrInfinity(dataSource.consumptions[position],
+							dataSource.speeds[position]));
 					series.setUnit("l/100km");
 					break;
 				case 9:
@@ -571,8 +571,8 @@ public final class TrackChartView extends TouchOverlay {
 					// Bounds are rounded to tens with a margin of 10. Java % keeps the sign of the
 					// dividend, so max 123 gives 130 and min -23 gives -30. With max 123 and min
 					// 47 the range is 90, which is raised to 100, giving labels 140, 90 and 40.
-					int to = (int) dataSource.overlay.baseline - ((int) dataSource.overlay.baseline % 10) + 10;
-					int down = (int) dataSource.overlay.maxLimit - ((int) dataSource.overlay.maxLimit % 10) - 10;
+					int to = (int) dataSource.overlay.maxAltitude - ((int) dataSource.overlay.maxAltitude % 10) + 10;
+					int down = (int) dataSource.overlay.minAltitude - ((int) dataSource.overlay.minAltitude % 10) - 10;
 					int range = to - down;
 
 					if (range < 100) range = 100;
@@ -586,7 +586,7 @@ public final class TrackChartView extends TouchOverlay {
 					series.setLabelMin(Units.altitude.format(down));
 					series.setPath((new AltitudeTrace(traceContext, anfang, ende, divYAltitude, down))
 							.buildPath(dataSource, zoom.getMode()));
-					series.setLabelTop(Units.altitude.format(dataSource.speeds[position]));
+					series.setLabelTop(Units.altitude.format(dataSource.altitudes[position]));
 					series.setUnit(Units.altitude.unit());
 					break;
 
@@ -665,7 +665,7 @@ public final class TrackChartView extends TouchOverlay {
 				// The pixel delta since the last drag event is negated and then divided by the
 				// zoom mode using int division. For example, 7 px at mode 2 gives -3, and a 1 px
 				// move at mode 2 gives 0.
-				routeA.setPosition(Math.round(-(x - lastTouchX) / zoom.getMode()));
+				routeA.moveBy(Math.round(-(x - lastTouchX) / zoom.getMode()));
 
 				lastTouchX = x;
 
