@@ -111,7 +111,7 @@ public final class SettingsManager implements SharedPreferences.OnSharedPreferen
 
 	/** m/s² oder, in g, auf 0.05 gerundet */
 	static String formatAccel(float value, boolean inG) {
-		return inG ? FORMAT_TWO_DECIMALS.format(roundTo005(value / SensorManager.GRAVITY_EARTH)) : formatOneDecimal.format(value);
+		return inG ? FORMAT_TWO_DECIMALS.format(roundTo005(value / SensorManager.STANDARD_GRAVITY)) : formatOneDecimal.format(value);
 	}
 
 	static float roundTo005(float f) {

@@ -82,11 +82,11 @@ public final class GaugeDashboard extends Gauge {
 	public final void update(TrackData data, int index, float per) {
 		// Every lerp reads index + 1, so index must stay below the last sample; dividing by
 		// standard gravity turns m/s² into g.
-		accelerationGauge.setValue((lerp(per, data.lateralAccels[index], data.lateralAccels[index + 1])) / SensorManager.GRAVITY_EARTH);
+		accelerationGauge.setValue((lerp(per, data.lateralAccels[index], data.lateralAccels[index + 1])) / SensorManager.STANDARD_GRAVITY);
 
 		float accel = lerp(per, data.accelerations[index], data.accelerations[index + 1]);
 
-		pedalBar.setThrottle(lerp(per, data.throttles[index], data.throttles[index + 1]), accel / SensorManager.GRAVITY_EARTH);
+		pedalBar.setThrottle(lerp(per, data.throttles[index], data.throttles[index + 1]), accel / SensorManager.STANDARD_GRAVITY);
 
 		// Not interpolated; takes the sample at index only.
 		gearDisplay.setValue(data.gears[index], data.speeds[index]);

@@ -21,7 +21,7 @@ public final class PowerBarGauge extends BarGauge {
 	@Override
 	public final void setValue(float value){
 		// The fill is value divided by maxValue, e.g. 150 of 300 fills half. Text and unit follow
-		// the user's power unit (preferences.powerFormat holds the PowerUnit).
+		// the user's power unit.
 		super.setValueWithLabels(value/maxValue, AppState.preferences.powerFormat.format(value),
 				AppState.preferences.powerFormat.unitName());		
 	}

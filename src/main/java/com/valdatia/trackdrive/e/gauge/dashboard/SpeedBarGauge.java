@@ -21,7 +21,7 @@ public final class SpeedBarGauge extends BarGauge {
 	@Override
 	public final void setValue(float value){
 		// The fill is value divided by maxValue, e.g. 30 of 60 fills half. Text and symbol follow
-		// the user's speed unit (preferences.speedFormat holds the SpeedUnit).
+		// the user's speed unit.
 		super.setValueWithLabels(value/maxValue, AppState.preferences.speedFormat.formatValue(value)
 				, AppState.preferences.speedFormat.unitSymbol());		
 	}

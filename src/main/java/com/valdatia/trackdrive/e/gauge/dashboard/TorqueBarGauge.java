@@ -21,7 +21,7 @@ public final class TorqueBarGauge extends BarGauge {
 	@Override
 	public final void setValue(float value){
 		// The fill is value divided by maxValue, e.g. 120 of 240 fills half. Text and unit follow
-		// the user's torque unit (preferences.torqueFormat holds the TorqueUnit).
+		// the user's torque unit.
 		super.setValueWithLabels(value/maxValue, AppState.preferences.torqueFormat.format(value), 
 				AppState.preferences.torqueFormat.unitName());		
 	}
